@@ -1,0 +1,207 @@
+package app.coordinate;
+
+import android.database.Cursor;
+
+import com.bumptech.glide.e_2;
+
+import db.Database;
+import db.Query;
+import helper.StringUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a prepared query; kind 0 maps every row to a Coordinate list, and any other kind returns a
+ * single Long.
+ */
+public final class CoordinateCallable implements Callable {
+    public final int kind;
+    public final Query query;
+    public final DependencyGraph owner;
+
+    public CoordinateCallable(DependencyGraph db, Query q, int kind) {
+        this.kind = kind;
+        this.owner = db;
+        this.query = q;
+    }
+
+    /**
+     * The query is released whatever the kind, once this object is collected.
+     */
+    @Override
+    public void finalize() {
+        switch (this.kind) {
+            case 0:
+                this.query.release();
+                return;
+            default:
+                this.query.release();
+                return;
+        }
+    }
+
+    @Override
+    public Object call() {
+        switch (this.kind) {
+            case 0: {
+                // Column indices are looked up by name once, before the loop, so the column order
+                // in the query does not matter.
+                Cursor c = StringUtils.query((Database) this.owner.store, this.query);
+                try {
+                    int idxId = e_2.u(c, "id");
+                    int idxName = e_2.u(c, "name");
+                    int idxLocName = e_2.u(c, "location_name");
+                    int idxTs = e_2.u(c, "timestamp");
+                    int idxDatetime = e_2.u(c, "datetime");
+                    int idxGrp = e_2.u(c, "group_id");
+                    int idxLng = e_2.u(c, "lng");
+                    int idxLat = e_2.u(c, "lat");
+                    int idxElev = e_2.u(c, "elevation");
+                    int idxLngStr = e_2.u(c, "lng_str");
+                    int idxLatStr = e_2.u(c, "lat_str");
+                    int idxElevStr = e_2.u(c, "elevation_str");
+                    int idxAlter = e_2.u(c, "alter_flag");
+                    int idxWgsLng = e_2.u(c, "wgs84_lng");
+                    int idxWgsLat = e_2.u(c, "wgs84_lat");
+                    int idxWgsElev = e_2.u(c, "wgs84_elevation");
+                    int idxWgsStrLng = e_2.u(c, "wgs84str_lng");
+                    int idxWgsStrLat = e_2.u(c, "wgs84str_lat");
+                    int idxWgsStrElev = e_2.u(c, "wgs84str_elevation");
+                    int idxWgsAcc = e_2.u(c, "wgs84_accuracy");
+                    int idxAcc = e_2.u(c, "accuracy");
+                    int idxGps = e_2.u(c, "gps_status");
+                    int idxTag = e_2.u(c, "tag_type");
+                    int idxProj = e_2.u(c, "project_name");
+                    int idxGroupName = e_2.u(c, "group_name");
+                    int idxPhotoName = e_2.u(c, "photo_name");
+                    int idxPhotoPath = e_2.u(c, "photo_path");
+                    int idxNotes = e_2.u(c, "notes");
+                    // Sized from the row count; an empty cursor yields an empty list, never null.
+                    ArrayList<Coordinate> out = new ArrayList(c.getCount());
+                    while (c.moveToNext()) {
+                        Coordinate e = new Coordinate();
+                        e.id = c.getLong(idxId);
+                        if (c.isNull(idxName)) {
+                            e.name = null;
+                        } else {
+                            e.name = c.getString(idxName);
+                        }
+                        if (c.isNull(idxLocName)) {
+                            e.locationName = null;
+                        } else {
+                            e.locationName = c.getString(idxLocName);
+                        }
+                        e.timestamp = c.getLong(idxTs);
+                        if (c.isNull(idxDatetime)) {
+                            e.datetime = null;
+                        } else {
+                            e.datetime = c.getString(idxDatetime);
+                        }
+                        e.groupId = c.getLong(idxGrp);
+                        e.lng = c.getDouble(idxLng);
+                        // This derived text is always replaced below: by the stored lng_str, or by
+                        // null when that column is NULL. For example, lng 12.5 with a NULL lng_str
+                        // ends as null, not "12.5". The same holds for lat, elevation and the
+                        // wgs84 values.
+                        e.lngStr = String.valueOf(e.lng);
+                        e.lat = c.getDouble(idxLat);
+                        e.latStr = String.valueOf(e.lat);
+                        e.elevation = c.getDouble(idxElev);
+                        e.elevationStr = String.valueOf(e.elevation);
+                        if (c.isNull(idxLngStr)) {
+                            e.lngStr = null;
+                        } else {
+                            e.lngStr = c.getString(idxLngStr);
+                        }
+                        if (c.isNull(idxLatStr)) {
+                            e.latStr = null;
+                        } else {
+                            e.latStr = c.getString(idxLatStr);
+                        }
+                        if (c.isNull(idxElevStr)) {
+                            e.elevationStr = null;
+                        } else {
+                            e.elevationStr = c.getString(idxElevStr);
+                        }
+                        // Any nonzero stored value reads as true, matching the 1/0 written by
+                        // CoordinateWriter.
+                        boolean altered = true;
+                        if (c.getInt(idxAlter) == 0) {
+                            altered = false;
+                        }
+                        e.alterFlag = altered;
+                        e.wgs84Lng = c.getDouble(idxWgsLng);
+                        e.wgs84strLng = String.valueOf(e.wgs84Lng);
+                        e.wgs84Lat = c.getDouble(idxWgsLat);
+                        e.wgs84strLat = String.valueOf(e.wgs84Lat);
+                        e.wgs84Elevation = c.getDouble(idxWgsElev);
+                        e.wgs84strElevation = String.valueOf(e.wgs84Elevation);
+                        if (c.isNull(idxWgsStrLng)) {
+                            e.wgs84strLng = null;
+                        } else {
+                            e.wgs84strLng = c.getString(idxWgsStrLng);
+                        }
+                        if (c.isNull(idxWgsStrLat)) {
+                            e.wgs84strLat = null;
+                        } else {
+                            e.wgs84strLat = c.getString(idxWgsStrLat);
+                        }
+                        if (c.isNull(idxWgsStrElev)) {
+                            e.wgs84strElevation = null;
+                        } else {
+                            e.wgs84strElevation = c.getString(idxWgsStrElev);
+                        }
+                        // Accuracies are read as stored, so the -1 "unset" marker round-trips
+                        // unchanged.
+                        e.wgs84Accuracy = c.getDouble(idxWgsAcc);
+                        e.accuracy = c.getDouble(idxAcc);
+                        e.gpsStatus = c.getInt(idxGps);
+                        e.tagType = c.getInt(idxTag);
+                        if (c.isNull(idxProj)) {
+                            e.projectName = null;
+                        } else {
+                            e.projectName = c.getString(idxProj);
+                        }
+                        if (c.isNull(idxGroupName)) {
+                            e.groupName = null;
+                        } else {
+                            e.groupName = c.getString(idxGroupName);
+                        }
+                        if (c.isNull(idxPhotoName)) {
+                            e.photoName = null;
+                        } else {
+                            e.photoName = c.getString(idxPhotoName);
+                        }
+                        if (c.isNull(idxPhotoPath)) {
+                            e.photoPath = null;
+                        } else {
+                            e.photoPath = c.getString(idxPhotoPath);
+                        }
+                        if (c.isNull(idxNotes)) {
+                            e.notes = null;
+                        } else {
+                            e.notes = c.getString(idxNotes);
+                        }
+                        out.add(e);
+                    }
+                    return out;
+                } finally {
+                    // The cursor is closed even when mapping a row throws.
+                    c.close();
+                }
+            }
+            default: {
+                Cursor c2 = StringUtils.query((Database) this.owner.store, this.query);
+                try {
+                    // Only the first column of the first row is read. No row, or a NULL there,
+                    // gives null rather than 0.
+                    Long f = c2.moveToFirst() && !c2.isNull(0) ? Long.valueOf(c2.getLong(0)) : null;
+                    return f;
+                } finally {
+                    c2.close();
+                }
+            }
+        }
+    }
+}

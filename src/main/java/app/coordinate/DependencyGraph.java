@@ -1,0 +1,61 @@
+package app.coordinate;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import collection.KeyValueMap;
+import pool.ObjectPool;
+
+/**
+ * Holds a dependency map and the state used to sort it so that each node comes after what it
+ * depends on.
+ */
+public final class DependencyGraph {
+    public Object edges;
+    public Object sorted;
+    public Object store;
+    public Object visiting;
+
+    /**
+     * Any other version gets a pool of 10 and empty graph collections.
+     */
+    public DependencyGraph(int version) {
+        // kinds 2 and 3 leave all fields unset
+        if (version != 2 && version != 3) {
+            this.store = new ObjectPool(10, 1);
+            this.edges = new KeyValueMap();
+            this.sorted = new ArrayList();
+            this.visiting = new HashSet();
+        }
+    }
+
+    public DependencyGraph() {
+    }
+
+    /**
+     * Depth-first topological sort. A node is appended to sorted only after all its dependencies,
+     * and visiting holds the current path, so meeting a node already on it means a cycle.
+     */
+    public void visit(Object node, ArrayList sorted, HashSet visiting) {
+        if (sorted.contains(node)) {
+            return;
+        }
+        if (!visiting.contains(node)) {
+            visiting.add(node);
+            KeyValueMap graph = (KeyValueMap) this.edges;
+            ArrayList arrayList = (ArrayList) graph.getOrDefault(node, null);
+            if (arrayList != null) {
+                int size = arrayList.size();
+                for (int i = 0; i < size; i++) {
+                    visit(arrayList.get(i), sorted, visiting);
+                }
+            }
+            // Removed from the path once finished, so a dependency shared by two branches is not
+            // mistaken for a cycle.
+            visiting.remove(node);
+            sorted.add(node);
+        } else {
+            throw new RuntimeException("This graph contains cyclic dependencies");
+        }
+    }
+}

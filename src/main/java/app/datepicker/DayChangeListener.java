@@ -1,0 +1,142 @@
+package app.datepicker;
+
+import app.numberadapter.NumberWheelAdapter;
+import app.wheellistener.WheelSelectionListener;
+
+import java.util.List;
+
+// Rebuilds the month and day wheels when the year (kind 0) or the month wheel changes.
+public final class DayChangeListener implements WheelSelectionListener {
+    /**
+     * Kind 0 handles the year wheel. Any other value handles the month wheel.
+     */
+    public final int kind;
+    public final DatePickerHolder pickerHolder;
+    public final List holidays;
+    public final List workdays;
+
+    public DayChangeListener(DatePickerHolder datePickerHolder, List holidays, List workdays, int kind) {
+        this.kind = kind;
+        this.pickerHolder = datePickerHolder;
+        this.holidays = holidays;
+        this.workdays = workdays;
+    }
+
+    @Override // WheelSelectionListener
+    public final void onItemSelected(int y) {
+        DatePickerHolder datePickerHolder = this.pickerHolder;
+        switch (this.kind) {
+            case 0:
+                int year = datePickerHolder.startYear + y;
+                // Stored so the month-wheel branch, which has no year index, rebuilds days for the
+                // right year.
+                datePickerHolder.currentYear = year;
+                int currentItem = datePickerHolder.monthWheel.getCurrentItem();
+                // The range starts and ends in one year, so only startMonth..endMonth are offered.
+                // Days are cut at startDay in the first month and at endDay in the last month.
+                if (datePickerHolder.startYear == datePickerHolder.endYear) {
+                    datePickerHolder.monthWheel.setAdapter(new NumberWheelAdapter(datePickerHolder.startMonth, datePickerHolder.endMonth));
+                    // Clamps when the new month list is shorter, e.g. months 3..5 give 3 items, so
+                    // index 7 becomes 2 (month 5).
+                    if (currentItem > datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1) {
+                        currentItem = datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1;
+                        datePickerHolder.monthWheel.setCurrentItem(currentItem);
+                    }
+                    int month = datePickerHolder.startMonth + currentItem;
+                    if (datePickerHolder.startMonth == datePickerHolder.endMonth) {
+                        // Single-month range: both day limits apply at once.
+                        DatePickerHolder.updateDays(datePickerHolder, year, month, datePickerHolder.startDay, datePickerHolder.endDay, this.holidays, this.workdays);
+                    } else if (month == datePickerHolder.startMonth) {
+                        // 31 is passed as the upper day bound when the month is not the range's
+                        // end month.
+                        DatePickerHolder.updateDays(datePickerHolder, year, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
+                    } else if (month == datePickerHolder.endMonth) {
+                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, datePickerHolder.endDay, this.holidays, this.workdays);
+                    } else {
+                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, 31, this.holidays, this.workdays);
+                    }
+                } else if (year == datePickerHolder.startYear) {
+                    datePickerHolder.monthWheel.setAdapter(new NumberWheelAdapter(datePickerHolder.startMonth, 12));
+                    if (currentItem > datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1) {
+                        currentItem = datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1;
+                        datePickerHolder.monthWheel.setCurrentItem(currentItem);
+                    }
+                    int month = datePickerHolder.startMonth + currentItem;
+                    if (month == datePickerHolder.startMonth) {
+                        DatePickerHolder.updateDays(datePickerHolder, year, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
+                    } else {
+                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, 31, this.holidays, this.workdays);
+                    }
+                } else if (year == datePickerHolder.endYear) {
+                    // The end year's list starts at January, so the month is index + 1.
+                    datePickerHolder.monthWheel.setAdapter(new NumberWheelAdapter(1, datePickerHolder.endMonth));
+                    if (currentItem > datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1) {
+                        currentItem = datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1;
+                        datePickerHolder.monthWheel.setCurrentItem(currentItem);
+                    }
+                    int month = currentItem + 1;
+                    if (month == datePickerHolder.endMonth) {
+                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, datePickerHolder.endDay, this.holidays, this.workdays);
+                    } else {
+                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, 31, this.holidays, this.workdays);
+                    }
+                } else {
+                    // A full 12-month list can hold any previous index, so no clamping is needed.
+                    datePickerHolder.monthWheel.setAdapter(new NumberWheelAdapter(1, 12));
+                    DatePickerHolder.updateDays(datePickerHolder, year, datePickerHolder.monthWheel.getCurrentItem() + 1, 1, 31, this.holidays, this.workdays);
+                }
+                // Notified after the month and day wheels have been rebuilt.
+                DateTaskCallback dateTaskCallback = datePickerHolder.changeCallback;
+                if (dateTaskCallback != null) {
+                    dateTaskCallback.updateSelectedDate();
+                    return;
+                }
+                return;
+            default:
+                // 1-based position on the month wheel.
+                int monthNumber = y + 1;
+                if (datePickerHolder.startYear == datePickerHolder.endYear) {
+                    int startMonth = datePickerHolder.startMonth;
+                    // Lists that start at startMonth are offset, e.g. startMonth 4 and y 2 give
+                    // month 6.
+                    int month = (startMonth + monthNumber) - 1;
+                    if (startMonth == datePickerHolder.endMonth) {
+                        DatePickerHolder.updateDays(datePickerHolder, datePickerHolder.currentYear, month, datePickerHolder.startDay, datePickerHolder.endDay, this.holidays, this.workdays);
+                    } else if (startMonth == month) {
+                        DatePickerHolder.updateDays(datePickerHolder, datePickerHolder.currentYear, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
+                    } else if (datePickerHolder.endMonth == month) {
+                        DatePickerHolder.updateDays(datePickerHolder, datePickerHolder.currentYear, month, 1, datePickerHolder.endDay, this.holidays, this.workdays);
+                    } else {
+                        DatePickerHolder.updateDays(datePickerHolder, datePickerHolder.currentYear, month, 1, 31, this.holidays, this.workdays);
+                    }
+                } else {
+                    int currentYear = datePickerHolder.currentYear;
+                    if (currentYear == datePickerHolder.startYear) {
+                        int startMonth = datePickerHolder.startMonth;
+                        int month = (startMonth + monthNumber) - 1;
+                        if (month == startMonth) {
+                            DatePickerHolder.updateDays(datePickerHolder, currentYear, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
+                        } else {
+                            DatePickerHolder.updateDays(datePickerHolder, currentYear, month, 1, 31, this.holidays, this.workdays);
+                        }
+                    } else if (currentYear == datePickerHolder.endYear) {
+                        if (monthNumber == datePickerHolder.endMonth) {
+                            DatePickerHolder.updateDays(datePickerHolder, currentYear, datePickerHolder.monthWheel.getCurrentItem() + 1, 1, datePickerHolder.endDay, this.holidays, this.workdays);
+                        } else {
+                            DatePickerHolder.updateDays(datePickerHolder, currentYear, datePickerHolder.monthWheel.getCurrentItem() + 1, 1, 31, this.holidays, this.workdays);
+                        }
+                    } else {
+                        // Between the range's first and last year, the month is just the 1-based
+                        // position.
+                        DatePickerHolder.updateDays(datePickerHolder, currentYear, monthNumber, 1, 31, this.holidays, this.workdays);
+                    }
+                }
+                DateTaskCallback dateTaskCallback2 = datePickerHolder.changeCallback;
+                if (dateTaskCallback2 != null) {
+                    dateTaskCallback2.updateSelectedDate();
+                    return;
+                }
+                return;
+        }
+    }
+}

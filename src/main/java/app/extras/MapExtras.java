@@ -1,0 +1,20 @@
+package app.extras;
+
+import P4.Preconditions;
+
+/**
+ * Extras backed by a copy of another instance's values.
+ */
+public final class MapExtras extends BaseFragment {
+    public MapExtras(BaseFragment initialExtras) {
+        // The argument is checked before its values are read.
+        Preconditions.checkNotNull(initialExtras, "initialExtras");
+        this.values.putAll(initialExtras.values);
+    }
+
+    @Override
+    public final Object get(Key key) {
+        // Only the entries copied at construction are looked up.
+        return values.get(key);
+    }
+}

@@ -1,0 +1,7 @@
+package app.registry;
+
+/**
+ * Base type for keyword sinks; adds no behaviour.
+ */
+public abstract class AbstractKeywordSink implements KeywordSink {
+}

@@ -1,0 +1,89 @@
+package app.rx;
+
+import app.rx.core.Observer;
+import app.rx.disposables.Disposable;
+import app.rx.exceptions.CompositeException;
+import app.rx.functions.Consumer;
+import app.rx.internal.DisposableHelper;
+import app.rx.operators.ConsumerHolder;
+import app.rx.plugins.ErrorHandler;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+// kind 0 stores the subscription in an AtomicReference, kind 1 runs a consumer on errors,
+// any other kind runs it on items before passing them on.
+public final class SwitchObserver implements Observer {
+   public final Observer downstream;
+   public final Object state;
+   public final int kind;
+
+   public SwitchObserver(Object var1, Observer var2, int var3) {
+      this.kind = var3;
+      this.state = var1;
+      this.downstream = var2;
+   }
+
+   @Override
+   public final void onError(Throwable throwable) {
+      switch(this.kind) {
+      case 0:
+         this.downstream.onError(throwable);
+         break;
+      case 1:
+         try {
+            Object var2 = ((ConsumerHolder)this.state).consumer;
+            ((Consumer)var2).accept(throwable);
+         } catch (Throwable var4) {
+            ErrorHandler.logError(var4);
+            CompositeException var3 = new CompositeException(throwable, var4);
+            this.downstream.onError(var3);
+            return;
+         }
+
+         this.downstream.onError(throwable);
+         break;
+      default:
+         this.downstream.onError(throwable);
+      }
+
+   }
+
+   @Override
+   public final void onSubscribe(Disposable disposable) {
+      switch(this.kind) {
+      case 0:
+         DisposableHelper.setOnce((AtomicReference)this.state, disposable);
+         break;
+      case 1:
+         this.downstream.onSubscribe(disposable);
+         break;
+      default:
+         this.downstream.onSubscribe(disposable);
+      }
+
+   }
+
+   @Override
+   public final void onNext(Object var1) {
+      switch(this.kind) {
+      case 0:
+         this.downstream.onNext(var1);
+         break;
+      case 1:
+         this.downstream.onNext(var1);
+         break;
+      default:
+         try {
+            Object var2 = ((ConsumerHolder)this.state).consumer;
+            ((Consumer)var2).accept(var1);
+         } catch (Throwable var3) {
+            ErrorHandler.logError(var3);
+            this.downstream.onError(var3);
+            return;
+         }
+
+         this.downstream.onNext(var1);
+      }
+
+   }
+}

@@ -1,0 +1,31 @@
+package app.trace;
+
+import G.SampledSpanCountsBase;
+
+import com.bumptech.glide.c_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The static block builds both span count maps once, each as an unmodifiable copy of an empty map.
+ */
+public final class SampledSpanCounts extends SampledSpanCountsBase {
+  static {
+    Map latencyCounts = Collections.emptyMap();
+    Map errorCounts = Collections.emptyMap();
+    c_2.D(latencyCounts, "numbersOfLatencySampledSpans");
+    // The map is copied into a new HashMap before being wrapped, so later changes to the source
+    // map do not show through.
+    Map latencyCopy = Collections.unmodifiableMap(new HashMap<>(latencyCounts));
+    c_2.D(errorCounts, "numbersOfErrorSampledSpans");
+    Map errorCopy = Collections.unmodifiableMap(new HashMap<>(errorCounts));
+    if (latencyCopy == null) {
+      throw new NullPointerException("Null numbersOfLatencySampledSpans");
+    }
+    if (errorCopy == null) {
+      throw new NullPointerException("Null numbersOfErrorSampledSpans");
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package com.example.simplecalculate.ui.account;
+
+import androidx.lifecycle.E_2;
+
+import disposables.DisposableHandle;
+import model.CategoryGroup;
+import observers.MaybeResultObserver;
+
+import java.util.List;
+
+/**
+ * Attaches the daily sums for one category, then asks the owner to load the next index, which
+ * forms a sequential chain.
+ */
+public final class CategoryUpdateCallback implements MaybeResultObserver {
+    public final AccountViewModel2 owner;
+    public final List<CategoryGroup> categories;
+    public final int index;
+    public final int type;
+
+    public CategoryUpdateCallback(AccountViewModel2 owner, List<CategoryGroup> categories, int index, int type) {
+        this.owner = owner;
+        this.categories = categories;
+        this.index = index;
+        this.type = type;
+    }
+
+    @Override
+    public void onSubscribe(DisposableHandle d) {
+        owner.disposables.add(d);
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError( Throwable err) {
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        List sublist = (List) o;
+        // Runs before the empty check, so an index past the end of categories throws here.
+        String categoryName = categories.get(index).name; // 获取分类名称
+        if (sublist != null && sublist.size() != 0) {
+            E_2 incomeData;
+            if (type == 0 && (incomeData = owner.incomeItems) != null) {
+                List current = (List) incomeData.d();
+                if (current != null && current.size() != 0) {
+                    // Groups are matched by name, and only the first group with that name is
+                    // updated.
+                    for (CategoryGroup group : (List<CategoryGroup>) current) {
+                        if (group.name.equals(categoryName)) {
+                            group.details = sublist;
+                            break;
+                        }
+                    }
+                    // The same list is posted again so that observers see the changed details.
+                    owner.incomeItems.g(current);
+                }
+            } else if (type == 1) {
+                E_2 expenseData = owner.expenseItems;
+                if (expenseData != null) {
+                    List current = (List) expenseData.d();
+                    if (current != null && current.size() != 0) {
+                        for (CategoryGroup group : (List<CategoryGroup>) current) {
+                            if (group.name.equals(categoryName)) {
+                                group.details = sublist;
+                                break;
+                            }
+                        }
+                        owner.expenseItems.g(current);
+                    }
+                }
+            }
+        }
+
+        // 继续加载下一个分类
+        owner.loadDailySums(type, index + 1);
+    }
+}

@@ -1,0 +1,66 @@
+package com.example.simplecalculate.ui.account;
+
+import app.callbacks.DispatchCallback;
+import app.ledger.BillAdapter;
+
+import com.example.simplecalculate.util.AppUtil;
+
+import disposables.DisposableHandle;
+import logging.Logger2;
+import observers.SingleResultObserver;
+
+import java.util.List;
+
+/**
+ * Takes a filtered query result and shows it in the FilterDataFragment held by resultHandler.
+ */
+public final class FilterQueryObserver implements SingleResultObserver {
+    public final AccountViewModel2 fragment;
+    public final DispatchCallback resultHandler;
+
+    public FilterQueryObserver(AccountViewModel2 fragment, DispatchCallback resultHandler) {
+        this.fragment = fragment;
+        this.resultHandler = resultHandler;
+    }
+
+    @Override
+    public void onSubscribe(DisposableHandle d) {
+        fragment.disposables.add(d);
+    }
+
+    @Override
+    public void dispatchResult(Object result) {
+        List accountRecords = (List) result;
+
+        Logger2.log.debug("筛选点击查询成功条数：%s", accountRecords.size());
+        // This assumes the callback's target is a FilterDataFragment; any other target throws a
+        // ClassCastException.
+        FilterDataFragment filterDataFragment = (FilterDataFragment) this.resultHandler.target;
+        filterDataFragment.records = accountRecords;
+
+        int mode = filterDataFragment.displayMode;
+        // Mode 1 uses the primary adapter with one item builder; every other mode uses the
+        // secondary adapter with the other builder.
+        if (mode == 1) {
+            filterDataFragment.recyclerView.setAdapter(filterDataFragment.primaryAdapter);
+            BillAdapter adapter = filterDataFragment.primaryAdapter;
+            adapter.items = AppUtil.buildCountdownItemList(filterDataFragment.requireContext(), filterDataFragment.records);
+            adapter.notifyDataSetChanged();
+            // notifyDataSetChanged runs twice on the same adapter, since both references point to
+            // it.
+            filterDataFragment.primaryAdapter.notifyDataSetChanged();
+        } else {
+            filterDataFragment.recyclerView.setAdapter(filterDataFragment.secondaryAdapter);
+            BillAdapter adapter = filterDataFragment.secondaryAdapter;
+            adapter.items = AppUtil.buildCountdownItems(filterDataFragment.requireContext(), filterDataFragment.records);
+            adapter.notifyDataSetChanged();
+            filterDataFragment.secondaryAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // The failure is only logged, so the list keeps its previous records.
+        Logger2.log.debug("按照年月日查询数据库出现错误");
+    }
+}

@@ -1,0 +1,56 @@
+package com.example.simplecalculate.ui.account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import logging.Logger2;
+import securestore.KeyEncryptionScheme;
+import securestore.MasterKeyBuilder;
+import securestore.SecurePreferences;
+import securestore.ValueEncryptionScheme;
+
+/**
+ * Process-wide singleton wrapping an encrypted SharedPreferences file named "preferences_info".
+ */
+public final class PasswordShare {
+
+    public SecurePreferences encryptedPrefs;
+    public SharedPreferences.Editor editor;
+    public static PasswordShare instance;
+
+    public static PasswordShare getInstance(Context context) {
+        // This is not synchronized, so two threads calling it at the same moment can each build an
+        // instance.
+        if (instance == null) {
+            final Context context1 = context.getApplicationContext();
+
+            PasswordShare share = new PasswordShare();
+            try {
+                MasterKeyBuilder masterKeyBuilder = new MasterKeyBuilder(context1);
+                masterKeyBuilder.configure();
+                share.encryptedPrefs = SecurePreferences.create(context1, "preferences_info", masterKeyBuilder.build(), KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+
+            } catch (Exception e) {
+                // When creation fails, the instance is still stored with encryptedPrefs left null,
+                // and saveString will then throw.
+                e.printStackTrace();
+                Logger2.tag("account.PasswordShare").debug("PasswordShare构造函数执行异常 ");
+            }
+            instance = share;
+
+        }
+
+        return instance;
+    }
+
+    public final void saveString(String key, String value) {
+        // 只在需要写入时获取编辑器
+        if (editor == null) {
+            editor = encryptedPrefs.edit();
+        }
+        editor.putString(key, value);
+        // 异步提交，不阻塞当前线程
+        editor.apply();
+    }
+
+}

@@ -1,0 +1,343 @@
+package com.example.simplecalculate.ui.account;
+
+import android.content.Context;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import bmidata.BmiDao;
+import app.weight.support.BmiOperationCallback;
+import app.weight.support.BmiRecord;
+import bmidata.BmiRepository;
+
+import callbacks.ResultCallback;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AccountDao;
+import com.example.simplecalculate.data.DataBaseCalculate;
+import com.example.simplecalculate.data.DataTask;
+import com.example.simplecalculate.data.DbSessionTask;
+import com.example.simplecalculate.data.PasswordRecord;
+import com.example.simplecalculate.ui.history.HistoryFragment;
+import com.example.simplecalculate.ui.location.LocationActivity;
+import com.example.simplecalculate.ui.location.LocationListFragment;
+import com.example.simplecalculate.ui.weight.WeightBmiFragment;
+import com.example.simplecalculate.ui.weight.WeightChartFragment;
+import com.google.gson.Gson;
+
+import app.coordinate.Coordinate;
+import coordinates.LocationRepository;
+
+import delivery.DeliverySchedulers;
+
+import dialogs.BaseDialog;
+import dialogs.PromptDialog;
+
+import errors.ErrorHandling;
+
+import format.TextFormatter;
+
+import locationlist.LocationAdapter;
+import locationlist.LocationHolder;
+import locationlist.LocationItem;
+import locationlist.LocationViewHolder;
+
+import reactive.CallableSingle;
+import reactive.ScheduledObserver;
+
+import scheduling.TaskScheduler;
+
+import schedulers.WorkerSchedulers;
+
+import utils.StringUtils;
+
+import java.util.Date;
+import java.util.Objects;
+
+//此类仅用于Lambda表达式
+public final /* synthetic */ class SharedClickListener implements View.OnClickListener {
+    /**
+     * Selects the branch in onClick: 0 password check, 1 open history detail, 2 save a note for a
+     * history record, 3 stop locating, 4 show a coordinate in a list item, 5 store a coordinate, 6
+     * BMI from the BMI page; any other value is handled as the chart page's BMI entry.
+     */
+    public final /* synthetic */ int action;
+    public final /* synthetic */ Object owner;
+    /**
+     * firstArg and secondArg hold a different type for each action, and onClick casts them without
+     * checks, so a mismatched pair throws ClassCastException only when the view is clicked.
+     */
+    public final /* synthetic */ Object firstArg;
+    public final /* synthetic */ Object secondArg;
+
+    // action 选择处理分支，owner 为发起的页面或适配器，firstArg、secondArg 为分支所需的参数
+    public SharedClickListener(int action, Object owner, Object firstArg, Object secondArg) {
+        this.action = action;
+        this.owner = owner;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    /**
+     * Fixes the action at 2, so firstArg must be the selected history record and secondArg the
+     * dialog to dismiss.
+     */
+    public SharedClickListener(HistoryFragment owner, PromptDialog secondArg, DataBaseCalculate firstArg) {
+        this.action = 2;
+        this.owner = owner;
+        this.secondArg = secondArg;
+        this.firstArg = firstArg;
+    }
+
+    @Override
+    public final void onClick(View sender) {
+        // Stays 0 and is the BMI stored when height or weight is zero, which keeps the division
+        // from producing Infinity or NaN.
+        double value = 0;
+        switch (this.action) {
+            case 0:
+                ConfigFragment fragment = (ConfigFragment) this.owner;
+                EditText passwordInput = (EditText) this.firstArg;
+                BaseDialog dialog = (PromptDialog) this.secondArg;
+                String password = passwordInput.getText().toString();
+                AccountDao dao = null;
+                // An empty password only shows a toast; the dialog stays open and the field is not
+                // cleared.
+                if (TextUtils.isEmpty(password)) {
+                    Toast.makeText(fragment.requireContext().getApplicationContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
+                } else {
+                    // With no passwordDialog the check is skipped and the branch falls through to
+                    // the success path.
+                    if (fragment.passwordDialog != null && !fragment.passwordDialog.verifyPassword(password)) {
+                        // A nonzero lock state means failed attempts have locked input, so the
+                        // dialog is closed with a vibration instead of allowing another attempt.
+                        if (fragment.passwordDialog.lockState() != 0) {
+                            Toast.makeText(fragment.requireContext().getApplicationContext(), TextFormatter.format(fragment.requireContext().getString(R.string.password_locked), fragment.passwordDialog.remainingLockMinutes()), Toast.LENGTH_SHORT).show();
+                            Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService(Context.VIBRATOR_SERVICE);
+                            if (vibrator != null) {
+                                vibrator.vibrate(100L);
+                            }
+
+                            dialog.dismiss();
+                        } else {
+                            Toast.makeText(fragment.requireContext().getApplicationContext(), fragment.requireContext().getString(R.string.password_not_match), Toast.LENGTH_SHORT).show();
+                        }
+                    } else {
+                        dao = fragment.viewModel.repository.accountDao;
+                        // Runs the account session task on the background scheduler and delivers
+                        // its result through DeliverySchedulers, to ResultCallback action 0 on the
+                        // fragment.
+                        e_2 va = new CallableSingle(new DbSessionTask(dao)).X(WorkerSchedulers.background);
+                        TaskScheduler scheduler = DeliverySchedulers.scheduler();
+
+                        ResultCallback callback = new ResultCallback(0, fragment);
+                        Objects.requireNonNull(callback, "observer is null");
+
+                        // A NullPointerException is rethrown as is; any other throwable is first
+                        // checked for fatal errors, reported, then wrapped as the cause of a
+                        // NullPointerException so it can leave this method unchecked.
+                        try {
+                            va.V(new ScheduledObserver(callback, scheduler));
+                        } catch (NullPointerException nullPointerException) {
+                            throw nullPointerException;
+                        } catch (Throwable error) {
+                            Throwable throwable = error;
+                            ErrorHandling.checkFatal(error);
+                            ErrorHandling.report(throwable);
+                            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                            npe.initCause(throwable);
+                            throw npe;
+                        }
+
+                        // Reached only when subscribing did not throw, so the dialog stays open if
+                        // the task could not be started.
+                        dialog.dismiss();
+                    }
+
+                    // The field is cleared on every non-empty attempt, matched or not, so a
+                    // rejected password is never left on screen.
+                    passwordInput.setText("");
+                    // Saves the record after every attempt so lock state and counters survive a
+                    // restart under the "password" key as JSON.
+                    if (fragment.passwordDialog != null && (PasswordRecord) fragment.passwordDialog.passwordRecord != null) {
+                        String passwordData = new Gson().toJson((PasswordRecord) fragment.passwordDialog.passwordRecord);
+                        PasswordShare.getInstance(fragment.requireContext()).saveString("password", passwordData);
+                    }
+                }
+                break;
+            case 1:
+                HistoryFragment historyFragment = (HistoryFragment) this.owner;
+                View view = (View) this.firstArg;
+                BaseDialog dialog1 = (PromptDialog) this.secondArg;
+
+                HistoryFragment.navigateToDetail(view);
+                dialog1.dismiss();
+                break;
+            case 2:
+                historyFragment = (HistoryFragment) this.owner;
+                BaseDialog dialog2 = (PromptDialog) this.secondArg;
+                DataBaseCalculate record = (DataBaseCalculate) this.firstArg; // 选中的记录
+
+                // Dismissed before the note dialog opens so the two dialogs never show together.
+                dialog2.dismiss(); // 关闭当前对话框
+                historyFragment.showSaveNoteDialog(record);
+                break;
+            case 3:
+                LocationActivity activity = (LocationActivity) this.owner;
+                LocationHolder locationHolder = (LocationHolder) this.firstArg;
+                BaseDialog dialog3 = (PromptDialog) this.secondArg;
+                // Cleared first so location updates arriving during the teardown are not treated
+                // as an active locate.
+                activity.isLocating = false;
+                Coordinate currentLocation = activity.currentLocation;
+                locationHolder.fragment.showCoords(currentLocation);
+                // Converts from the fragment's input fields, which showCoords has just filled with
+                // the current location.
+                locationHolder.fragment.showConvertedCoords(locationHolder.fragment.getInputCoords());
+                activity.stopLocating();
+                dialog3.dismiss();
+                break;
+            case 4:
+                LocationAdapter adapter = (LocationAdapter) this.owner;
+                Coordinate coord1 = (Coordinate) this.firstArg;
+                LocationViewHolder locationViewHolder1 = (LocationViewHolder) this.secondArg;
+
+                LocationItem locationItem = (LocationItem) adapter.itemView;
+                // The returned position is not used; the coordinate is shown in the adapter's
+                // itemView whatever row was clicked.
+                locationViewHolder1.getBindingAdapterPosition();
+                locationItem.showCoords(coord1);
+                break;
+            case 5:
+                LocationListFragment locationListFragment = (LocationListFragment) this.owner;
+                Coordinate selectedCoordinate = (Coordinate) this.firstArg; // 选中的坐标
+                BaseDialog dialog4 = (PromptDialog) this.secondArg;         // 传入的弹窗
+
+                LocationRepository repositorysave = locationListFragment.repository.coordinateStore;
+                DataTask locationTask = new DataTask(repositorysave, 5, selectedCoordinate);
+                // DataTask operation 5 stores the coordinate in the background; ResultCallback
+                // action 5 hands the result back to the list fragment.
+                new CallableSingle(locationTask).X(WorkerSchedulers.background).V(new ResultCallback(5, locationListFragment));
+                dialog4.dismiss();
+                break;
+            case 6: {
+                WeightBmiFragment bmiFragment = (WeightBmiFragment) this.owner;
+                EditText weight = (EditText) this.firstArg;
+                EditText height = (EditText) this.secondArg;
+                // Called with the clicked view before validation, so it runs even when the input
+                // is rejected.
+                d_2.l(bmiFragment.requireContext(), sender);
+                if (weight.getText().toString().isEmpty() || height.getText().toString().isEmpty()) {
+                    Toast.makeText(bmiFragment.requireContext().getApplicationContext(), bmiFragment.getString(R.string.input_value_empty), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // 1. 获取输入值
+                String userName = bmiFragment.tag;
+                String strHeight = height.getText().toString();
+                String heightS = strHeight;
+                // Both fields are only checked for being empty, so text that is not a number makes
+                // parseDouble throw NumberFormatException.
+                double heightD = Double.parseDouble(heightS);
+                String strWeight = weight.getText().toString();
+                String weightS = strWeight;
+                double weightD = Double.parseDouble(weightS);
+
+                // 2. 计算 BMI（身高以厘米计）
+                double bmi = heightD == 0 || weightD == 0 ? value : weightD / (heightD * heightD) * 10000;
+
+                // 3. 生成时间戳
+                long timeMillis = System.currentTimeMillis();
+                // The pattern puts a literal 'Z' after local time from formatDate; timestamp holds
+                // the same moment as epoch milliseconds.
+                String formattedTime = StringUtils.formatDate((new Date()).getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+                // 4. 判定状态
+                String status = WeightBmiFragment.categoryLabel(bmiFragment.requireContext(), WeightBmiFragment.classifyBmi(bmi));
+
+                // 5. 组装并存储数据
+
+                BmiRecord newRecord = new BmiRecord();
+                // Id 0 is passed for the new row; any key assignment happens in the DAO.
+                newRecord.id = 0L;
+                newRecord.userName = userName;
+                newRecord.timestamp = timeMillis;
+                newRecord.datetime = formattedTime;
+                newRecord.height = heightD;
+                newRecord.weight = weightD;
+                newRecord.bmi = bmi;
+                newRecord.status = status;
+
+                BmiRecord oneBmi = newRecord;
+
+                BmiRepository bmiRepository = bmiFragment.converter;
+                // DataTask operation 6 takes an array, so the single record is wrapped.
+                BmiRecord[] records = {oneBmi};
+                BmiDao bmiDao = (BmiDao) bmiRepository.dao;
+                DataTask bmiTask = new DataTask(bmiDao, 6, records);
+                // Callback code 2 marks the BMI page as origin; the chart branch passes 1.
+                new CallableSingle(bmiTask).X(WorkerSchedulers.background).V(new BmiOperationCallback(bmiFragment, 2));
+
+                // 6. 关闭弹窗
+                bmiFragment.dialog.dismiss();
+                break;
+            }
+            default: {
+                WeightChartFragment chartFragment = (WeightChartFragment) this.owner;
+                EditText kgEt = (EditText) this.firstArg;
+                EditText cmEt = (EditText) this.secondArg;
+                d_2.l(chartFragment.requireContext(), sender);
+                if (kgEt.getText().toString().isEmpty() || cmEt.getText().toString().isEmpty()) {
+                    Toast.makeText(chartFragment.requireContext().getApplicationContext(), chartFragment.getString(R.string.input_value_empty), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                // 1. 获取输入值
+                String name = chartFragment.userName;
+                String strCm = cmEt.getText().toString();
+                String cmStr = strCm;
+                double cmValue = Double.parseDouble(cmStr);
+                String strKg = kgEt.getText().toString();
+                String kgStr = strKg;
+                double kgValue = Double.parseDouble(kgStr);
+
+                // 2. 计算 BMI（身高以厘米计）
+                double bmi = cmValue == 0 || kgValue == 0 ? value : kgValue / (cmValue * cmValue) * 10000;
+
+                // 3. 生成时间戳
+                long timeMillis = System.currentTimeMillis();
+                String formattedTime = StringUtils.formatDate((new Date()).getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+
+                // 4. 判定状态
+                String status = WeightBmiFragment.categoryLabel(chartFragment.requireContext(), WeightBmiFragment.classifyBmi(bmi));
+
+                // 5. 组装并存储数据
+
+                BmiRecord newRecord = new BmiRecord();
+                newRecord.id = 0L;
+                newRecord.userName = name;
+                newRecord.timestamp = timeMillis;
+                newRecord.datetime = formattedTime;
+                newRecord.height = cmValue;
+                newRecord.weight = kgValue;
+                newRecord.bmi = bmi;
+                newRecord.status = status;
+
+                BmiRecord oneBmi = newRecord;
+
+                BmiRepository chartRepository = chartFragment.bmiRepository;
+                BmiRecord[] records = {oneBmi};
+                BmiDao chartDao = (BmiDao) chartRepository.dao;
+                DataTask chartTask = new DataTask(chartDao, 6, records);
+                new CallableSingle(chartTask).X(WorkerSchedulers.background).V(new BmiOperationCallback(chartFragment, 1));
+
+                // 6. 关闭弹窗
+                chartFragment.dialog.dismiss();
+            }
+        }
+    }
+}

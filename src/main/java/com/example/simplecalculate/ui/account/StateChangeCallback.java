@@ -1,0 +1,73 @@
+package com.example.simplecalculate.ui.account;
+
+import android.view.View;
+
+import bottomsheet.SheetDialog;
+import bottomsheet.SheetDialogFragment;
+import bottomsheet.SheetStateCallback;
+import com.example.simplecalculate.ui.activity.MainActivity;
+import logging.Logger2;
+
+public final class StateChangeCallback extends SheetStateCallback {
+	
+	public final int mode;
+	
+	public final View.OnCreateContextMenuListener owner;
+	
+	public StateChangeCallback(View.OnCreateContextMenuListener owner, int mode) {
+		this.mode = mode;
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onLayout(View view) {
+	}
+	
+	@Override
+	public final void onStateChanged(int state, View view) {
+		switch (this.mode) {
+			case 0:
+				break;
+			
+			case 1:
+				// Hides the sheet's drag state handling: on state 1 the sheet is expanded (3)
+				// unless there is no history and either no expressions or the pager is not on page
+				// 1.
+				if (state == 1) {
+					MainActivity activity = (MainActivity) this.owner;
+					if (activity.historyAdapter.getItemCount() <= 0
+							&& (activity.expressionCount <= 0 || activity.pager.getCurrentItem() != 1)) {
+						break;
+					}
+					
+					activity.bottomSheet.setState(3);
+				}
+				break;
+			
+			case 3: {
+				Object[] args = new Object[]{state};
+				Logger2.tree.log("此时此刻是一半状态:%s", args);
+			}
+			// falls through
+			case 2:
+				return;
+			
+			case 4:
+				// State 5 is hidden; a hidden sheet cancels or closes its owner.
+				if (state == 5) {
+					((SheetDialog) this.owner).cancel();
+				}
+				return;
+			
+			default:
+				if (state == 5) {
+					androidx.fragment.app.o_2 dialogFragment = (SheetDialogFragment) this.owner;
+					int defaultValue = SheetDialogFragment.DEFAULT_VALUE;
+					// The owner is closed through f(false, false) with the instance cast from
+					// owner.
+					dialogFragment.f(false, false);
+				}
+				return;
+		}
+	}
+}

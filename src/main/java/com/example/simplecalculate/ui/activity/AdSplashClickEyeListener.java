@@ -1,0 +1,20 @@
+package com.example.simplecalculate.ui.activity;
+
+import com.beizi.fusion.SplashAd;
+
+import logging.LogHolder;
+
+/**
+ * Only logs splash click-eye support and the end of its animation; nothing else changes.
+ */
+public final class AdSplashClickEyeListener implements SplashAd.SplashClickEyeListener {
+	@Override
+	public final void isSupportSplashClickEye(boolean isSupport) {
+		LogHolder.logger.info("Ad广告 isSupportSplashClickEye isSupport ==%s", isSupport);
+	}
+
+	@Override
+	public final void onSplashClickEyeAnimationFinish() {
+		LogHolder.logger.info("Ad广告 onSplashClickEyeAnimationFinish()");
+	}
+}

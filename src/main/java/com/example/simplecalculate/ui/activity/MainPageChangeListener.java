@@ -1,0 +1,88 @@
+package com.example.simplecalculate.ui.activity;
+
+import android.animation.ValueAnimator;
+import android.widget.LinearLayout;
+
+import g.G_2;
+
+/**
+ * Tracks the page before a drag so that settling on page 1 from page 0 copies the display into the
+ * expression buffers.
+ */
+public final class MainPageChangeListener implements w0.f_2
+{
+  public final MainActivity activity;
+  public int pageBeforeDrag;
+  public int selectedPage;
+
+  public MainPageChangeListener(MainActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a(int state)
+  {
+    // 拖动开始
+    if (state == 1)
+      {
+        // Remembered only at drag start, so a settle can tell which page the swipe left.
+        pageBeforeDrag = selectedPage;
+      }
+
+    // 从0滑到1的瞬间，填充内容
+    if (state == 0 && pageBeforeDrag == 0 && selectedPage == 1)
+      {
+        if (com.bumptech.glide.d_2.V(new String[]{activity.expressionView.getText().toString()}))
+          {
+            Object[] args = { activity.expressionView.getText().toString() };
+            W6.b_2.a.a("显示器：%s，滑动执行了一次填充", args);
+            G_2 displayBuffer = activity.displayBuffer;
+            // Both buffers are cleared up to the current display length before the default item is
+            // inserted at 0; exprBuffer uses displayBuffer's length after it was cleared.
+            displayBuffer.u(0, displayBuffer.x());
+            activity.exprBuffer.u(0, activity.displayBuffer.x());
+            activity.displayBuffer.s(0, activity.calcHelper.defaultItem);
+            activity.exprBuffer.s(0, activity.calcHelper.defaultItem);
+          }
+      }
+  }
+
+  @Override
+  public final void b(int position)
+  {
+    activity.currentPage = position;
+
+    // 调整容器高度的动画
+    if (activity.historyCount > 0)
+      {
+        LinearLayout historyContainer = activity.historyContainer;
+        // One eighth of the screen height, despite the name; e.g. 2400 pixels gives 300.
+        int halfScreenHeight = activity.getResources().getDisplayMetrics().heightPixels / 8;
+        ValueAnimator animator;
+        if (position == 1)
+          {
+            // 进入第 1 页：高度从 0 增加到 halfScreenHeight
+            animator = ValueAnimator.ofInt(0, halfScreenHeight);
+          }
+        else
+          {
+            // 其他页：高度从 halfScreenHeight 减小到 0
+            animator = ValueAnimator.ofInt(halfScreenHeight, 0);
+          }
+        animator.addUpdateListener(new HeightAnimatorUpdateListener(historyContainer));
+        animator.setDuration(300L);
+        animator.start();
+      }
+
+    // 切换 UI
+    activity.updateDisplayVisibility();
+    // Updated last so a settle reached in a after this call sees the new page.
+    selectedPage = position;
+  }
+
+  @Override
+  public final void c(int position, float positionOffset)
+  {
+  }
+}

@@ -1,0 +1,121 @@
+package com.example.simplecalculate.ui.date;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.simplecalculate.data.DataTask;
+import com.example.simplecalculate.ui.date.data.DateData;
+import com.example.simplecalculate.util.AppUtil;
+
+import completable.CallableCompletable;
+import completable.SchedulingObserver;
+import consumer.ValueConsumer;
+import datedb.DateDataDao;
+import errors.ErrorHandling;
+import graphics.EdgeInsets;
+import insets.InsetsCompat;
+import insets.InsetsListener;
+import logging.Logger2;
+import mainthread.MainThreadScheduler;
+import paging.PageData;
+import reactive.TaskScheduler;
+import schedulers.WorkSchedulers;
+
+import java.util.Objects;
+
+/**
+ * 日期页的多用途回调：窗口边衬处理、日期数据保存与分页数据提交。
+ */
+public final class DateCallbackHandler implements InsetsListener, DateDataConsumer, ValueConsumer {
+
+    /**
+     * One instance serves one role, chosen by the interface it is called through.
+     */
+    public final DateFragment2 fragment;
+    /**
+     * In onLoaded, 2 submits to the date list and any other value submits to the countdown list.
+     */
+    public final int type;
+
+    public DateCallbackHandler(DateFragment2 fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onDateSelected(DateData dateData) {
+        DateFragment2 f = fragment;
+        int z = DateFragment2.ZERO;
+        // The date is refreshed before it is saved, so the stored row holds the refreshed values.
+        AppUtil.refreshDate(dateData);
+
+        DateData[] dataArray = {dateData};
+        DateDataDao helper = f.viewModel.repository.dao;
+
+        // Mode 1 with a one-element array. The observer receives the same array instance.
+        DataTask task = new DataTask(helper, 1, dataArray);
+        com.bumptech.glide.e_2 completable = new CallableCompletable(task).X(WorkSchedulers.BACKGROUND);
+        TaskScheduler scheduler = MainThreadScheduler.get();
+        // The observer is wrapped with the main-thread scheduler because its callbacks touch the
+        // fragment.
+        DateDataObserver observer = new DateDataObserver(f, dataArray, 2);
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            completable.V(new SchedulingObserver(observer, scheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            // 订阅失败时包装为 NullPointerException 抛出
+            ErrorHandling.throwIfFatal(e);
+            ErrorHandling.reportError(e);
+            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+            npe.initCause(e);
+            throw npe;
+        }
+    }
+
+    @Override
+    public final void onLoaded(Object loadedData) {
+        DateFragment2 f = fragment;
+
+        switch (type) {
+            case 2:
+                // 日期列表分支
+                f.dateAdapter.submit(f.getLifecycle(), (PageData) loadedData);
+                return;
+            default:
+                break;
+        }
+
+        PageData container = (PageData) loadedData;
+        int z = DateFragment2.ZERO;
+
+        // A null result is skipped without a log entry. The date-list branch above does no such
+        // check.
+        if (container != null) {
+            Object[] mArgs = new Object[0];
+            Logger2.log.debug("查询系统自带默认倒计时，成功", mArgs);
+            f.countdownAdapter.submit(f.getLifecycle(), container);
+        }
+    }
+
+    @Override
+    public final InsetsCompat applyInsets(View view, InsetsCompat initialPadding) {
+        // 为列表应用底部内边距
+        int x = DateFragment2.ZERO;
+        DateFragment2 f = fragment;
+
+        // Only the bottom value of the insets read with type 16 is used.
+        EdgeInsets insetsCompat = initialPadding.impl.getInsets(16);
+
+        RecyclerView rv = f.dateRecycler;
+        int bottomPadding = insetsCompat.bottom;
+
+        com.bumptech.glide.d_2.h0(bottomPadding, rv);
+
+        // CONSUMED is returned instead of initialPadding, so these insets are not passed on
+        // unchanged.
+        return InsetsCompat.CONSUMED;
+    }
+}

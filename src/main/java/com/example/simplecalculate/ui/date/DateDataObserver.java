@@ -1,0 +1,134 @@
+package com.example.simplecalculate.ui.date;
+
+import androidx.activity.d_2;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.e_2;
+import com.example.simplecalculate.data.DeleteDateDataTask;
+import com.example.simplecalculate.ui.date.data.DateData;
+import com.google.gson.Gson;
+
+import datedb.DateDataDao;
+import logging.Logger2;
+import rxcompletable.ActionCompletable;
+import rxcompletable.ObserveOnObserver;
+import rxcore.CompletionObserver;
+import rxcore.TaskScheduler;
+import rxdisposable.DisposableHandle;
+import rxerrors.ErrorHandling;
+import rxio.IoSchedulers;
+import rxmain.MainSchedulers;
+
+import java.util.Objects;
+
+/**
+ * One observer serves three flows, chosen by action. 0 inserts from the edit dialog. 1 handles a
+ * completed delete and then inserts the record again. Any other value is a bulk insert owned by
+ * DateFragment2.
+ */
+public final class DateDataObserver implements CompletionObserver {
+    public final int action;
+    public final Fragment fragment;
+    public final Object data;
+
+    public DateDataObserver(Fragment fragment, Object data, int action) {
+        this.action = action;
+        this.fragment = fragment;
+        this.data = data;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        switch (action) {
+            case 0:
+                Object[] args = new Object[0];
+                Logger2.instance.error("倒计时日期数据插入失败", args);
+                break;
+            case 1:
+                args = new Object[1];
+                args[0] = new Gson().toJson((DateData) data);
+                Logger2.instance.info("倒计时日期数据删除失败:%s", args);
+                break;
+            default:
+                args = new Object[0];
+                Logger2.instance.error("倒计时日期数据插入失败", args);
+                break;
+        }
+    }
+    @Override
+    public void onComplete() {
+        switch (action) {
+            case 0:
+                DateData date = (DateData) data;
+                Object[] args = new Object[1];
+                args[0] = new Gson().toJson(date);
+                Logger2.instance.info("倒计时日期数据插入完成:%s", args);
+                break;
+            case 1:
+                DateData date1 = (DateData) data;
+                args = new Object[1];
+                args[0] = new Gson().toJson(date1);
+                Logger2.instance.info("倒计时日期数据删除完成:%s", args);
+                // The id is cleared before the same record is inserted again through a new task,
+                // which completes on an observer with action 0.
+                date1.setId(0);
+                DateEditDialogFragment fragment1 = (DateEditDialogFragment) fragment;
+                DateData[] insertDates = {date1};
+                DateDataDao dao = fragment1.viewModel.repository.dao;
+                DeleteDateDataTask task = new DeleteDateDataTask(dao, 1, insertDates);
+                // The task runs on the io scheduler and its result is delivered on the main
+                // thread.
+                e_2 completable = new ActionCompletable(task).X(IoSchedulers.io);
+                TaskScheduler scheduler = MainSchedulers.mainThread();
+                DateDataObserver dateDataObserver = new DateDataObserver(fragment1, date1, 0);
+                Objects.requireNonNull(dateDataObserver, "observer is null");
+                // A NullPointerException passes through unchanged. Fatal errors are rethrown.
+                // Anything else is reported, then thrown as a NullPointerException with the
+                // original as its cause.
+                try {
+                    completable.V(new ObserveOnObserver(dateDataObserver, scheduler));
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    ErrorHandling.throwIfFatal(e);
+                    ErrorHandling.reportError(e);
+                    NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
+                    npe.initCause(e);
+                    throw npe;
+                }
+                break;
+            default:
+                DateData[] dates = (DateData[]) data;
+                args = new Object[1];
+                args[0] = new Gson().toJson(dates);
+                Logger2.instance.info("倒计时日期数据插入完成:%s", args);
+                DateFragment2 dateFragment = (DateFragment2) fragment;
+                // A delayed runnable is posted after 100 ms, only when the adapter holds at least
+                // one item.
+                if(dateFragment.dateAdapter.getItemCount() > 0){
+                    dateFragment.dateRecycler.postDelayed(new d_2(6,this), 100);
+                }
+                break;
+        }
+    }
+    @Override
+    public void onSubscribe(DisposableHandle d) {
+        // Each subscription goes into the owning fragment's bag. The cast depends on action, so
+        // the fragment type must match it.
+        switch (action) {
+            case 0:
+                DateEditDialogFragment fragment1 = (DateEditDialogFragment) fragment;
+                fragment1.disposables.add(d);
+                break;
+            case 1:
+                DateEditDialogFragment fragment2 = (DateEditDialogFragment) fragment;
+                fragment2.disposables.add(d);
+                break;
+            default:
+                DateFragment2 dateFragment = (DateFragment2) fragment;
+                dateFragment.disposables.add(d);
+                break;
+        }
+
+    }
+}

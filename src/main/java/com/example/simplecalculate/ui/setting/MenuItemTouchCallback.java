@@ -1,0 +1,70 @@
+package com.example.simplecalculate.ui.setting;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.E_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.x0_2;
+
+import java.util.Collections;
+
+import res.DrawableResolver;
+
+/**
+ * Drag-to-reorder callback for the menu list; swipe is disabled and items swap one step at a time.
+ */
+public final class MenuItemTouchCallback extends E_2 {
+    public final MenuAdapter adapter;
+
+    public MenuItemTouchCallback(MenuAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public int d(RecyclerView recyclerView) {
+        return E_2.g(3);
+    }
+
+    @Override
+    public boolean f() {
+        // Returns false so long-press does not start a drag; drags begin from the handle touch in
+        // DragStartListener.
+        return false;
+    }
+
+    @Override
+    public boolean i(x0_2 source, x0_2 target) {
+        int fromPosition = source.getBindingAdapterPosition();
+        int toPosition = target.getBindingAdapterPosition();
+        // Swaps the adjacent items on each move step, so the backing list always matches what is
+        // on screen.
+        Collections.swap(adapter.menuItems, fromPosition, toPosition);
+        adapter.notifyItemMoved(fromPosition, toPosition);
+        return true;
+    }
+    @Override
+    public void j(x0_2 viewHolder , int actionState) {
+        // State 0 is idle, which is handled in the clear callback instead.
+        if (actionState == 0) return;
+        if (viewHolder instanceof  MenuViewHolder){
+            MenuViewHolder scaleHolder=((MenuViewHolder)viewHolder);
+            // raise the dragged item and switch the handle background
+            scaleHolder.itemView.setTranslationZ(10.0F);
+            Context context = scaleHolder.itemView.getContext();
+            scaleHolder.dragHandle.setBackground(DrawableResolver.getDrawable(context, 2131230978));
+        }
+    }
+    @Override
+    public void a( RecyclerView recyclerView,  x0_2 viewHolder) {
+        // The parent clears its own state first, then elevation and handle styling are reset.
+        super.a(recyclerView, viewHolder);
+        if (viewHolder instanceof  MenuViewHolder){
+            MenuViewHolder scaleHolder=((MenuViewHolder)viewHolder);
+            // restore elevation and handle background after the drag
+            scaleHolder.itemView.setTranslationZ(0.0F);
+            Context context = scaleHolder.itemView.getContext();
+            scaleHolder.dragHandle.setBackground(DrawableResolver.getDrawable(context, 2131230826));
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.example.simplecalculate.ui.setting;
+
+import android.widget.CompoundButton;
+
+import com.example.simplecalculate.data.PermutationState;
+
+/**
+ * Each switch gets its own listener, and mode selects which PermutationState flag it writes: 0
+ * first, 1 second, anything else third.
+ */
+public final class SettingCalculateCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final SettingCalculateFragment fragment;
+
+    public SettingCalculateCheckListener(SettingCalculateFragment fragment, int i) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.mode;
+        SettingCalculateFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = SettingCalculateFragment.defaultTint;
+                fragment.getClass();
+                PermutationState.calculateFirstEnabled = z;
+                // Case 0 stores the flag before retinting; cases 1 and default retint first. Both
+                // run on the same call, so the final state is the same.
+                fragment.tintSwitches(fragment.themeColor7);
+                return;
+            case 1:
+                fragment.tintSwitches(fragment.themeColor7);
+                PermutationState.calculateSecondEnabled = z;
+                return;
+            default:
+                fragment.tintSwitches(fragment.themeColor7);
+                PermutationState.calculateThirdEnabled = z;
+                return;
+        }
+    }
+}

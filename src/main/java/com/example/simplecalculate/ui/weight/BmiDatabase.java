@@ -1,0 +1,14 @@
+package com.example.simplecalculate.ui.weight;
+
+import persistence.BaseDatabase;
+
+import app.weight.support.AnimatorTransitionHolder;
+
+public abstract class BmiDatabase extends BaseDatabase {
+    /**
+     * Marked volatile so a single instance built on one thread is seen fully by others.
+     */
+    public static volatile BmiDatabase instance;
+
+    public abstract AnimatorTransitionHolder getBmiDao();
+}
