@@ -1,5 +1,6 @@
 package expression;
 
+import com.example.simplecalculate.app.AppLogger;
 import util.StringHelper;
 
 import android.content.Context;
@@ -11,7 +12,6 @@ import com.example.simplecalculate.data.PermutationState;
 
 import listener.TabSelectListener;
 
-import logging.Logger2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -406,7 +406,7 @@ public final class ExpressionFormatter {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.logger.error("数字转文字发送错误");
+            AppLogger.logger.error("数字转文字发送错误");
         }
 
         return str;
@@ -435,10 +435,10 @@ public final class ExpressionFormatter {
      * @return true 为符号，false 不是符号
      */
     public final boolean isSignContext(int start, String str) {
-        Logger2.logger.debug("符号判断字符串1：%s,位置:%s", str, start);
+        AppLogger.logger.debug("符号判断字符串1：%s,位置:%s", str, start);
         if (start < str.length()) {
             String throughStart = p_2.p(str, start, 0);
-            Logger2.logger.debug("符号判断字符串2：%s", throughStart);
+            AppLogger.logger.debug("符号判断字符串2：%s", throughStart);
 
             if (throughStart.endsWith("-") ||
                     (throughStart.length() == 0 && "0".equals(currentValue)) ||
@@ -470,7 +470,7 @@ public final class ExpressionFormatter {
      * 不带索引插入token
      */
     public final void insertToken(StringBuilder expr, String token) {
-        Logger2.logger.debug("不带索引ExpressionTransition插入前stringReplace:%s", token);
+        AppLogger.logger.debug("不带索引ExpressionTransition插入前stringReplace:%s", token);
 
         // A trailing '=' from the previous evaluation is dropped so that new input continues the
         // expression.
@@ -691,7 +691,7 @@ public final class ExpressionFormatter {
 
         }
         String stringReplace = expr.toString();
-        Logger2.logger.debug("不带索引ExpressionTransition插入前stringReplace:%s", stringReplace);
+        AppLogger.logger.debug("不带索引ExpressionTransition插入前stringReplace:%s", stringReplace);
     }
 
 

@@ -57,7 +57,6 @@ import java.util.concurrent.Callable;
 
 import listeners.IndexListener;
 
-import logging.Logger;
 
 import paging.PagedItems;
 

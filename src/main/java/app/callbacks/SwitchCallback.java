@@ -54,7 +54,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import logging.Logger;
 
 import org.angmarch.views.NiceSpinner;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
@@ -15,7 +16,7 @@ import androidx.fragment.app.Z_2;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.e0_2;
 
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.google.android.gms.dynamite.DynamiteModule$DynamiteLoaderClassLoader;
 
 import H5.E_2;
@@ -619,53 +620,53 @@ public final class UnitConverter implements M0.a_2, O0.u_2, I0.c_2, O0.j_2, R0.p
      * "4".
      */
     public static String formatCalculation(double[] values, int statisticIndex, int scale) {
-        W6.b_2.a.a("输出历史弹窗选择后的列表%s", Arrays.toString(values));
+        AppLogger.logger.debug("输出历史弹窗选择后的列表%s", Arrays.toString(values));
         double result;
         switch (x.i_2.e(x.i_2.f(8)[statisticIndex])) {
             case 0: {
                 f6.a_2 min = e6.a_2.b;
-                W6.b_2.a.a("最小值计算结果:%s", min.c(values));
+                AppLogger.logger.debug("最小值计算结果:%s", min.c(values));
                 result = min.c(values);
                 break;
             }
             case 1: {
                 f6.a_2 max = e6.a_2.c;
-                W6.b_2.a.a("最大值计算结果:%s", max.c(values));
+                AppLogger.logger.debug("最大值计算结果:%s", max.c(values));
                 result = max.c(values);
                 break;
             }
             case 2: {
                 f6.a_2 mean = e6.a_2.d;
-                W6.b_2.a.a("平均计算结果:%s", mean.c(values));
+                AppLogger.logger.debug("平均计算结果:%s", mean.c(values));
                 result = mean.c(values);
                 break;
             }
             case 3: {
                 f6.a_2 sum = e6.a_2.a;
-                W6.b_2.a.a("求和计算结果:%s", sum.c(values));
+                AppLogger.logger.debug("求和计算结果:%s", sum.c(values));
                 result = sum.c(values);
                 break;
             }
             case 4:
-                W6.b_2.a.a("标准差计算结果:%s", new g6.b_2(1).c(values));
+                AppLogger.logger.debug("标准差计算结果:%s", new g6.b_2(1).c(values));
                 result = new g6.b_2(1).c(values);
                 break;
             case 5: {
                 g6.e_2 variance = e6.a_2.e;
-                W6.b_2.a.a("方差算结果:%s", variance.c(values));
+                AppLogger.logger.debug("方差算结果:%s", variance.c(values));
                 result = variance.c(values);
                 break;
             }
             case 6: {
                 g6.b_2 geometricMean = e6.a_2.f;
-                W6.b_2.a.a("几何平均计算结果:%s", geometricMean.c(values));
+                AppLogger.logger.debug("几何平均计算结果:%s", geometricMean.c(values));
                 result = geometricMean.c(values);
                 break;
             }
             case 7: {
                 h6.n_2 median = new h6.b_2(0);
                 n5.f_2.m(values, 0, 0, false);
-                W6.b_2.a.a("中位数计算结果:%s", median.a(values, values.length));
+                AppLogger.logger.debug("中位数计算结果:%s", median.a(values, values.length));
                 h6.n_2 median2 = new h6.b_2(0);
                 n5.f_2.m(values, 0, 0, false);
                 result = median2.a(values, values.length);
@@ -691,70 +692,70 @@ public final class UnitConverter implements M0.a_2, O0.u_2, I0.c_2, O0.j_2, R0.p
      * arguments. apply() writes in the background and reports no failure.
      */
     public static void saveParameters(int historyId, int pager, Context context) {
-        W6.b_2.a.a("ParameterShare动作执行save()", new Object[0]);
+        AppLogger.logger.debug("ParameterShare动作执行save()", new Object[0]);
         SharedPreferences sharedPreferences = context.getSharedPreferences("main_parameter", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putInt("mdC", PermutationState.valueU0);
-        edit.putInt("msdC", PermutationState.valueV0);
+        edit.putInt("mdC", AppSettings.mdC);
+        edit.putInt("msdC", AppSettings.msdC);
         // Values below 500 are stored as 800, so 300 becomes 800 while 600 stays 600.
-        edit.putInt("maxPromotion", PermutationState.limitX0 < 500 ? 800 : PermutationState.limitX0);
-        edit.putBoolean("deg", PermutationState.enabled);
-        edit.putBoolean("x64", PermutationState.flagE);
-        edit.putInt("autoHeight1", PermutationState.valueD0);
-        edit.putInt("themeMode", PermutationState.valueE0);
+        edit.putInt("maxPromotion", AppSettings.maxPromotion < 500 ? 800 : AppSettings.maxPromotion);
+        edit.putBoolean("deg", AppSettings.enabled);
+        edit.putBoolean("x64", AppSettings.x64);
+        edit.putInt("autoHeight1", AppSettings.autoHeight);
+        edit.putInt("themeMode", AppSettings.themeMode);
         edit.putInt("historyID", historyId);
         edit.putInt("pager", pager);
-        edit.putBoolean("guideEnable4", PermutationState.flagO);
-        edit.putBoolean("intervalEnable", PermutationState.flagI);
-        edit.putBoolean("inverseEnable", PermutationState.flagJ);
-        edit.putBoolean("longShortcutEnable", PermutationState.flagK);
-        edit.putInt("convertAreaIndexL", PermutationState.limitZ);
-        edit.putInt("convertAreaIndexR", PermutationState.paramA);
-        edit.putInt("convertSpeedIndexL", PermutationState.paramB);
-        edit.putInt("convertSpeedIndexR", PermutationState.paramC);
-        edit.putInt("convertLengthIndexL", PermutationState.paramD);
-        edit.putInt("convertLengthIndexR", PermutationState.paramE);
-        edit.putInt("convertTempIndexL", PermutationState.paramF);
-        edit.putInt("convertTempIndexR", PermutationState.paramG);
-        edit.putInt("convertMemoryIndexL", PermutationState.paramH);
-        edit.putInt("convertMemoryIndexR", PermutationState.paramI);
-        edit.putInt("convertPowerIndexL", PermutationState.paramJ);
-        edit.putInt("convertPowerIndexR", PermutationState.paramK);
-        edit.putInt("convertVolumeIndexL", PermutationState.paramL);
-        edit.putInt("convertVolumeIndexR", PermutationState.paramM);
-        edit.putInt("convertMoneyIndexL", PermutationState.paramN);
-        edit.putInt("convertMoneyIndexR", PermutationState.paramO);
-        edit.putInt("convertHeatIndexL", PermutationState.paramT);
-        edit.putInt("convertHeatIndexR", PermutationState.paramU);
-        edit.putInt("convertAngleIndexL", PermutationState.paramV);
-        edit.putInt("convertAngleIndexR", PermutationState.paramW);
-        edit.putInt("convertResistanceIndexL", PermutationState.paramX);
-        edit.putInt("convertResistanceIndexR", PermutationState.paramY);
-        edit.putInt("scale", PermutationState.valueF0);
-        edit.putBoolean("voice", PermutationState.flagM);
-        edit.putBoolean("vibrator", PermutationState.flagN);
-        edit.putBoolean("pTag", PermutationState.flagU);
-        edit.putBoolean("enableTag", PermutationState.flagV);
-        edit.putBoolean("statistic", PermutationState.flagK0);
-        edit.putBoolean("moreStatistic", PermutationState.flagL0);
-        edit.putInt("themeType", PermutationState.valueG0);
-        edit.putInt("customColor", PermutationState.seedH0);
-        edit.putBoolean("fillThemeEnable", PermutationState.flagI0);
-        edit.putBoolean("waveThemeEnable", PermutationState.flagJ0);
-        edit.putInt("languageType", PermutationState.valueO0);
-        edit.putBoolean("historyShortcutEnable", PermutationState.flagQ0);
-        edit.putBoolean("forceUpdateEnable", PermutationState.flagW);
-        edit.putInt("startupCount", PermutationState.valueR0);
-        edit.putBoolean("memoryFunEnable", PermutationState.flagM0);
+        edit.putBoolean("guideEnable4", AppSettings.guideEnable);
+        edit.putBoolean("intervalEnable", AppSettings.intervalEnable);
+        edit.putBoolean("inverseEnable", AppSettings.inverseEnable);
+        edit.putBoolean("longShortcutEnable", AppSettings.longShortcutEnable);
+        edit.putInt("convertAreaIndexL", AppSettings.convertAreaIndexL);
+        edit.putInt("convertAreaIndexR", AppSettings.convertAreaIndexR);
+        edit.putInt("convertSpeedIndexL", AppSettings.convertSpeedIndexL);
+        edit.putInt("convertSpeedIndexR", AppSettings.convertSpeedIndexR);
+        edit.putInt("convertLengthIndexL", AppSettings.convertLengthIndexL);
+        edit.putInt("convertLengthIndexR", AppSettings.convertLengthIndexR);
+        edit.putInt("convertTempIndexL", AppSettings.convertTempIndexL);
+        edit.putInt("convertTempIndexR", AppSettings.convertTempIndexR);
+        edit.putInt("convertMemoryIndexL", AppSettings.convertMemoryIndexL);
+        edit.putInt("convertMemoryIndexR", AppSettings.convertMemoryIndexR);
+        edit.putInt("convertPowerIndexL", AppSettings.convertPowerIndexL);
+        edit.putInt("convertPowerIndexR", AppSettings.convertPowerIndexR);
+        edit.putInt("convertVolumeIndexL", AppSettings.convertVolumeIndexL);
+        edit.putInt("convertVolumeIndexR", AppSettings.convertVolumeIndexR);
+        edit.putInt("convertMoneyIndexL", AppSettings.convertMoneyIndexL);
+        edit.putInt("convertMoneyIndexR", AppSettings.convertMoneyIndexR);
+        edit.putInt("convertHeatIndexL", AppSettings.convertHeatIndexL);
+        edit.putInt("convertHeatIndexR", AppSettings.convertHeatIndexR);
+        edit.putInt("convertAngleIndexL", AppSettings.convertAngleIndexL);
+        edit.putInt("convertAngleIndexR", AppSettings.convertAngleIndexR);
+        edit.putInt("convertResistanceIndexL", AppSettings.convertResistanceIndexL);
+        edit.putInt("convertResistanceIndexR", AppSettings.convertResistanceIndexR);
+        edit.putInt("scale", AppSettings.scale);
+        edit.putBoolean("voice", AppSettings.voiceEnable);
+        edit.putBoolean("vibrator", AppSettings.vibratorEnable);
+        edit.putBoolean("pTag", AppSettings.pTag);
+        edit.putBoolean("enableTag", AppSettings.enableTag);
+        edit.putBoolean("statistic", AppSettings.statistic);
+        edit.putBoolean("moreStatistic", AppSettings.moreStatistic);
+        edit.putInt("themeType", AppSettings.themeType);
+        edit.putInt("customColor", AppSettings.customColor);
+        edit.putBoolean("fillThemeEnable", AppSettings.fillThemeEnable);
+        edit.putBoolean("waveThemeEnable", AppSettings.waveThemeEnable);
+        edit.putInt("languageType", AppSettings.languageType);
+        edit.putBoolean("historyShortcutEnable", AppSettings.historyShortcutEnable);
+        edit.putBoolean("forceUpdateEnable", AppSettings.forceUpdateEnable);
+        edit.putInt("startupCount", AppSettings.startupCount);
+        edit.putBoolean("memoryFunEnable", AppSettings.memoryFunEnable);
         // Stored as the bracketed, comma-separated text of Arrays.toString, so readers must parse
         // that form under this exact key.
-        edit.putString("menuOder", Arrays.toString(PermutationState.getPermutation()));
-        edit.putBoolean("moreFunLayoutMode", PermutationState.flagQ);
-        edit.putBoolean("moreDateLayoutMode", PermutationState.flagR);
-        edit.putBoolean("wallpaperEnable", PermutationState.flagS);
-        edit.putInt("wallpaperIndex", PermutationState.valueT);
-        edit.putInt("fontSizeStandard", PermutationState.valueP0);
-        edit.putBoolean("fractionDialogEnable", PermutationState.flagN0);
+        edit.putString("menuOder", Arrays.toString(AppSettings.getMenuOrder()));
+        edit.putBoolean("moreFunLayoutMode", AppSettings.moreFunLayoutMode);
+        edit.putBoolean("moreDateLayoutMode", AppSettings.moreDateLayoutMode);
+        edit.putBoolean("wallpaperEnable", AppSettings.wallpaperEnable);
+        edit.putInt("wallpaperIndex", AppSettings.wallpaperIndex);
+        edit.putInt("fontSizeStandard", AppSettings.fontSizeStandard);
+        edit.putBoolean("fractionDialogEnable", AppSettings.fractionDialogEnable);
         edit.apply();
     }
 
@@ -863,7 +864,7 @@ public final class UnitConverter implements M0.a_2, O0.u_2, I0.c_2, O0.j_2, R0.p
      */
     public static String convertRadix(String str, int radix, Boolean use64Bit) {
         if (!Pattern.matches("^[0-9.-]*$", str)) {
-            W6.b_2.a.a("concertEErr", new Object[0]);
+            AppLogger.logger.debug("concertEErr", new Object[0]);
             return "err";
         }
         if (!use64Bit) {
@@ -913,7 +914,7 @@ public final class UnitConverter implements M0.a_2, O0.u_2, I0.c_2, O0.j_2, R0.p
                 }
             } catch (Exception unused) {
                 // Value does not fit into 32 bits, fall back to 64-bit conversion
-                W6.b_2.a.a("concertOver32Err", new Object[0]);
+                AppLogger.logger.debug("concertOver32Err", new Object[0]);
                 // Reached for integers outside the int range. For example, "3000000000" in radix
                 // 16 gives "B2D05E00".
                 String converted;

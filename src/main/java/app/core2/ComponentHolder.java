@@ -1,5 +1,6 @@
 package app.core2;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -87,7 +88,6 @@ import app.location.ResultCode;
 import app.location.SdkInfo;
 import app.locationapi.LocationCallback;
 import app.locationapi.LocationOption;
-import app.logging.Logger2;
 import app.messaging.CampaignCache;
 import app.messaging.CampaignStore;
 import app.messaging.CheckResult;
@@ -1069,7 +1069,7 @@ public final class ComponentHolder implements TaskAction, BitmapStrategy, Resour
             this.first = SecurePreferences.create(context, "preferences_countdown2", keyBuilder.build(), KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.tag("account.CountdownShare").log("CountdownShare构造函数执行异常 ");
+            Timber.tag("account.CountdownShare").d("CountdownShare构造函数执行异常 ");
         }
     }
 

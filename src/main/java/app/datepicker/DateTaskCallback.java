@@ -1,5 +1,6 @@
 package app.datepicker;
 
+import com.example.simplecalculate.app.AppLogger;
 import app.maybe.EmptyMaybeObserver;
 import app.maybe.MaybeTask;
 
@@ -423,24 +424,24 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 // Type 0 drops the error without logging.
                 return;
             case 1:
-                Logger2.instance.error("收藏历史数据删除失败", new Object[0]);
+                AppLogger.logger.error("收藏历史数据删除失败", new Object[0]);
                 th.printStackTrace();
                 return;
             case 2:
-                Logger2.instance.error("收藏历史数据删除失败", new Object[0]);
+                AppLogger.logger.error("收藏历史数据删除失败", new Object[0]);
                 th.printStackTrace();
                 return;
             case 3:
-                Logger2.instance.error("插入收藏数据失败", new Object[0]);
+                AppLogger.logger.error("插入收藏数据失败", new Object[0]);
                 th.printStackTrace();
                 return;
             case 4:
-                Logger2.instance.error("插入位置坐标数据出现错误", new Object[0]);
+                AppLogger.logger.error("插入位置坐标数据出现错误", new Object[0]);
                 th.printStackTrace();
                 return;
             default:
                 // Logged at info level and without the stack trace, unlike the other types.
-                Logger2.instance.info("删除坐标位置数据失败", new Object[0]);
+                AppLogger.logger.info("删除坐标位置数据失败", new Object[0]);
                 return;
         }
     }
@@ -456,13 +457,13 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 Toast.makeText(((ConfigFragment) obj).requireContext().getApplicationContext(), "账本数据清空完成", 0).show();
                 return;
             case 1:
-                Logger2.instance.info("收藏历史数据删除完成", new Object[0]);
+                AppLogger.logger.info("收藏历史数据删除完成", new Object[0]);
                 return;
             case 2:
-                Logger2.instance.info("收藏历史数据删除完成", new Object[0]);
+                AppLogger.logger.info("收藏历史数据删除完成", new Object[0]);
                 return;
             case 3:
-                Logger2.instance.info("插入收藏数据成功", new Object[0]);
+                AppLogger.logger.info("插入收藏数据成功", new Object[0]);
                 HistoryFragment historyFragment = (HistoryFragment) obj;
                 View view = historyFragment.menuButton;
                 // The view is posted to only when it exists.
@@ -477,10 +478,10 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 return;
             case 4:
                 ((LocationActivity) obj).runOnUiThread(new androidx.activity.d_2(9, this));
-                Logger2.instance.info("插入位置坐标数据成功", new Object[0]);
+                AppLogger.logger.info("插入位置坐标数据成功", new Object[0]);
                 return;
             default:
-                Logger2.instance.info("删除坐标位置数据成功", new Object[0]);
+                AppLogger.logger.info("删除坐标位置数据成功", new Object[0]);
                 return;
         }
     }

@@ -24,7 +24,6 @@ import listitem.ListItemActionListener;
 import listitem.ListItemClickListener;
 import listitem.ListItemLongClickListener;
 import listitem.ListItemViewHolder;
-import logging.Logger2;
 import util.CategoryUtil;
 
 import java.text.DecimalFormat;
@@ -191,7 +190,7 @@ public final class BillAdapter extends RecyclerView.Adapter {
                 if (n2 == 0) {
                     Object[] objectArray = new Object[1];
                     objectArray[0] = Integer.parseInt(billItem.typeCode);
-                    Logger2.instance.error("出现异常该账单类型不存在 无法解析:%s", objectArray);
+                    AppLogger.logger.error("出现异常该账单类型不存在 无法解析:%s", objectArray);
                 } else {
                     // Ordinals 0, 1 and 6 fall to the default icon; several ranges share one icon.
                     switch (CategoryUtil.ordinal(n2)) {
@@ -286,7 +285,7 @@ public final class BillAdapter extends RecyclerView.Adapter {
         ((ListItemViewHolder)holder).titleView.setText(item.title);
         // Each bind serialises the whole item with Gson just for the debug log.
         Object[] objectArray = {new Gson().toJson(item)};
-        AppLogger logger2 = Logger2.instance;
+        AppLogger logger2 = AppLogger.logger;
         logger2.debug("onBindViewHolder格式化输出:%s", objectArray);
         ((ListItemViewHolder)holder).amountView.setText(ExpressionFormatter.formatSignedAmount(((ListItemViewHolder)holder).itemView.getContext(), item.amountCents, false));
         String string5 = item.note;

@@ -1,5 +1,6 @@
 package app.ledger;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -20,7 +21,6 @@ import com.google.gson.Gson;
 import compat.DrawableLoader;
 import compat.ResourceCache;
 import expression.ExpressionFormatter;
-import logging.Logger2;
 import totals.CategoryItem;
 import totals.TotalsData;
 import totals.TotalsHolder;
@@ -97,7 +97,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Any holder that is not the header is cast to ListItemHolder, so the view types from
             // onCreateViewHolder must stay paired with these casts.
             if (holder instanceof ReportHolder) {
-                Logger2.instance.log("打印支出输出类统计%s",
+                AppLogger.logger.log("打印支出输出类统计%s",
                         new Gson().toJson(((ReportSummary) this.data)));
                 ReportHolder h = (ReportHolder) holder;
                 // A theme color of 0 keeps the layout's own background; any other value builds a

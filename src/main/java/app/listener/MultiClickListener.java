@@ -81,7 +81,6 @@ import java.util.regex.Pattern;
 
 import org.litepal.LitePal;
 
-import logging.Logger2;
 import util.StringUtils;
 import action.MenuItemHelper;
 import callback.ItemActionListener;
@@ -286,7 +285,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 FragmentHolder fragmentHolder = (FragmentHolder) unitListAdapter.callback;
                 AccountTotalFragment totalFragment = fragmentHolder.fragment;
                 // Logs the clicked label; the message reads "current clicked date %s".
-                Logger2.logger.log("当前点击的日期%s", condition);
+                AppLogger.logger.log("当前点击的日期%s", condition);
                 ((ConfigData) totalFragment.configModel.getConfig().getValue()).setCondition(condition);
                 totalFragment.configModel.setShowDetail(false);
                 Bundle bundle = new Bundle();
@@ -338,7 +337,7 @@ public final class MultiClickListener implements View.OnClickListener {
         case 9: { AboutActivity aboutActivity = (AboutActivity) this.target;
             MessageDialog alertDialog = (MessageDialog) this.extra;
             int flag = AboutActivity.DEFAULT_MODE;
-            Logger2.logger.log("包名：%s", aboutActivity.getPackageName());
+            AppLogger.logger.log("包名：%s", aboutActivity.getPackageName());
             // The package name decides which store is opened; the first name asks for a store only
             // when d_2.L is true, and passes an empty store otherwise.
             if ("com.example.calculate".equals(aboutActivity.getPackageName())) {
@@ -499,7 +498,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             String action = d_2.t(appContext, "parameter7");
                             FeedbackSender sender = new FeedbackSender(action);
                             sender.callback = new FeedbackCallback(feedbackFragment, appContext);
-                            Logger2.logger.log("打印Post请求参数：%s", new Gson().toJson(data));
+                            AppLogger.logger.log("打印Post请求参数：%s", new Gson().toJson(data));
                             sender.sendFeedback(data, d_2.t(feedbackFragment.requireContext(), "parameter6"));
                         }
                     } else {
@@ -522,7 +521,7 @@ public final class MultiClickListener implements View.OnClickListener {
             MenuData data = (MenuData) moreFunAdapter.items.get(adapterPosition);
             if (null != data) {
                 MoreFunListFragment moreFunFragment = (MoreFunListFragment) moreFunAdapter.host.fragment;
-                Logger2.logger.log("%s_更多菜单界面---执行点击:%s", data.getNavigateResId(), data.getFunCode().name());
+                AppLogger.logger.log("%s_更多菜单界面---执行点击:%s", data.getNavigateResId(), data.getFunCode().name());
                 openMenu:
                 {
                     switch (data.getFunCode()) {
@@ -653,7 +652,7 @@ public final class MultiClickListener implements View.OnClickListener {
             int id = pickerFragment.savedSoundEnabled ? R.drawable.icon_sound_off : R.drawable.icon_sound_on;
             button.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
             pickerFragment.savedSoundEnabled = !pickerFragment.savedSoundEnabled;
-            Logger2.logger.log("点击事件声音状态：%s", pickerFragment.savedSoundEnabled);
+            AppLogger.logger.log("点击事件声音状态：%s", pickerFragment.savedSoundEnabled);
             break;
         }
         case 18: { HistoryAdapter historyAdapter = (HistoryAdapter) this.target;
@@ -729,7 +728,7 @@ public final class MultiClickListener implements View.OnClickListener {
             int position = menu.getBindingAdapterPosition();
             // the second page starts after the first twelve items
             int index = (adapter.pageIndex == 0) ? position : (position + 12);
-            AppLogger logger = Logger2.logger;
+            AppLogger logger = AppLogger.logger;
             logger.log("菜单点击事件：位置：%s index：%s，", position, index);
             MenuData data = (MenuData) adapter.items.get(index);
             if (null != data) {
@@ -836,7 +835,7 @@ public final class MultiClickListener implements View.OnClickListener {
         case 26: { EditMenuOrderFragment editMenuOrderFragment = (EditMenuOrderFragment) this.target;
             MessageDialog alertDialog = (MessageDialog) this.extra;
             int flag = EditMenuOrderFragment.defaultIndex;
-            Logger2.logger.log("执行恢复菜单默认顺序");
+            AppLogger.logger.log("执行恢复菜单默认顺序");
             // The default list replaces both the fragment's list and the adapter's items, so the
             // two stay the same instance.
             ArrayList list = (ArrayList) (editMenuOrderFragment.menuList = MenuDataFactory.createDefault(editMenuOrderFragment.requireContext()));
@@ -853,7 +852,7 @@ public final class MultiClickListener implements View.OnClickListener {
             int id = soundState.soundEnabled ? R.drawable.icon_sound_off : R.drawable.icon_sound_on;
             button.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
             soundState.soundEnabled = !soundState.soundEnabled;
-            Logger2.logger.log("点击事件声音状态：%s", soundState.soundEnabled);
+            AppLogger.logger.log("点击事件声音状态：%s", soundState.soundEnabled);
             break;
         }
         }

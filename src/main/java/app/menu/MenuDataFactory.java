@@ -1,5 +1,6 @@
 package app.menu;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.Context;
 
 import com.bumptech.glide.d_2;
@@ -29,7 +30,6 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import text.StringUtils;
-import logging.Logger2;
 import collection.ListUtils;
 import app.calc.ui.VolumeConverterFragment;
 import app.calc.ui.WeightConverterFragment;
@@ -454,7 +454,7 @@ public abstract class MenuDataFactory {
     public static ArrayList<MenuData> sortMenuItems(int[]order,Context context){
         ArrayList<MenuData> list=createMenuItems(context);
         ArrayList<MenuData> newAddDataList=new ArrayList<>();
-        Logger2.root.log("\u83dc\u5355\u56fe\u6807\u521d\u59cb\u5316\u524d\u7684\u987a\u5e8f\uff1a%s", Arrays.toString(ListUtils.toArray(list)));
+        AppLogger.logger.log("\u83dc\u5355\u56fe\u6807\u521d\u59cb\u5316\u524d\u7684\u987a\u5e8f\uff1a%s", Arrays.toString(ListUtils.toArray(list)));
         // Items beyond the saved order's length are treated as newly added entries, so they are
         // appended after the sorted ones instead of being lost. This works only because new items
         // are added at the end of createMenuItems.
@@ -476,7 +476,7 @@ public abstract class MenuDataFactory {
         }
         // The appended entries must come after the sorted ones, so this runs after the order loop.
         sortingList.addAll(newAddDataList);
-        Logger2.root.log("\u83dc\u5355\u56fe\u6807\u521d\u59cb\u5316\u540e\u7684\u987a\u5e8f\uff1a%s",Arrays.toString(ListUtils.toArray(sortingList)));
+        AppLogger.logger.log("\u83dc\u5355\u56fe\u6807\u521d\u59cb\u5316\u540e\u7684\u987a\u5e8f\uff1a%s",Arrays.toString(ListUtils.toArray(sortingList)));
         return sortingList;
     }
 }

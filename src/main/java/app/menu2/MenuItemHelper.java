@@ -1,5 +1,6 @@
 package app.menu2;
 
+import com.example.simplecalculate.app.AppLogger;
 import loading.DataSource;
 
 import engine.EngineJob;
@@ -105,7 +106,6 @@ import campaign.InAppMessage;
 
 import collection.ClassCache;
 
-import logging.Logger2;
 
 import utils.StringUtils;
 
@@ -357,7 +357,7 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
             ((Map) holder).put("name", ((SharedPreferences) data).getString("name", result));
 
             ((Map) holder).put("version", ((SharedPreferences) data).getString("version", com.bumptech.glide.d_2.F(context)));
-            Logger2.logger.info("UpdateShare读取信息:%s", ((Map) holder).toString());
+            AppLogger.logger.info("UpdateShare读取信息:%s", ((Map) holder).toString());
             return (Map) holder;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -480,7 +480,7 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
                 break;
 
             case PRESSURE:
-                Logger2.logger.debug("重新加载资源文件PRESSURE");
+                AppLogger.logger.debug("重新加载资源文件PRESSURE");
                 menuData.setResId(context, "convert_pressure", "ic_pressure_circle_background", null);
                 break;
 
@@ -509,7 +509,7 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
                 break;
 
             case DENSITY:
-                Logger2.logger.debug("重新加载资源文件DENSITY");
+                AppLogger.logger.debug("重新加载资源文件DENSITY");
                 menuData.setResId(context, "convert_density", "ic_density_circle_background", null);
                 break;
 
@@ -586,7 +586,7 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
             menuData.getStatisticalData().today = StringUtils.getToday();
         }
 
-        Logger2.logger.info("菜单启动数据统计：%s", new Gson().toJson(((MenuData)data).getStatisticalData()));
+        AppLogger.logger.info("菜单启动数据统计：%s", new Gson().toJson(((MenuData)data).getStatisticalData()));
     }
 
     /**
@@ -726,7 +726,7 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
         editor.putString("log", (String) map.get("log"));
         editor.putString("name", (String) map.get("name"));
         editor.putString("version", (String) map.get("version"));
-        Logger2.logger.info("app保存服务器地址：国内:%s,国外：%s", map.get("ID0"), map.get("ID1"));
+        AppLogger.logger.info("app保存服务器地址：国内:%s,国外：%s", map.get("ID0"), map.get("ID1"));
         editor.apply();
     }
 

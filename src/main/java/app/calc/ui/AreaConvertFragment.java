@@ -1,5 +1,7 @@
 package app.calc.ui;
 
+import timber.log.Timber;
+import com.example.simplecalculate.app.AppLogger;
 import O.J_2;
 
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
@@ -66,8 +69,8 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
     public final void resolveColor() {
         // These indexes are copied into this class's own fields rather than the base class fields.
         // onViewCreated reads these copies.
-        colorStartIndex = PermutationState.valueG0;
-        colorEndIndex = PermutationState.seedH0;
+        colorStartIndex = AppSettings.themeType;
+        colorEndIndex = AppSettings.customColor;
     }
 
     /**
@@ -87,7 +90,7 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
         String leftRight = left + "," + right;
         Object[] args = new Object[0];
         // Logs the left and right unit pair.
-        W6.b_2.a.a(leftRight, args);
+        AppLogger.logger.debug(leftRight, args);
         // 各单位相对平方米的换算系数
         double[] unit = new double[]{1e-6, 0.0001, 0.01, 1, 100, 10000, 1000000,
                 0.09290304,
@@ -112,16 +115,16 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
             }
         } catch (Exception e) {
             e.printStackTrace();
-            W6.b_2.a.a("convertArea_ERR", new Object[0]);
+            AppLogger.logger.debug("convertArea_ERR", new Object[0]);
             return "err";
         }
         // Results below 1e-11, including zero, are returned unformatted. Only larger results are
         // passed to formatWithScale with a scale of 11.
         if (result < 1e-11) {
-            W6.b_2.a("AreaConvert计算结果1").a(Double.toString(result));
+            Timber.tag("AreaConvert计算结果1").d(Double.toString(result));
             return Double.toString(result);
         } else {
-            W6.b_2.a("AreaConvert计算结果2").a(Double.toString(result));
+            Timber.tag("AreaConvert计算结果2").d(Double.toString(result));
             return formatter.formatWithScale(11, Double.toString(result));
         }
     }
@@ -141,12 +144,12 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
         if (leftModeButton.isSelected()) {
             leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), sb.toString(), ","));
             // The left button holds the input, so the conversion runs from left to right.
-            rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertArea(PermutationState.limitZ, PermutationState.paramA, sb.toString(), true), ","));
+            rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertArea(AppSettings.convertAreaIndexL, AppSettings.convertAreaIndexR, sb.toString(), true), ","));
         } else {
             rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), sb.toString(), ","));
             // The right button holds the input, so status false converts it back into the left
             // unit.
-            leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertArea(PermutationState.limitZ, PermutationState.paramA, sb.toString(), false), ","));
+            leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertArea(AppSettings.convertAreaIndexL, AppSettings.convertAreaIndexR, sb.toString(), false), ","));
         }
     }
 
@@ -156,14 +159,14 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
      */
     public final void refreshUnitLabels() {
         // This throws if limitZ or paramA is outside the 13 unit names.
-        leftUnitButton.setText((CharSequence) unitNames.get(PermutationState.limitZ));
-        rightUnitButton.setText((CharSequence) unitNames.get(PermutationState.paramA));
+        leftUnitButton.setText((CharSequence) unitNames.get(AppSettings.convertAreaIndexL));
+        rightUnitButton.setText((CharSequence) unitNames.get(AppSettings.convertAreaIndexR));
         if (leftModeButton.isSelected()) {
             rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                    convertArea(PermutationState.limitZ, PermutationState.paramA, leftModeButton.getText().toString(), true), ","));
+                    convertArea(AppSettings.convertAreaIndexL, AppSettings.convertAreaIndexR, leftModeButton.getText().toString(), true), ","));
         } else {
             leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                    convertArea(PermutationState.limitZ, PermutationState.paramA, rightModeButton.getText().toString(), false), ","));
+                    convertArea(AppSettings.convertAreaIndexL, AppSettings.convertAreaIndexR, rightModeButton.getText().toString(), false), ","));
         }
     }
 
@@ -298,19 +301,19 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
             case R.id.imageButton_Switch:
                 // When both sides use the same unit, swapping would change nothing, so the switch
                 // does nothing.
-                if (PermutationState.limitZ != PermutationState.paramA) {
+                if (AppSettings.convertAreaIndexL != AppSettings.convertAreaIndexR) {
                     CharSequence temp = this.leftUnitButton.getText();
                     this.leftUnitButton.setText(this.rightUnitButton.getText());
                     this.rightUnitButton.setText(temp);
                     // The shared indexes are swapped as well as the labels, so other readers of
                     // PermutationState see the new order.
-                    int temp_index_selectedLeft = PermutationState.limitZ;
-                    PermutationState.limitZ = PermutationState.paramA;
-                    PermutationState.paramA = temp_index_selectedLeft;
+                    int temp_index_selectedLeft = AppSettings.convertAreaIndexL;
+                    AppSettings.convertAreaIndexL = AppSettings.convertAreaIndexR;
+                    AppSettings.convertAreaIndexR = temp_index_selectedLeft;
                     if (this.leftModeButton.isSelected()) {
-                        this.rightModeButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.convertArea(PermutationState.limitZ, PermutationState.paramA, this.leftModeButton.getText().toString(), true), ","));
+                        this.rightModeButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.convertArea(AppSettings.convertAreaIndexL, AppSettings.convertAreaIndexR, this.leftModeButton.getText().toString(), true), ","));
                     } else {
-                        this.leftModeButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.convertArea(PermutationState.limitZ, PermutationState.paramA, this.rightModeButton.getText().toString(), false), ","));
+                        this.leftModeButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.convertArea(AppSettings.convertAreaIndexL, AppSettings.convertAreaIndexR, this.rightModeButton.getText().toString(), false), ","));
                     }
                 }
                 break;
@@ -329,8 +332,8 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
             case R.id.button2, R.id.button3:
                 Intent intent = new Intent(getActivity(), DataSelectDialog.class);    // 活动与活动之间的传递
                 intent.putStringArrayListExtra("list_data", unitNames);
-                intent.putExtra("index_Left", PermutationState.limitZ);  // 传递当前选中的左边的单位
-                intent.putExtra("index_Right", PermutationState.paramA);  // 传递当前选中的右边的单位
+                intent.putExtra("index_Left", AppSettings.convertAreaIndexL);  // 传递当前选中的左边的单位
+                intent.putExtra("index_Right", AppSettings.convertAreaIndexR);  // 传递当前选中的右边的单位
                 intent.putExtra("index_Pager", ZERO_INDEX);  // 传递当前 ViewPager 的索引
                 startActivity(intent);
                 break;

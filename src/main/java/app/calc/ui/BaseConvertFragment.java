@@ -1,7 +1,7 @@
 package app.calc.ui;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.util.AppUtil;
 
 import F.d_2;
@@ -36,8 +36,8 @@ public class BaseConvertFragment extends Fragment implements View.OnClickListene
 
     public void resolveColor() {
         //查询状态值
-        this.themeStart = PermutationState.valueG0;
-        this.themeEnd   = PermutationState.seedH0;
+        this.themeStart = AppSettings.themeType;
+        this.themeEnd   = AppSettings.customColor;
         // 无主题色时使用默认颜色
         int i = AppUtil.resolveColor(this.themeStart, this.themeEnd, this.requireContext());
         // When the resolved colour is 0, the theme resource colour is used instead.

@@ -1,10 +1,10 @@
 package app.calc.ui;
 
+import timber.log.Timber;
 import numeric.UnitConverter;
 
 import compat.ViewCompatHelper;
 
-import logging.Logger;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -145,7 +145,7 @@ public static final int ZERO = 0x000;
      */
     public final String convertValue(int fromIndex, int toIndex, final String input, boolean angleMode) {
         String processedInput = toDecimalAngle(input.replaceAll(",",""));
-        Logger.tag("HeatConvert左右单位").log(fromIndex + "," + toIndex);
+        Timber.tag("HeatConvert左右单位").d(fromIndex + "," + toIndex);
         // 各单位换算为度的系数
         double[] factors = {
                 1,//度（度分秒）
@@ -169,16 +169,16 @@ public static final int ZERO = 0x000;
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.tag("HeatConvert出现计算错误").log("convertHeat_ERR");
+            Timber.tag("HeatConvert出现计算错误").d("convertHeat_ERR");
             return "err";
         }
         // Any result below 1E-11 is returned raw, and that includes zero and every negative value.
         // Only larger positive values are formatted to a scale of 11.
         if (output < 1E-11) {
-            Logger.tag("HeatConvert计算结果1").log(Double.toString(output));
+            Timber.tag("HeatConvert计算结果1").d(Double.toString(output));
             return Double.toString(output);
         } else {
-            Logger.tag("HeatConvert计算结果2").log(Double.toString(output));
+            Timber.tag("HeatConvert计算结果2").d(Double.toString(output));
             String value = Double.toString(output);
             return formatter.formatWithScale(11, value);
 

@@ -28,7 +28,7 @@ import r.a_2;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import W6.b_2;
+import com.example.simplecalculate.app.AppLogger;
 
 /**
  * Time converter keypad. One side shows the typed input and the other shows the converted value.

@@ -1,5 +1,7 @@
 package app.calc.ui;
 
+import timber.log.Timber;
+import com.example.simplecalculate.app.AppLogger;
 import compat.ViewCompatHelper;
 import compat.ViewTagStore;
 
@@ -19,7 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -30,7 +32,6 @@ import expression.ExpressionFormatter;
 
 import parser.ExpressionParser;
 
-import logging.Logger2;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -146,7 +147,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
                         getString(R.string.money_unit_string15) + getRateDate() :
                         ""
         );
-        Logger2.channel("MoneyConvert接收汇率信息").log("获取时间:%s", getRateDate());
+        Timber.tag("MoneyConvert接收汇率信息").d("获取时间:%s", getRateDate());
         //换肤的操作定义
         int sColor = AppUtil.resolveColor(colorStart, colorEnd, requireContext());
         // A value of 0 means no theme color, and the default background is kept.
@@ -185,7 +186,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
         // wait for the thread.
         if (defaultValue.equals(unitData) || Calendar.getInstance().getTimeInMillis() -
                 sharedPref.getLong("Time", Calendar.getInstance().getTimeInMillis()) > (long) 24 * 60 * 60 * 1000) {
-            Logger2.channel("MoneyConvert接收汇率信息").log("执行了一次网络汇率更新");
+            Timber.tag("MoneyConvert接收汇率信息").d("执行了一次网络汇率更新");
             Handler mUiHandler = new Handler(new UnitSaveHandler(this));
             //开启子线程通过网络获取数据
             new Thread(new androidx.activity.d_2(7, mUiHandler)).start();
@@ -203,7 +204,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
                             .getDouble(fromCurrency);
         } catch (JSONException e) {
             e.printStackTrace();
-            Logger2.channel("MoneyConvert加载汇率信息").log("解析json发生错误");
+            Timber.tag("MoneyConvert加载汇率信息").d("解析json发生错误");
             return 0.0;
         }
     }
@@ -290,32 +291,32 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
 
             //Intent传递数据
             intentForLR.putStringArrayListExtra("list_data", unitNames);//传递单位名称列表
-            intentForLR.putExtra("index_Left", PermutationState.paramN);//传递左单位的下标
-            intentForLR.putExtra("index_Right", PermutationState.paramO);//传递右单位的下标
+            intentForLR.putExtra("index_Left", AppSettings.convertMoneyIndexL);//传递左单位的下标
+            intentForLR.putExtra("index_Right", AppSettings.convertMoneyIndexR);//传递右单位的下标
             // 7 tells DataSelectDialog which pager page made the request.
             intentForLR.putExtra("index_Pager", 7);//传递本界面的页号
             startActivity(intentForLR);
         } else if (id == R.id.CH_btn) {
             // Swaps both the unit labels and the shared indexes in PermutationState, then converts
             // the selected side's value into the other side using the new order.
-            if (PermutationState.paramN == PermutationState.paramO) return;//左右单位相同时无需交换
+            if (AppSettings.convertMoneyIndexL == AppSettings.convertMoneyIndexR) return;//左右单位相同时无需交换
             CharSequence tmp = leftUnitButton.getText();
-            int indexTmp = PermutationState.paramN;
+            int indexTmp = AppSettings.convertMoneyIndexL;
             leftUnitButton.setText(rightUnitButton.getText());
             rightUnitButton.setText(tmp);
-            PermutationState.paramN = PermutationState.paramO;
-            PermutationState.paramO = indexTmp;
+            AppSettings.convertMoneyIndexL = AppSettings.convertMoneyIndexR;
+            AppSettings.convertMoneyIndexR = indexTmp;
             if (leftValueButton.isSelected()) {
                 rightValueButton.setText(
                         ExpressionFormatter.addGroupSeparators
-                                (getContext(), convertAmount(PermutationState.paramN, PermutationState.paramO,
+                                (getContext(), convertAmount(AppSettings.convertMoneyIndexL, AppSettings.convertMoneyIndexR,
                                                 leftValueButton.getText().toString(), true),
                                         ",")
                 );
             } else {
                 leftValueButton.setText(
                         ExpressionFormatter.addGroupSeparators(
-                                getContext(), convertAmount(PermutationState.paramN, PermutationState.paramO,
+                                getContext(), convertAmount(AppSettings.convertMoneyIndexL, AppSettings.convertMoneyIndexR,
                                         rightValueButton.getText().toString(), false),
                                 ",")
                 );
@@ -334,7 +335,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
         // Grouping commas from the display are stripped before parsing. Callers pass button text
         // that is already formatted with ",".
         loadInputFrom = loadInputFrom.replaceAll(",", "");
-        Logger2.channel("MoneyConvert左右单位").log(indexFrom + "," + indexTo);
+        Timber.tag("MoneyConvert左右单位").d(indexFrom + "," + indexTo);
 
         // Fallback rates, one per entry of unitNames and in the same order. Each is the value of
         // one unit in USD, so USD is 1.0. Indexes 15 and up are refused below, which keeps this
@@ -360,7 +361,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
         String unitJsonLoad = rateJson;
         String unitJson = unitJsonLoad;
         ArrayList<Double> onlineUnits = null;
-        Logger2.sink.log(unitJson);
+        AppLogger.logger.log(unitJson);
 
         // Online rates are stored as the reciprocal of the "rates" entry, which puts them on the
         // same per-unit scale as localRates. A missing currency makes parseRate return 0.0, so
@@ -383,7 +384,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
                 onlineUnits.add(1 / parseRate(unitJson, "THB"));//thb转入
                 onlineUnits.add(1 / parseRate(unitJson, "CHF"));//chf转入
                 onlineUnits.add(1 / parseRate(unitJson, "SGD"));//sgd转入
-                Logger2.channel("MoneyConvert加载汇率信息").log(onlineUnits.toString());//调试时查看该信号
+                Timber.tag("MoneyConvert加载汇率信息").d(onlineUnits.toString());//调试时查看该信号
             } catch (Exception e) {
                 e.printStackTrace();
                 onlineUnits = null;
@@ -401,7 +402,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
         try {
             converted = new ExpressionParser(loadInputFrom.replaceAll(",", "")).parse().evaluate();
             if (onlineUnits != null) {
-                Logger2.channel("MoneyConvert加载汇率信息").log("使用的是网络最新汇率");
+                Timber.tag("MoneyConvert加载汇率信息").d("使用的是网络最新汇率");
                 // Both directions compute amount * rate[source] / rate[target]. With plus, the
                 // left unit (indexFrom) is the source; without it, the right unit (indexTo) is.
                 // For 100 CNY to USD with local rates: 100 * 0.1435 / 1.0 = 14.35.
@@ -415,7 +416,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
 
                 }
             } else {
-                Logger2.channel("MoneyConvert加载汇率信息").log("使用的本地汇率");
+                Timber.tag("MoneyConvert加载汇率信息").d("使用的本地汇率");
                 if (plus) {
                     converted *= localRates[indexFrom];
                     CarryArray = localRates[indexTo];
@@ -435,7 +436,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.channel("MoneyConvert出现计算错误").log("convertMoney_ERR");
+            Timber.tag("MoneyConvert出现计算错误").d("convertMoney_ERR");
             return "err";
         }
 
@@ -453,34 +454,34 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
             return jsonObject.getString("date");
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.sink.logf("无法解析的json：%s", rates);
+            AppLogger.logger.logf("无法解析的json：%s", rates);
             return "";
         }
     }
 
 
     public final void refreshConversion() {
-        leftUnitButton.setText(unitNames.get(PermutationState.paramN));
-        rightUnitButton.setText(unitNames.get(PermutationState.paramO));
+        leftUnitButton.setText(unitNames.get(AppSettings.convertMoneyIndexL));
+        rightUnitButton.setText(unitNames.get(AppSettings.convertMoneyIndexR));
 
         // Rates are loaded only while rateJson fails that check. Once it is set, this fragment
         // instance does not reload it.
         if (!com.bumptech.glide.d_2.V(rateJson)) {
-            Logger2.channel("MoneyConvertUI刷新").log("执行加载数据");
+            Timber.tag("MoneyConvertUI刷新").d("执行加载数据");
             rateJson = loadRates();
         }
         if (leftValueButton.isSelected()) {
             rightValueButton.setText(
                     ExpressionFormatter.addGroupSeparators
                             (getContext(),
-                                    convertAmount(PermutationState.paramN, PermutationState.paramO,
+                                    convertAmount(AppSettings.convertMoneyIndexL, AppSettings.convertMoneyIndexR,
                                             leftValueButton.getText().toString(), true),
                                     ",")
             );
         } else {
             leftValueButton.setText(
                     ExpressionFormatter.addGroupSeparators(
-                            getContext(), convertAmount(PermutationState.paramN, PermutationState.paramO,
+                            getContext(), convertAmount(AppSettings.convertMoneyIndexL, AppSettings.convertMoneyIndexR,
                                     rightValueButton.getText().toString(), false),
                             ",")
             );
@@ -503,8 +504,8 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
             );
             rightValueButton.setText(
                     ExpressionFormatter.addGroupSeparators(getContext(),
-                            convertAmount(PermutationState.paramN,
-                                    PermutationState.paramO,
+                            convertAmount(AppSettings.convertMoneyIndexL,
+                                    AppSettings.convertMoneyIndexR,
                                     inputBuffer.toString(), true),
                             ",")
             );
@@ -514,8 +515,8 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
             );
             leftValueButton.setText(
                     ExpressionFormatter.addGroupSeparators(getContext(),
-                            convertAmount(PermutationState.paramN,
-                                    PermutationState.paramO,
+                            convertAmount(AppSettings.convertMoneyIndexL,
+                                    AppSettings.convertMoneyIndexR,
                                     inputBuffer.toString(), false),
                             ",")
             );
@@ -524,8 +525,8 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
 
     @Override
     public final void resolveColor() {
-        colorStart = PermutationState.valueG0;
-        colorEnd = PermutationState.seedH0;
+        colorStart = AppSettings.themeType;
+        colorEnd = AppSettings.customColor;
     }
 
     @Nullable

@@ -1,8 +1,10 @@
 package app.calc.ui;
 
+import timber.log.Timber;
 import H5.T_2;
 
 import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
@@ -136,7 +138,7 @@ public class DensityConvertFragment extends BaseConvertFragment {  // 继承基�
         String doubleLeft = value.replaceAll(",", "");// 变量值去逗号号化
         // Logs the left and right unit pair.
         String leftRight = left + "," + right;
-        W6.b_2.a("DensityConvert左右单位").a(leftRight);
+        Timber.tag("DensityConvert左右单位").d(leftRight);
         // 各单位的换算系数
         double[] densityFactor = new double[]{1000, 1, 1e-3, 1e6, 1000, 1, 7.4891517091182, 16.018463372971, 27679.904710267};
 
@@ -161,16 +163,16 @@ public class DensityConvertFragment extends BaseConvertFragment {  // 继承基�
         } catch (Exception e) {
             e.printStackTrace();
             String eString = "convertDensity_ERR";
-            W6.b_2.a("DensityConvert出现计算错误").a(eString);
+            Timber.tag("DensityConvert出现计算错误").d(eString);
             return "err";
         }
         // Results below 1e-11 are returned unformatted. Only larger results get the 11-place
         // formatting.
         if (str < 1e-11) {
-            W6.b_2.a("DensityConvert计算结果1").a(Double.toString(str));
+            Timber.tag("DensityConvert计算结果1").d(Double.toString(str));
             return Double.toString(str);
         } else {
-            W6.b_2.a("DensityConvert计算结果2").a(Double.toString(str));
+            Timber.tag("DensityConvert计算结果2").d(Double.toString(str));
             return formatter.formatWithScale(11, Double.toString(str));
         }
     }
@@ -324,8 +326,8 @@ public class DensityConvertFragment extends BaseConvertFragment {  // 继承基�
      */
     @Override
     public final void resolveColor() {
-        this.colorStartIndex = PermutationState.valueG0;
-        this.colorEndIndex   = PermutationState.seedH0;
+        this.colorStartIndex = AppSettings.themeType;
+        this.colorEndIndex   = AppSettings.customColor;
     }
 
     @Override

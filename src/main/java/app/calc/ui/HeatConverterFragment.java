@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import timber.log.Timber;
 import conversion.UnitConverter;
 
 import compat.ViewCompatHelper;
@@ -7,7 +8,6 @@ import compat.ViewTagStore;
 
 import expression.ExpressionFormatter;
 import parser.ExpressionParser;
-import log.Logger2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.PermutationState;
@@ -209,7 +209,7 @@ public class HeatConverterFragment extends BaseConvertFragment {
         // Display text carries "," group separators, which the parser would not accept. They are
         // removed first, so "1,000" is parsed as 1000.
         String cleanValue = sourceValue.replaceAll(",", "");
-        Logger2.tag("HeatConvert左右单位").log(leftUnitIndex + "," + rightUnitIndex);
+        Timber.tag("HeatConvert左右单位").d(leftUnitIndex + "," + rightUnitIndex);
         // One factor per unit, in the same order as unitNames. Only the ratio between two entries
         // matters. Forward: the value is multiplied by the left factor, and the right factor is
         // passed as the divisor. For example, 2 with the left factor 3600.0 and the right factor
@@ -254,7 +254,7 @@ public class HeatConverterFragment extends BaseConvertFragment {
 
                 exception.printStackTrace();
                 // ⑦ 记录转换错误
-                Logger2.tag("HeatConvert出现计算错误").log("convertHeat_ERR");
+                Timber.tag("HeatConvert出现计算错误").d("convertHeat_ERR");
                 return "err";
             }
 
@@ -262,10 +262,10 @@ public class HeatConverterFragment extends BaseConvertFragment {
             // That covers zero and negative results too, and they are returned exactly as
             // Double.toString writes them, e.g. "1.0E-12".
             if (result < 1.0E-11D) {
-                Logger2.tag("HeatConvert计算结果1").log(Double.toString(result));
+                Timber.tag("HeatConvert计算结果1").d(Double.toString(result));
                 return Double.toString(result);
             } else {
-                Logger2.tag("HeatConvert计算结果2").log(Double.toString(result));
+                Timber.tag("HeatConvert计算结果2").d(Double.toString(result));
                 String resultStr = Double.toString(result);
                 return this.formatter.formatWithScale(11, resultStr);
             }

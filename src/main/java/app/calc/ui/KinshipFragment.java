@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import com.example.simplecalculate.app.AppLogger;
 import viewcompat.ViewCompatHelper;
 import viewcompat.ViewTagStore;
 
@@ -9,7 +10,6 @@ import compat.MainExecutors;
 import executor.HandlerExecutor;
 import callback.UiCallback;
 import codes.DigitCodes;
-import logging.Logger2;
 import category.CategoryUtil;
 
 import com.example.simplecalculate.R;
@@ -354,10 +354,10 @@ public class KinshipFragment extends BaseFragment {
                             if (sb.length() > 2 && sb.toString().toCharArray()[sb.length() - 3] < '5') {
                                 // These log lines record which pass-0 branch was taken, together
                                 // with the builder contents before deletion.
-                                Logger2.instance.info("关系执行优化1：%s", new Object[]{sb.toString()});
+                                AppLogger.logger.info("关系执行优化1：%s", new Object[]{sb.toString()});
                                 sb.delete(sb.length() - 2, sb.length() - 1);
                             } else {
-                                Logger2.instance.info("关系执行优化2：%s", new Object[]{sb.toString()});
+                                AppLogger.logger.info("关系执行优化2：%s", new Object[]{sb.toString()});
                                 sb.delete(sb.length() - 2, sb.length());
                             }
                         }
@@ -1407,8 +1407,8 @@ public class KinshipFragment extends BaseFragment {
     public final void loadColors() {
         // Both values are read from shared state each time the view is created. They are the two
         // inputs to resolveColor.
-        colorStart = com.example.simplecalculate.data.PermutationState.valueG0;
-        colorEnd = com.example.simplecalculate.data.PermutationState.seedH0;
+        colorStart = com.example.simplecalculate.data.AppSettings.themeType;
+        colorEnd = com.example.simplecalculate.data.AppSettings.customColor;
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import timber.log.Timber;
 import viewsupport.ViewCompatHelper;
 
 import android.annotation.SuppressLint;
@@ -25,7 +26,6 @@ import java.util.ArrayList;
 
 import parser.ExpressionParser;
 
-import logging.Logger2;
 
 /**
  * 功率单位转换器
@@ -76,7 +76,7 @@ public class PowerConverterFragment extends BaseConvertFragment {
         // Displayed values carry "," group separators, and these must be stripped before parsing.
         // Both updateUnitLabels and the swap branch pass button text straight in.
         value = value.replaceAll(",", "");
-        Logger2.tag("PowerConvert左右单位").log(unitA + "," + unitB);
+        Timber.tag("PowerConvert左右单位").d(unitA + "," + unitB);
         // 系数W
         double[] factorsW = {1, 1000, 735, 745.699872, 1.3558179, 1055.05585, 4184.1004, 1};
         // An empty input or an index past the table returns the placeholder "0000" rather than
@@ -94,16 +94,16 @@ public class PowerConverterFragment extends BaseConvertFragment {
             result = isLeft ? valueOf * factorsW[unitA] / factorsW[unitB] : valueOf * factorsW[unitB] / factorsW[unitA];
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.tag("PowerConvert出现计算错误").log("convertpower_ERR");
+            Timber.tag("PowerConvert出现计算错误").d("convertpower_ERR");
             return "err";
         }
         // 小于 1e-11 的结果显示为科学计数法
         if (result < 1e-11) {
             coefficientA = Double.toString(result);
-            Logger2.tag("PowerConvert计算结果1").log(coefficientA);
+            Timber.tag("PowerConvert计算结果1").d(coefficientA);
         } else {
             coefficientA = Double.toString(result);
-            Logger2.tag("PowerConvert计算结果2").log(coefficientA);
+            Timber.tag("PowerConvert计算结果2").d(coefficientA);
             // Only results of 1e-11 and above are run through formatWithScale with scale 11.
             coefficientA = formatter.formatWithScale(11, coefficientA);
         }

@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import timber.log.Timber;
 import numeric.UnitConverter;
 
 import viewsupport.ViewCompatHelper;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 
 import parser.ExpressionParser;
 
-import logging.Logger2;
 
 /**
  * 压强单位转换器
@@ -75,7 +75,7 @@ public class PressureConverterFragment extends BaseConvertFragment {
         // Shown values include "," separators, and these must be removed before parsing. Callers
         // pass the button text straight in.
         value = value.replaceAll(",", "");
-        Logger2.tag("PressureConvert左右单位").log(unitA + "," + unitB);
+        Timber.tag("PressureConvert左右单位").d(unitA + "," + unitB);
         // 各单位换算系数
         double[] factorsW = {0.001, 0.1, 1.0, 1000.0, 101.325,
                 0.13332236842,//水银柱
@@ -96,16 +96,16 @@ public class PressureConverterFragment extends BaseConvertFragment {
             result = isLeft ? UnitConverter.divide(valueOf * factorsW[unitA], factorsW[unitB]) : UnitConverter.divide(valueOf * factorsW[unitB], factorsW[unitA]);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.tag("PressureConvert出现计算错误").log("convertPressure_ERR");
+            Timber.tag("PressureConvert出现计算错误").d("convertPressure_ERR");
             return "err";
         }
         // 小于 1e-11 的结果显示为科学计数法
         if (result < 1e-11) {
             coefficientA = Double.toString(result);
-            Logger2.tag("PressureConvert计算结果1").log(coefficientA);
+            Timber.tag("PressureConvert计算结果1").d(coefficientA);
         } else {
             coefficientA = Double.toString(result);
-            Logger2.tag("PressureConvert计算结果2").log(coefficientA);
+            Timber.tag("PressureConvert计算结果2").d(coefficientA);
             // Results of 1e-11 and above are formatted with scale 11.
             coefficientA = formatter.formatWithScale(11, coefficientA);
         }

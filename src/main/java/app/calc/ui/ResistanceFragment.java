@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import timber.log.Timber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -40,8 +41,8 @@ public class ResistanceFragment extends BaseConvertFragment
     public static final int ZERO = 0;
     @Override
     public final void resolveColor(){
-        colorStart = PermutationState.valueG0;
-        colorEnd = PermutationState.seedH0;
+        colorStart = AppSettings.themeType;
+        colorEnd = AppSettings.customColor;
     }
     /**
      * Converts the text typed on one side into the other side's unit and returns display text.
@@ -53,7 +54,7 @@ public class ResistanceFragment extends BaseConvertFragment
         // Grouping commas put in for display must be stripped before parsing, or "1,000" would not
         // parse as one number.
         String raw = input.replaceAll(",","");
-        W6.b_2.a("ResistanceConvert左右单位").a(fromPos+","+toPos);
+        Timber.tag("ResistanceConvert左右单位").d(fromPos+","+toPos);
         // Scale per unit index, in the order used by this conversion. For example, 2 at index 4
         // (1E3) gives 2000 before UnitConverter is applied.
         double[] units = {1E-9,1E-6,1E-3,1d,1E3,1E6};
@@ -69,17 +70,17 @@ public class ResistanceFragment extends BaseConvertFragment
                             : UnitConverter.convert(value * units[toPos], units[fromPos]);
         } catch (Exception e) {
             e.printStackTrace();
-            W6.b_2.a("ResistanceConvert出现计算错误").a("convertResistance_ERR");
+            Timber.tag("ResistanceConvert出现计算错误").d("convertResistance_ERR");
             return "err";
         }
         // Results below 1E-11 are returned as Double.toString output, which can be in E notation.
         // This includes zero and negative values. Larger results are rounded to 11 digits of scale
         // into plain form.
         if (result < 1E-11) {
-            W6.b_2.a("ResistanceConvert计算结果1").a(Double.toString(result));
+            Timber.tag("ResistanceConvert计算结果1").d(Double.toString(result));
             return Double.toString(result);
         }else{
-            W6.b_2.a("ResistanceConvert计算结果2").a(Double.toString(result));
+            Timber.tag("ResistanceConvert计算结果2").d(Double.toString(result));
             String resultStr = Double.toString(result);
             return formatter.formatWithScale(11,resultStr);//科学计数法转换常规数字
         }
@@ -95,11 +96,11 @@ public class ResistanceFragment extends BaseConvertFragment
         if (inputBuffer.length()>1 && inputBuffer.charAt(ZERO) == '0' && inputBuffer.charAt(1) != '.') inputBuffer.delete(0,1);
         if(leftButton.isSelected()) {
             leftButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),inputBuffer.toString(),","));
-            String resConverted = convertResistance(PermutationState.paramX,PermutationState.paramY,inputBuffer.toString(),true);//由左单位转右单位
+            String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,inputBuffer.toString(),true);//由左单位转右单位
             rightButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
         }else{
             rightButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),inputBuffer.toString(),","));
-            String resConverted = convertResistance(PermutationState.paramX,PermutationState.paramY,inputBuffer.toString(),false);//由右单位转左单位
+            String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,inputBuffer.toString(),false);//由右单位转左单位
             leftButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
         }
     }
@@ -109,13 +110,13 @@ public class ResistanceFragment extends BaseConvertFragment
      */
     public final void refreshUnits(){//更新左右单位按钮文本，并对数据进行计算
         // paramX and paramY must be valid indexes into unitList, or get() throws.
-        leftValue.setText((CharSequence)unitList.get(PermutationState.paramX));
-        rightValue.setText((CharSequence)unitList.get(PermutationState.paramY));
+        leftValue.setText((CharSequence)unitList.get(AppSettings.convertResistanceIndexL));
+        rightValue.setText((CharSequence)unitList.get(AppSettings.convertResistanceIndexR));
         if(leftButton.isSelected()) {
-            String resConverted = convertResistance(PermutationState.paramX,PermutationState.paramY,leftButton.getText().toString(),true);//由左单位转右单位
+            String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,leftButton.getText().toString(),true);//由左单位转右单位
             rightButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
         }else{
-            String resConverted = convertResistance(PermutationState.paramX,PermutationState.paramY,rightButton.getText().toString(),false);//由右单位转左单位
+            String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,rightButton.getText().toString(),false);//由右单位转左单位
             leftButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
         }
     }
@@ -126,28 +127,28 @@ public class ResistanceFragment extends BaseConvertFragment
         {
             Intent intent = new Intent(getActivity(), DataSelectDialog.class);
             intent.putStringArrayListExtra("list_data",unitList);  //列表集
-            intent.putExtra("index_Left",PermutationState.paramX);  //当前左单位指向
-            intent.putExtra("index_Right",PermutationState.paramY);   //当前右单位指向
+            intent.putExtra("index_Left",AppSettings.convertResistanceIndexL);  //当前左单位指向
+            intent.putExtra("index_Right",AppSettings.convertResistanceIndexR);   //当前右单位指向
             // 13 is passed as the pager index for this converter.
             intent.putExtra("index_Pager",13);
             startActivity(intent);
         } else if (buttonId == R.id.resistance_fragment_symbol_convert) { //左右位单位数值交换
             // Swapping equal units would change nothing, so the recompute is skipped.
-            if(PermutationState.paramX != PermutationState.paramY)
+            if(AppSettings.convertResistanceIndexL != AppSettings.convertResistanceIndexR)
             {
                 // Hold the old left label and index before overwriting them so the two sides can
                 // be exchanged.
                 CharSequence sTemp = leftValue.getText();
-                int left = PermutationState.paramX;
+                int left = AppSettings.convertResistanceIndexL;
                 leftValue.setText(rightValue.getText());
                 rightValue.setText(sTemp);
-                PermutationState.paramX = PermutationState.paramY;
-                PermutationState.paramY = left;
+                AppSettings.convertResistanceIndexL = AppSettings.convertResistanceIndexR;
+                AppSettings.convertResistanceIndexR = left;
                 if(leftButton.isSelected()) {
-                    String resConverted = convertResistance(PermutationState.paramX,PermutationState.paramY,leftButton.getText().toString(),true);//由左单位转右单位
+                    String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,leftButton.getText().toString(),true);//由左单位转右单位
                     rightButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
                 }else{
-                    String resConverted = convertResistance(PermutationState.paramX,PermutationState.paramY,rightButton.getText().toString(),false);//由右单位转左单位
+                    String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,rightButton.getText().toString(),false);//由右单位转左单位
                     leftButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
                 }
             }

@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.view.View;
 import android.widget.Button;
 
@@ -33,7 +34,7 @@ public final class SpeedCalPickerListener implements OptionPickListener, D0.c_2,
         long totalSeconds = (long)(cal.get(Calendar.HOUR_OF_DAY) * 3600 + cal.get(Calendar.MINUTE) * 60 + cal.get(Calendar.SECOND));
         host.durationSeconds = totalSeconds;
         Object[] args = new Object[]{totalSeconds};
-        W6.b_2.a.a("选择的时间是：%s秒",args);
+        AppLogger.logger.debug("选择的时间是：%s秒",args);
         // Chooses a Chinese hour/minute/second pattern or HH:mm:ss depending on the boolean from
         // d_2.L.
         host.timeButton.setText(StringUtils.format(com.bumptech.glide.d_2.L(host.requireContext()) ? "HH小时mm分ss秒" : "HH:mm:ss", date));

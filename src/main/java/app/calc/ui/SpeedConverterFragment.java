@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import timber.log.Timber;
 import O.J_2;
 import O.V_2;
 
@@ -16,14 +17,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
 import expression.ExpressionFormatter;
 
-import logging.Logger2;
 
 import numeric.UnitConverter;
 
@@ -34,7 +34,7 @@ import java.util.WeakHashMap;
 
 /**
  * Converts speeds between eight units by scaling through a shared base unit. The left and right
- * unit indices live in PermutationState.paramB and paramC, so they are shared with anything else
+ * unit indices live in AppSettings.convertSpeedIndexL and paramC, so they are shared with anything else
  * that reads that state.
  */
 public class SpeedConverterFragment extends BaseConvertFragment{
@@ -132,24 +132,24 @@ public class SpeedConverterFragment extends BaseConvertFragment{
         } else if (id == R.id.speed_change) {
             // Swapping only happens when the two units differ. The indices and the button labels
             // are exchanged together, so the labels keep matching the PermutationState indices.
-            if (PermutationState.paramB != PermutationState.paramC){
+            if (AppSettings.convertSpeedIndexL != AppSettings.convertSpeedIndexR){
                 CharSequence cs = leftUnitButton.getText();
-                int index = PermutationState.paramB;
+                int index = AppSettings.convertSpeedIndexL;
                 leftUnitButton.setText(rightUnitButton.getText());
                 rightUnitButton.setText(cs);
-                PermutationState.paramB = PermutationState.paramC;
-                PermutationState.paramC = index;
+                AppSettings.convertSpeedIndexL = AppSettings.convertSpeedIndexR;
+                AppSettings.convertSpeedIndexR = index;
 
                 // After a swap, the selected side stays the source. The other side is recomputed
                 // from the selected side's displayed text, and convertSpeed strips its separators
                 // first.
                 if (primaryValueButton.isSelected()){
                     String left = primaryValueButton.getText().toString();
-                    String right = convertSpeed(PermutationState.paramB, PermutationState.paramC, left, true);
+                    String right = convertSpeed(AppSettings.convertSpeedIndexL, AppSettings.convertSpeedIndexR, left, true);
                     secondaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), right, ","));
                 } else {
                     String right = secondaryValueButton.getText().toString();
-                    String left = convertSpeed(PermutationState.paramB, PermutationState.paramC, right, false);
+                    String left = convertSpeed(AppSettings.convertSpeedIndexL, AppSettings.convertSpeedIndexR, right, false);
                     primaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), left, ","));
                 }
             }
@@ -164,8 +164,8 @@ public class SpeedConverterFragment extends BaseConvertFragment{
             // temperature, and it tells the picker which converter it is serving.
             Intent intent = new Intent(getActivity(), DataSelectDialog.class);
             intent.putStringArrayListExtra("list_data", unitNames);
-            intent.putExtra("index_Left", PermutationState.paramB);
-            intent.putExtra("index_Right", PermutationState.paramC);
+            intent.putExtra("index_Left", AppSettings.convertSpeedIndexL);
+            intent.putExtra("index_Right", AppSettings.convertSpeedIndexR);
             intent.putExtra("index_Pager", 1);
             startActivity(intent);
         }
@@ -266,28 +266,28 @@ public class SpeedConverterFragment extends BaseConvertFragment{
 
     @Override
     public final void resolveColor() {
-        backgroundIndex = PermutationState.valueG0;
-        accentIndex = PermutationState.seedH0;
+        backgroundIndex = AppSettings.themeType;
+        accentIndex = AppSettings.customColor;
     }
 
     public final void refreshUnitLabels() {
         //初始化单位名称
-        leftUnitButton.setText(unitNames.get(PermutationState.paramB));
-        rightUnitButton.setText(unitNames.get( PermutationState.paramC));
+        leftUnitButton.setText(unitNames.get(AppSettings.convertSpeedIndexL));
+        rightUnitButton.setText(unitNames.get( AppSettings.convertSpeedIndexR));
         if (primaryValueButton.isSelected()) {
             String left = primaryValueButton.getText().toString();
-            String right = convertSpeed(PermutationState.paramB, PermutationState.paramC, left, true);
+            String right = convertSpeed(AppSettings.convertSpeedIndexL, AppSettings.convertSpeedIndexR, left, true);
             secondaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), right, ","));
         } else {
             String right = secondaryValueButton.getText().toString();
-            String left = convertSpeed(PermutationState.paramB, PermutationState.paramC, right, false);
+            String left = convertSpeed(AppSettings.convertSpeedIndexL, AppSettings.convertSpeedIndexR, right, false);
             primaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), left, ","));
         }
     }
 
     public final String convertSpeed(int leftIndex, int rightIndex, String sourceValue, boolean isLeftToRight) {
         sourceValue = sourceValue.replaceAll(",", "");
-        Logger2.tag("SpeedConvert左右单位").log(leftIndex + "," + rightIndex);
+        Timber.tag("SpeedConvert左右单位").d(leftIndex + "," + rightIndex);
         double inputValue, result;
         // Each factor maps one unit to the base unit and lines up by index with unitNames as
         // filled in onViewCreated. Adding a unit needs both lists changed together, because the
@@ -313,16 +313,16 @@ public class SpeedConverterFragment extends BaseConvertFragment{
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.tag("SpeedConvert出现计算错误").log("convertSpeed_ERR");
+            Timber.tag("SpeedConvert出现计算错误").d("convertSpeed_ERR");
             return "err";
         }
         // Results below 1E-11, including zero and negatives, skip formatWithScale and are returned
         // as raw Double.toString text. This can include exponent notation such as "1.0E-12".
         if (result < 1E-11) {
-            Logger2.tag("SpeedConvert计算结果1").log(Double.toString(result));
+            Timber.tag("SpeedConvert计算结果1").d(Double.toString(result));
             return Double.toString(result);
         }
-        Logger2.tag("SpeedConvert计算结果2").log(Double.toString(result));
+        Timber.tag("SpeedConvert计算结果2").d(Double.toString(result));
         return formatter.formatWithScale(11, Double.toString(result));
     }
 
@@ -340,11 +340,11 @@ public class SpeedConverterFragment extends BaseConvertFragment{
         // converted result.
         if (primaryValueButton.isSelected()) {
             primaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
-            String resultText = convertSpeed(PermutationState.paramB, PermutationState.paramC, inputBuffer.toString(), true);
+            String resultText = convertSpeed(AppSettings.convertSpeedIndexL, AppSettings.convertSpeedIndexR, inputBuffer.toString(), true);
             secondaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), resultText, ","));
         } else {
             secondaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
-            String resultText = convertSpeed(PermutationState.paramB, PermutationState.paramC, inputBuffer.toString(), false);
+            String resultText = convertSpeed(AppSettings.convertSpeedIndexL, AppSettings.convertSpeedIndexR, inputBuffer.toString(), false);
             primaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), resultText, ","));
         }
     }

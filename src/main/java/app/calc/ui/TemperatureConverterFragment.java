@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import timber.log.Timber;
 import O.J_2;
 import O.V_2;
 
@@ -16,14 +17,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
 import expression.ExpressionFormatter;
 
-import logging.Logger2;
 
 import parser.ExpressionParser;
 
@@ -32,7 +32,7 @@ import java.util.WeakHashMap;
 
 /**
  * Converts temperatures between four scales by going through Celsius. The left and right unit
- * indices live in PermutationState.paramF and paramG.
+ * indices live in AppSettings.convertTempIndexL and paramG.
  */
 public class TemperatureConverterFragment extends BaseConvertFragment{
 
@@ -123,21 +123,21 @@ public class TemperatureConverterFragment extends BaseConvertFragment{
             }
             updateDisplay();
         } else if (id == R.id.temperature_change) {
-            if (PermutationState.paramF != PermutationState.paramG){
+            if (AppSettings.convertTempIndexL != AppSettings.convertTempIndexR){
                 CharSequence cs = leftUnitButton.getText();
-                int index = PermutationState.paramF;
+                int index = AppSettings.convertTempIndexL;
                 leftUnitButton.setText(rightUnitButton.getText());
                 rightUnitButton.setText(cs);
-                PermutationState.paramF = PermutationState.paramG;
-                PermutationState.paramG = index;
+                AppSettings.convertTempIndexL = AppSettings.convertTempIndexR;
+                AppSettings.convertTempIndexR = index;
 
                 if (primaryValueButton.isSelected()){
                     String left = primaryValueButton.getText().toString();
-                    String right = convertTemperature(PermutationState.paramF, PermutationState.paramG, left, true);
+                    String right = convertTemperature(AppSettings.convertTempIndexL, AppSettings.convertTempIndexR, left, true);
                     secondaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), right, ","));
                 } else {
                     String right = secondaryValueButton.getText().toString();
-                    String left = convertTemperature(PermutationState.paramF, PermutationState.paramG, right, false);
+                    String left = convertTemperature(AppSettings.convertTempIndexL, AppSettings.convertTempIndexR, right, false);
                     primaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), left, ","));
                 }
             }
@@ -167,8 +167,8 @@ public class TemperatureConverterFragment extends BaseConvertFragment{
         } else if (id == R.id.temperature_left_unit || id == R.id.temperature_right_unit) {
             Intent intent = new Intent(getActivity(), DataSelectDialog.class);
             intent.putStringArrayListExtra("list_data", unitNames);
-            intent.putExtra("index_Left", PermutationState.paramF);
-            intent.putExtra("index_Right", PermutationState.paramG);
+            intent.putExtra("index_Left", AppSettings.convertTempIndexL);
+            intent.putExtra("index_Right", AppSettings.convertTempIndexR);
             intent.putExtra("index_Pager", 2);
             startActivity(intent);
         }
@@ -262,23 +262,23 @@ public class TemperatureConverterFragment extends BaseConvertFragment{
 
     @Override
     public final void resolveColor() {
-        backgroundIndex = PermutationState.valueG0;
-        accentIndex = PermutationState.seedH0;
+        backgroundIndex = AppSettings.themeType;
+        accentIndex = AppSettings.customColor;
     }
 
     public final void refreshUnitLabels() {
         //初始化单位名称
-        leftUnitButton.setText(unitNames.get(PermutationState.paramF));
-        rightUnitButton.setText(unitNames.get(PermutationState.paramG));
+        leftUnitButton.setText(unitNames.get(AppSettings.convertTempIndexL));
+        rightUnitButton.setText(unitNames.get(AppSettings.convertTempIndexR));
         if (primaryValueButton.isSelected()) {
             // This path groups by four with no Context, unlike updateDisplay, which uses
             // addGroupSeparators with a Context.
             secondaryValueButton.setText(ExpressionFormatter.addGroupSeparatorsByFour(
-                    convertTemperature(PermutationState.paramF, PermutationState.paramG,
+                    convertTemperature(AppSettings.convertTempIndexL, AppSettings.convertTempIndexR,
                             primaryValueButton.getText().toString(), true), ","));
         } else {
             primaryValueButton.setText(ExpressionFormatter.addGroupSeparatorsByFour(
-                    convertTemperature(PermutationState.paramF, PermutationState.paramG,
+                    convertTemperature(AppSettings.convertTempIndexL, AppSettings.convertTempIndexR,
                             secondaryValueButton.getText().toString(), false), ","));
         }
     }
@@ -286,7 +286,7 @@ public class TemperatureConverterFragment extends BaseConvertFragment{
     public final String convertTemperature(int leftIndex, int rightIndex, String sourceValue, boolean isLeftToRight) {
         // 0:摄氏度°C, 1:华氏度°F, 2:开尔文K, 3:列氏度°Ré
         sourceValue = sourceValue.replaceAll(",", "");
-        Logger2.tag("TempConvert左右单位").log(leftIndex + "," + rightIndex);
+        Timber.tag("TempConvert左右单位").d(leftIndex + "," + rightIndex);
         double inputValue, celsius, result;
         // Empty input returns "0000" without evaluating anything. Unlike the speed converter,
         // there is no bounds check on the indices here, because toCelsius and fromCelsius send
@@ -309,10 +309,10 @@ public class TemperatureConverterFragment extends BaseConvertFragment{
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.tag("TempConvert出现计算错误").log("convertTemp_ERR");
+            Timber.tag("TempConvert出现计算错误").d("convertTemp_ERR");
             return "err";
         }
-        Logger2.tag("TempConvert计算结果2").log(Double.toString(result));
+        Timber.tag("TempConvert计算结果2").d(Double.toString(result));
         return formatter.formatWithScale(11, Double.toString(result));
     }
     /**
@@ -349,11 +349,11 @@ public class TemperatureConverterFragment extends BaseConvertFragment{
         }
         if (primaryValueButton.isSelected()) {
             primaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
-            String resultText = convertTemperature(PermutationState.paramF, PermutationState.paramG, inputBuffer.toString(), true);
+            String resultText = convertTemperature(AppSettings.convertTempIndexL, AppSettings.convertTempIndexR, inputBuffer.toString(), true);
             secondaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), resultText, ","));
         } else {
             secondaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
-            String resultText = convertTemperature(PermutationState.paramF, PermutationState.paramG, inputBuffer.toString(), false);
+            String resultText = convertTemperature(AppSettings.convertTempIndexL, AppSettings.convertTempIndexR, inputBuffer.toString(), false);
             primaryValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), resultText, ","));
         }
     }

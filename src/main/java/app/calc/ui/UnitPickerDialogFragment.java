@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.app.Dialog;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import app.listener.MultiClickListener;
 
 import com.contrarywind.view.WheelView;
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.BottomSheetShowListener;
 import com.example.simplecalculate.util.AppUtil;
 import com.google.gson.Gson;
@@ -80,8 +81,8 @@ public class UnitPickerDialogFragment extends o2.h_2 {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        colorStartIndex = PermutationState.valueG0;
-        colorEndIndex = PermutationState.seedH0;
+        colorStartIndex = AppSettings.themeType;
+        colorEndIndex = AppSettings.customColor;
         textColor = AppUtil.resolveColor(colorStartIndex, colorEndIndex, requireContext());
         // When the theme color resolves to 0, the accent color is used for the OK button text.
         if(textColor == 0) textColor = ContextCompat.getColor(requireContext(), R.color.vw_text_color_accent);
@@ -92,7 +93,7 @@ public class UnitPickerDialogFragment extends o2.h_2 {
             items = arguments.getStringArrayList("dataList"); // 获取数据集合
             selectedIndex = arguments.getInt("position",DEFAULT_POSITION);
         }
-        W6.b_2.a.a("接收的数据：%s",new Gson().toJson(items));
+        AppLogger.logger.debug("接收的数据：%s",new Gson().toJson(items));
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -27,7 +27,7 @@ import com.example.simplecalculate.widget.PickerLayoutManager;
 
 import java.util.ArrayList;
 
-import W6.b_2;
+import com.example.simplecalculate.app.AppLogger;
 
 /**
  * Pager of six unit categories. Each page sets theme and sound fields, and onPause copies those
@@ -135,7 +135,7 @@ public class UnitPickerFragment extends Fragment {
         PermutationState.soundState = soundState;
         PermutationState.savedSoundState = soundState;
         PermutationState.soundEnabled = soundEnabled;
-        b_2.a.a("声音状态：%s", soundState);
+        AppLogger.logger.debug("声音状态：%s", soundState);
         UnitConverter.update(0, 1, requireActivity());
     }
 
@@ -224,7 +224,7 @@ public class UnitPickerFragment extends Fragment {
                 R.string.unit_category_time,
                 R.string.unit_category_temperature,
                 R.string.unit_category_pressure};
-        b_2.a.a("text:%s", getString(labels[unitTypeIndex]));
+        AppLogger.logger.debug("text:%s", getString(labels[unitTypeIndex]));
         unitLabel.setText(labels[unitTypeIndex]);
     }
 }

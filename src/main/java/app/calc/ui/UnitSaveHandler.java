@@ -1,5 +1,6 @@
 package app.calc.ui;
 
+import timber.log.Timber;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -39,7 +40,7 @@ public final class UnitSaveHandler implements Handler.Callback {
                     editor.apply();
 
                 } catch (Exception e) {
-                    logging.Logger.tag("MoneyConvert异常").log("saveData()");
+                    Timber.tag("MoneyConvert异常").d("saveData()");
                     e.printStackTrace();
                 }
             }

@@ -1,5 +1,6 @@
 package app.history.dialog;
 
+import com.example.simplecalculate.app.AppLogger;
 import H5.UnitConverter;
 
 import android.content.Intent;
@@ -18,7 +19,6 @@ import com.example.simplecalculate.ui.history.HistoryFragment;
 
 import g.ActionDialog;
 
-import W6.DebugLogger;
 
 /**
  * Handles taps on history rows and builds the item dialog. The behaviour depends only on the mode
@@ -53,7 +53,7 @@ public final class HistoryActionListener implements HistoryItemCallback {
                     fragment.startActivity(intent);
                     // The history screen finishes after the launch, so Back does not return to it.
                     fragment.requireActivity().finish();
-                    DebugLogger.tree.log("HistoryPositionR位置:%s", new Object[] {fragment.itemCount - pos});
+                    AppLogger.logger.log("HistoryPositionR位置:%s", new Object[] {fragment.itemCount - pos});
                     return;
                 }
             default:

@@ -1,5 +1,6 @@
 package app.history.dialog;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -33,7 +34,6 @@ import com.example.simplecalculate.util.AppUtil;
 import compat.ColorLoader;
 import compat.DrawableLoader;
 import converter.UnitConverter;
-import logging.Logger2;
 import sheet.SheetDialog;
 import sheet.SheetDialogFragment;
 import tint.ButtonTint;
@@ -108,15 +108,15 @@ public class StatisticsDialogFragment extends SheetDialogFragment {
       try {
          if (data != null) {
             String formattedResult = UnitConverter.formatStatistic(data, result, PermutationState.formatSetting);
-            Logger2.logger.info("历史弹窗计算结果:%s", new Object[]{formattedResult});
+            AppLogger.logger.info("历史弹窗计算结果:%s", new Object[]{formattedResult});
             resultView.setText(formattedResult);
          } else {
-            Logger2.logger.error("历史弹窗计算结果出现错误", new Object[0]);
+            AppLogger.logger.error("历史弹窗计算结果出现错误", new Object[0]);
             resultView.setText("err");
          }
       } catch (Exception e) {
          e.printStackTrace();
-         Logger2.logger.error("历史弹窗计算结果出现异常", new Object[0]);
+         AppLogger.logger.error("历史弹窗计算结果出现异常", new Object[0]);
          resultView.setText("err");
       }
 

@@ -1,5 +1,6 @@
 package app.location.ui;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.Intent;
 
 import androidx.lifecycle.H_2;
@@ -9,7 +10,6 @@ import app.coordinate.Coordinate;
 import com.example.simplecalculate.ui.location.LocationConvertFragment;
 import com.example.simplecalculate.ui.menu.data.CalFun;
 
-import logging.Logger2;
 
 /**
  * One object serves two callback interfaces. c handles the returned result, and i handles an
@@ -57,7 +57,7 @@ public final class LocationConvertCallback implements androidx.activity.result.b
             default: {
                 final Coordinate currentCoord = (Coordinate)o;
                 mFragment.currentCoord = currentCoord;
-                Logger2.appLogger.log("\u89c2\u5bdf\u5230\u5750\u6807\u6570\u636e\u6b63\u5728\u53d8\u5316\uff1a%s,%s,%s", currentCoord.locationName, currentCoord.lng, currentCoord.lat);
+                AppLogger.logger.log("\u89c2\u5bdf\u5230\u5750\u6807\u6570\u636e\u6b63\u5728\u53d8\u5316\uff1a%s,%s,%s", currentCoord.locationName, currentCoord.lng, currentCoord.lat);
                 mFragment.showCoords(mFragment.currentCoord);
                 mFragment.showConvertedCoords(mFragment.currentCoord);
                 return;
@@ -67,7 +67,7 @@ public final class LocationConvertCallback implements androidx.activity.result.b
                 final Boolean mode = (Boolean)o;
                 final int default_INDEX = LocationConvertFragment.DEFAULT_INDEX;
                 mFragment.getClass();
-                Logger2.appLogger.log("\u89c2\u5bdf\u5230\u4f4d\u7f6e\u4fe1\u606f\u8f93\u5165\u6a21\u5f0f\u53d1\u751f\u53d8\u5316\uff1a%s", mode);
+                AppLogger.logger.log("\u89c2\u5bdf\u5230\u4f4d\u7f6e\u4fe1\u606f\u8f93\u5165\u6a21\u5f0f\u53d1\u751f\u53d8\u5316\uff1a%s", mode);
                 final boolean locked = mFragment.isLocked = mode;
                 int textRes;
                 // The toggle label follows isLocked; each branch picks a string resource passed to

@@ -8,7 +8,6 @@ import com.example.simplecalculate.ui.location.LocationActivity;
 
 import dialog.DialogBase;
 
-import logging.Logger2;
 
 import utils.StringUtils;
 
@@ -35,7 +34,7 @@ public final class LocationUpdateListener implements LocationListener {
         final String formatTime = StringUtils.formatTime(location.getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
         mActivity.currentLocation.datetime = formatTime;
         mActivity.currentLocation.timestamp = location.getTime();
-        final AppLogger appLogger = Logger2.appLogger;
+        final AppLogger appLogger = AppLogger.logger;
         // The logged values are read back from currentLocation, not from the fix.
         appLogger.log("Wgs84\u83b7\u53d6\u7eac\u5ea6: %s ", mActivity.currentLocation.getLat());
         appLogger.log("Wgs84\u83b7\u53d6\u7ecf\u5ea6:  %s", mActivity.currentLocation.getLng());

@@ -1,5 +1,6 @@
 package app.result.contract;
 
+import com.example.simplecalculate.app.AppLogger;
 import actionbar.ActionBarHost;
 import actionbar.InputContentFallback;
 import actionbar.MenuItemClickHandler;
@@ -92,7 +93,6 @@ import listitem.ItemSelectListener;
 import loading.HintChannel;
 import loading.LoadType;
 
-import logging.Logger2;
 
 import menu.CascadingPopup;
 import menu.HoverRunnable;
@@ -468,7 +468,7 @@ public final class TypedHolder implements PrefsHelper, HoverListener, ContentPay
                         "com.tencent.map");
                 if (!opened) {
                     Object[] objArr = {coordinate.lng, coordinate.lat, coordinate.wgs84Lng, coordinate.wgs84Lat};
-                    Logger2.instance.log("\u539f\u4f4d\u7f6e\uff1a%s\uff0c%s\u8df3\u8f6cgoogle\u5730\u56fe\uff1a%s,%s", objArr);
+                    AppLogger.logger.log("\u539f\u4f4d\u7f6e\uff1a%s\uff0c%s\u8df3\u8f6cgoogle\u5730\u56fe\uff1a%s,%s", objArr);
                     opened = com.bumptech.glide.c_2.h0(context, com.bumptech.glide.c_2.c0(true, 4, coordinate.lng, coordinate.lat, coordinate.locationName),
                             "com.google.android.apps.maps");
                 }
@@ -553,7 +553,7 @@ public final class TypedHolder implements PrefsHelper, HoverListener, ContentPay
                 // becomes historyIndex 1.
                 int i2 = i + 1;
                 Object[] objArr = {Integer.valueOf(i2)};
-                Logger2.instance.log("calculate_loadHistory() 索引值:%s", objArr);
+                AppLogger.logger.log("calculate_loadHistory() 索引值:%s", objArr);
                 MainActivity mainActivity = (MainActivity) this.payload;
                 mainActivity.historyIndex = i2;
                 // The flag is set before restoreLastInput runs.

@@ -1,11 +1,11 @@
 package app.weight.support;
 
+import com.example.simplecalculate.app.AppLogger;
 import com.example.simplecalculate.ui.weight.WeightBmiFragment;
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
 import app.calc.ui.BaseConvertFragment;
 import disposal.DisposeHandle;
-import logging.Logger2;
 import reactive.CompletionObserver;
 
 /**
@@ -29,16 +29,16 @@ public final class BmiOperationCallback implements CompletionObserver {
         switch (this.kind) {
             case 0:
                 Object[] args = new Object[0];
-                Logger2.shared.debug("删除bmi数据失败", args);
+                AppLogger.logger.debug("删除bmi数据失败", args);
                 break;
             case 1:
                 Object[] args2 = new Object[0];
-                Logger2.shared.error("插入体重bmi数据出现错误", args2);
+                AppLogger.logger.error("插入体重bmi数据出现错误", args2);
                 error.printStackTrace();
                 break;
             default:
                 Object[] args3 = new Object[0];
-                Logger2.shared.error("插入体重bmi数据出现错误", args3);
+                AppLogger.logger.error("插入体重bmi数据出现错误", args3);
                 error.printStackTrace();
                 break;
         }
@@ -49,15 +49,15 @@ public final class BmiOperationCallback implements CompletionObserver {
         switch (this.kind) {
             case 0:
                 Object[] args = new Object[0];
-                Logger2.shared.debug("删除bmi数据成功", args);
+                AppLogger.logger.debug("删除bmi数据成功", args);
                 break;
             case 1:
                 Object[] args2 = new Object[0];
-                Logger2.shared.debug("插入体重bmi数据成功", args2);
+                AppLogger.logger.debug("插入体重bmi数据成功", args2);
                 break;
             default:
                 Object[] args3 = new Object[0];
-                Logger2.shared.debug("插入体重bmi数据成功", args3);
+                AppLogger.logger.debug("插入体重bmi数据成功", args3);
                 break;
         }
     }

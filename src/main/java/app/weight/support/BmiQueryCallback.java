@@ -1,5 +1,6 @@
 package app.weight.support;
 
+import com.example.simplecalculate.app.AppLogger;
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
 import java.util.ArrayList;
@@ -7,7 +8,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import disposal.DisposeHandle;
-import logging.Logger2;
 import model.PlaceData;
 import reactive.StreamObserver;
 
@@ -24,13 +24,13 @@ public final class BmiQueryCallback implements StreamObserver {
     @Override
     public final void onError(Throwable error) {
         Object[] args = new Object[0];
-        Logger2.shared.error("加载查询bmi数据发生错误", args);
+        AppLogger.logger.error("加载查询bmi数据发生错误", args);
     }
 
     @Override
     public final void onComplete() {
         Object[] args = new Object[0];
-        Logger2.shared.error("加载查询bmi数据成功", args);
+        AppLogger.logger.error("加载查询bmi数据成功", args);
     }
 
     @Override

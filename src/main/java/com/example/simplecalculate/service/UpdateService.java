@@ -1,5 +1,6 @@
 package com.example.simplecalculate.service;
 
+import com.example.simplecalculate.app.AppLogger;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -12,7 +13,6 @@ import okhttp3.internal.connection.RealCall;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
 
 import app.network.AcceptAllHostnameVerifier;
 
@@ -150,7 +150,7 @@ public class UpdateService extends IntentService {
     }
 
     public final boolean checkServerAddress(String address) {
-        Logger2.logger.log("\u65b0\u670d\u52a1\u5668app\u5347\u7ea7\u5730\u5740\uff1a%s", address);
+        AppLogger.logger.log("\u65b0\u670d\u52a1\u5668app\u5347\u7ea7\u5730\u5740\uff1a%s", address);
         OkHttpClient client = createHttpClient();
         Request.Builder builder = new Request.Builder();
         builder.url(address);
@@ -187,7 +187,7 @@ public class UpdateService extends IntentService {
                 domainName = (String) cache.loadMap(this).get("ID0");
             else
                 domainName = (String) cache.loadMap(this).get("ID1");
-            Logger2.logger.log("\u670d\u52a1\u5668app\u6b63\u5728\u4f7f\u7528\u5347\u7ea7\u5730\u5740\uff1a%s", domainName);
+            AppLogger.logger.log("\u670d\u52a1\u5668app\u6b63\u5728\u4f7f\u7528\u5347\u7ea7\u5730\u5740\uff1a%s", domainName);
             String updateUrl = "";
             try {
                 //如果加载出了新的服务器地址，存入本地映射，否则使用之前存入的地址
@@ -197,7 +197,7 @@ public class UpdateService extends IntentService {
                 builder.url(domainName);
                 Request request = builder.build();
 
-                Logger2.logger.log("updateUrl\uff1a%s", domainName);
+                AppLogger.logger.log("updateUrl\uff1a%s", domainName);
                 Response response = new RealCall(httpClient, request, false).execute();
                 ResponseBody body = response.body;
                 if (body != null) {
@@ -227,7 +227,7 @@ public class UpdateService extends IntentService {
                     if (localVersionCode >= fUpdateVersionCode) {
                         //该字段为true且当前版本低于强制升级版本时，要求用户升级
                         if (forceUpdateFlag && isCurrentVersionOlder(this, fUpdateVersion)) {
-                            Logger2.logger.warn("\u7248\u672c\u8fc7\u4f4e\uff0c\u4e3a\u4e86\u66f4\u597d\u63d0\u5347\u4f53\u9a8c\u8bf7\u5347\u7ea7\u6700\u65b0\u7248\u672c");
+                            AppLogger.logger.warn("\u7248\u672c\u8fc7\u4f4e\uff0c\u4e3a\u4e86\u66f4\u597d\u63d0\u5347\u4f53\u9a8c\u8bf7\u5347\u7ea7\u6700\u65b0\u7248\u672c");
                             PermutationState.forceUpdate = true;
                         } else {
                             PermutationState.forceUpdate = false;
@@ -238,7 +238,7 @@ public class UpdateService extends IntentService {
                     PermutationState.beiziAdCount = adCount;
                     PermutationState.beiziSubAdCount = subAdCount;
                     PermutationState.maxPromotion = maxPromotion;
-                    Logger2.logger.log("UpdateService maxPromotion:%s", maxPromotion);
+                    AppLogger.logger.log("UpdateService maxPromotion:%s", maxPromotion);
                     PermutationState.pTag = jsonObject.getBoolean("pTag");
                     PermutationState.enableTag = jsonObject.getBoolean("enableTag");
                     //判断该版本对应的服务器地址合法性
@@ -269,7 +269,7 @@ public class UpdateService extends IntentService {
                     int currentHour = now.get(Calendar.HOUR_OF_DAY);
                     // 检查当前时间是否在给定的时间区间内
 
-                    Logger2.logger.log("\u670d\u52a1\u5668\u8bf7\u6c42StartTime:" + startTime + "\nendTime:" + endTime + "\ncurrentHour:" + currentHour);
+                    AppLogger.logger.log("\u670d\u52a1\u5668\u8bf7\u6c42StartTime:" + startTime + "\nendTime:" + endTime + "\ncurrentHour:" + currentHour);
 
                     String currentVersionStr, updateVersionStr;
                     currentVersionStr = d_2.F(this);

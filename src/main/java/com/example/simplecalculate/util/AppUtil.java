@@ -1,5 +1,6 @@
 package com.example.simplecalculate.util;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import java.util.TreeMap;
 
 import stats.LabelAmount;
 
-import logging.Logger2;
 
 import category.CategoryUtil;
 
@@ -366,13 +366,13 @@ public abstract class AppUtil {
             balanceMap.put(i, value);
         }
         {
-            Logger2.logger.info("打印每个月支出信息%s", new Gson().toJson(yearDateList));
+            AppLogger.logger.info("打印每个月支出信息%s", new Gson().toJson(yearDateList));
         }
         {
-            Logger2.logger.info("打印每个月收入信息%s", new Gson().toJson(monthDataList));
+            AppLogger.logger.info("打印每个月收入信息%s", new Gson().toJson(monthDataList));
         }
         {
-            Logger2.logger.info("打印每个月结余信息%s", balanceMap.toString());
+            AppLogger.logger.info("打印每个月结余信息%s", balanceMap.toString());
         }
         return balanceMap;
     }
@@ -568,7 +568,7 @@ public abstract class AppUtil {
         if (date != null) {
             calendar.setTime(date);
         } else {
-            Logger2.logger.error("%s, strToCal日期解析字符出现异常", dateStr);
+            AppLogger.logger.error("%s, strToCal日期解析字符出现异常", dateStr);
         }
         return calendar;
     }
@@ -617,7 +617,7 @@ public abstract class AppUtil {
                 break;
         }
         cdo.setTargetDate(date);
-        Logger2.logger.info("倒计时目标名称：%s，类型：%s，目标日期：%s，计算的剩余天数：%s",
+        AppLogger.logger.info("倒计时目标名称：%s，类型：%s，目标日期：%s，计算的剩余天数：%s",
                 cdo.getCountdownName(), cdo.getCycleType(), date, getDaysUntil(date));
         // Distance is taken after advancing, so a past date advanced by one cycle can still give a
         // negative count.
@@ -647,7 +647,7 @@ public abstract class AppUtil {
                 break;
         }
         dateData.setTargetDate(date);
-        Logger2.logger.info("倒计时目标名称：%s，类型：%s，目标日期：%s，计算的剩余天数：%s",
+        AppLogger.logger.info("倒计时目标名称：%s，类型：%s，目标日期：%s，计算的剩余天数：%s",
                 dateData.getCountdownName(), dateData.getCycleType(), date, getDaysUntil(date));
         dateData.setDistanceDay(getDaysUntil(date));
     }

@@ -339,8 +339,8 @@ public class AccountEditDialog extends SheetDialogFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        primaryColorKey = com.example.simplecalculate.data.PermutationState.valueG0;
-        secondaryColorKey =com.example.simplecalculate.data.PermutationState.seedH0;
+        primaryColorKey = com.example.simplecalculate.data.AppSettings.themeType;
+        secondaryColorKey =com.example.simplecalculate.data.AppSettings.customColor;
 
         themeColor = AppUtil.resolveColor(primaryColorKey, secondaryColorKey, requireContext());
         // A result of 0 is taken to mean no theme color, so black is used; otherwise the color is

@@ -1,9 +1,9 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import com.google.gson.Gson;
 
 import disposables.DisposableHandle;
-import logging.Logger2;
 import observers.CompletionObserver;
 
 /**
@@ -40,7 +40,7 @@ public final class AccountSaveCallback implements CompletionObserver {
     public void onComplete() {
         switch (kind) {
             case 0:
-                Logger2.log.debug("更新账本数据库成功%s", new Gson().toJson(entity));
+                AppLogger.logger.debug("更新账本数据库成功%s", new Gson().toJson(entity));
                 break;
             case 1:
                 // 删除后重新加载年度、分类和月度统计
@@ -48,10 +48,10 @@ public final class AccountSaveCallback implements CompletionObserver {
                 owner.loadYearlySums(1);
                 owner.loadCategorySumsForAllTypes(owner.getAccountYear2());
                 owner.loadMonthlySumsForAllTypes(owner.getAccountYear2());
-                Logger2.log.debug("删除账本数据库成功%s", new Gson().toJson(entity));
+                AppLogger.logger.debug("删除账本数据库成功%s", new Gson().toJson(entity));
                 break;
             default:
-                Logger2.log.debug("插入账本数据库成功%s", new Gson().toJson(entity));
+                AppLogger.logger.debug("插入账本数据库成功%s", new Gson().toJson(entity));
                 break;
         }
     }
@@ -60,14 +60,14 @@ public final class AccountSaveCallback implements CompletionObserver {
     public void onError(Throwable e) {
         switch (kind) {
             case 0:
-                Logger2.log.debug("更新账本数据库出现错误%s", new Gson().toJson(entity));
+                AppLogger.logger.debug("更新账本数据库出现错误%s", new Gson().toJson(entity));
                 break;
             case 1:
                 // Kind 1 is a delete, but its error is logged with the update message.
-                Logger2.log.debug("更新账本数据库出现错误%s", new Gson().toJson(entity));
+                AppLogger.logger.debug("更新账本数据库出现错误%s", new Gson().toJson(entity));
                 break;
             default:
-                Logger2.log.debug("插入账本数据库出现错误%s", new Gson().toJson(entity));
+                AppLogger.logger.debug("插入账本数据库出现错误%s", new Gson().toJson(entity));
                 break;
         }
     }

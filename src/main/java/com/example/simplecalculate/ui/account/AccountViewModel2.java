@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.app.Application;
 
 import androidx.lifecycle.G_2;
@@ -17,7 +18,6 @@ import completable.TaskCompletable;
 import database.Database;
 import database.SqlQuery;
 import disposal.DisposableBag;
-import logging.Logger2;
 import mainthread.UiSchedulers;
 import query.QueryFactory;
 import rxroom.RxQuery;
@@ -231,7 +231,7 @@ public final class AccountViewModel2 extends androidx.lifecycle.c_2 {
      */
     public void loadCategorySums(int type_tag, String year) {
         year = d_2.V(year) ? year : StringUtils.currentYear();
-        Logger2.ROOT.log("类型：%s，查询每年各类的费用总额的年份：%s", type_tag, year);
+        AppLogger.logger.log("类型：%s，查询每年各类的费用总额的年份：%s", type_tag, year);
         AccountDao dao = dataRepository.accountDao;
         SqlQuery query = QueryFactory.acquire(3,
                 "SELECT type_detail AS strDate,SUM(money) as sumMoney FROM dataAccount WHERE type_tag=? AND account_name=? AND strftime( '%Y', String_time )=? AND type_detail>=10 GROUP BY type_detail;");

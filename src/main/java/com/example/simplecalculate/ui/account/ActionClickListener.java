@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import com.example.simplecalculate.ui.setting.SettingFontFragment;
 import com.example.simplecalculate.ui.weight.WeightBmiFragment;
 import com.example.simplecalculate.ui.weight.WeightFragment;
 import com.google.gson.Gson;
-import logging.Logger2;
 import app.network.FeedbackSender;
 import util.StringUtils;
 
@@ -234,7 +234,7 @@ public final class ActionClickListener implements View.OnClickListener {
 								// The whole request, contact included, is serialized to JSON for
 								// the log line.
 								Object[] logArgs = new Object[]{(new Gson()).toJson(requestData)};
-								Logger2.tree.log("打印Post请求参数：%s", logArgs);
+								AppLogger.logger.log("打印Post请求参数：%s", logArgs);
 								sender.sendFeedback(requestData, com.bumptech.glide.d_2.t(fragment.requireContext(), "parameter6"));
 							}
 						}

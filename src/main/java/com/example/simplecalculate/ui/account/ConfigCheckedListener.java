@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.app.Service;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
@@ -16,7 +17,6 @@ import com.example.simplecalculate.ui.activity.ThemeActivity;
 import com.example.simplecalculate.ui.date.DateEditDialogFragment;
 import com.example.simplecalculate.util.AppUtil;
 
-import logging.Logger2;
 import app.calc.ui.UnitPickerFragment;
 
 /**
@@ -59,7 +59,7 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
             }
             case 1: {
                 ThemeActivity activity = (ThemeActivity) target;
-                Logger2.ROOT.log("填充主题控制开关%s", buttonView);
+                AppLogger.logger.log("填充主题控制开关%s", buttonView);
                 if (buttonView) {
                     // A theme colour of 0 is treated as unset and replaced with colorPrimary.
                     int theme = AppUtil.getThemeColor(activity.currentType, activity.customColor, activity);

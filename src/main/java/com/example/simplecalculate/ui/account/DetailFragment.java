@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import app.callbacks.SwitchCallback;
 import compat.ColorResolver;
 import format.StringUtils;
 import insets.InsetsCompat;
-import logging.Logger2;
 import app.util.MultiRoleHolder;
 import pickerview.PickerPanel;
 import reactive.ActionTask;
@@ -406,7 +406,7 @@ public class DetailFragment extends Fragment {
                 account.color = colorValues[colorIndex2];
 
                 Object[] params = new Object[]{new Gson().toJson(account)};
-                Logger2.tree.debug("修改后的dataAccount账单信息：%s", params);
+                AppLogger.logger.debug("修改后的dataAccount账单信息：%s", params);
 
                 // 在后台线程更新该账单
                 AccountDao accountDao = viewModel.dataRepository.accountDao;

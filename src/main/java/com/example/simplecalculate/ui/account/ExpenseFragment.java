@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import compat.ColorResolver;
 import insets.InsetsCompat;
-import logging.Logger2;
 import pager.ExpensePagerAdapter;
 import support.ViewModelLocator;
 
@@ -78,7 +78,7 @@ public class ExpenseFragment extends Fragment {
         // 恢复页面信息
         int e1 = ((ConfigData) viewModel.getConfigLiveData().d()).getExpensePager();
         Object[] params = new Object[]{e1};
-        Logger2.tree.debug("恢复保存页面信息%s", params);
+        AppLogger.logger.debug("恢复保存页面信息%s", params);
 
 
         primaryColorIndex = viewModel.getThemeType2();  // 初始化主颜色索引

@@ -1,12 +1,12 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import app.callbacks.DispatchCallback;
 import app.ledger.BillAdapter;
 
 import com.example.simplecalculate.util.AppUtil;
 
 import disposables.DisposableHandle;
-import logging.Logger2;
 import observers.SingleResultObserver;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class FilterQueryObserver implements SingleResultObserver {
     public void dispatchResult(Object result) {
         List accountRecords = (List) result;
 
-        Logger2.log.debug("筛选点击查询成功条数：%s", accountRecords.size());
+        AppLogger.logger.debug("筛选点击查询成功条数：%s", accountRecords.size());
         // This assumes the callback's target is a FilterDataFragment; any other target throws a
         // ClassCastException.
         FilterDataFragment filterDataFragment = (FilterDataFragment) this.resultHandler.target;
@@ -61,6 +61,6 @@ public final class FilterQueryObserver implements SingleResultObserver {
     @Override
     public void onError(Throwable throwable) {
         // The failure is only logged, so the list keeps its previous records.
-        Logger2.log.debug("按照年月日查询数据库出现错误");
+        AppLogger.logger.debug("按照年月日查询数据库出现错误");
     }
 }

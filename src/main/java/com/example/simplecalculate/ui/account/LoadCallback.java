@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.view.View;
 
 import com.example.simplecalculate.ui.location.LocationActivity;
@@ -8,7 +9,6 @@ import com.example.simplecalculate.ui.location.LocationListFragment;
 import com.example.simplecalculate.util.AppUtil;
 
 import disposal.SubscriptionHandle;
-import logging.Logger2;
 import rx.ResultObserver;
 
 import java.util.ArrayList;
@@ -35,16 +35,16 @@ public final class LoadCallback implements ResultObserver {
         switch (kind) {
             case 0:
                 Object[] args0 = new Object[0];
-                Logger2.LOG.debug("汇总页查询详情失败", args0);
+                AppLogger.logger.debug("汇总页查询详情失败", args0);
                 break;
             case 1:
                 Object[] args1 = new Object[0];
-                Logger2.LOG.error("获取坐标数据数量出现错误", args1);
+                AppLogger.logger.error("获取坐标数据数量出现错误", args1);
                 throwable.printStackTrace();
                 break;
             default:
                 Object[] args2 = new Object[0];
-                Logger2.LOG.error("加载查询位置数据库发生错误", args2);
+                AppLogger.logger.error("加载查询位置数据库发生错误", args2);
         }
     }
 
@@ -56,7 +56,7 @@ public final class LoadCallback implements ResultObserver {
                 break;
             default:
                 Object[] args2 = new Object[0];
-                Logger2.LOG.error("加载查询位置数据库完成", args2);
+                AppLogger.logger.error("加载查询位置数据库完成", args2);
                 break;
         }
     }

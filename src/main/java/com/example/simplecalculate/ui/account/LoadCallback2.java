@@ -1,12 +1,12 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import androidx.lifecycle.G_2;
 
 import com.example.simplecalculate.data.LabelTotal;
 import com.google.gson.Gson;
 
 import disposables.DisposableHandle;
-import logging.Logger2;
 import model.CategoryGroup;
 import observers.MaybeResultObserver;
 
@@ -112,7 +112,7 @@ public final class LoadCallback2 implements MaybeResultObserver {
                     owner.loadDailySums(typeIndex, 0);
                 break;
             default:
-                Logger2.log.debug("查询数据库每年各类的费用总额 内容：%s", new Gson().toJson(result));
+                AppLogger.logger.debug("查询数据库每年各类的费用总额 内容：%s", new Gson().toJson(result));
                 if (owner.listLiveData == null) owner.listLiveData = new G_2();
                 if (owner.monthLiveData == null) owner.monthLiveData = new G_2();
                 if (result == null) {

@@ -1,5 +1,7 @@
 package com.example.simplecalculate.ui.account;
 
+import timber.log.Timber;
+import com.example.simplecalculate.app.AppLogger;
 import android.annotation.SuppressLint;
 import android.app.KeyguardManager;
 import android.content.Context;
@@ -32,7 +34,6 @@ import compat.ColorResolver;
 import app.ui.ValueHolder;
 import enums.CategoryUtil;
 import app.listener.MultiClickListener;
-import logging.Logger2;
 import results.StartActivityContract;
 import support.ModelProvider;
 import support.SimpleDialog;
@@ -237,7 +238,7 @@ public class PassWordFragment extends BaseConvertFragment {
         EditText editText2 = view.findViewById(R.id.et_confirm_password);
         Button button = view.findViewById(R.id.btnNegative);
         Button button2 = view.findViewById(R.id.btnPositive);
-        Logger2.tree.debug("设置弹窗主题颜色%s", Integer.toHexString(themeColor2));
+        AppLogger.logger.debug("设置弹窗主题颜色%s", Integer.toHexString(themeColor2));
         button2.setTextColor(themeColor2);
         view2.setText(getString(R.string.set_password));
         editText2.setRawInputType(InputType.TYPE_CLASS_NUMBER);
@@ -300,7 +301,7 @@ public class PassWordFragment extends BaseConvertFragment {
                 StringBuilder inputBuffer = this.inputBuffer;
                 if (inputBuffer.length() > 0) {
                     inputBuffer.delete(inputBuffer.length() - 1, inputBuffer.length());
-                    Logger2.tag("PassWordFragment").debug("当前删除后密码：%s", inputBuffer.length());
+                    Timber.tag("PassWordFragment").d("当前删除后密码：%s", inputBuffer.length());
                     updateIndicators(view);
                 }
                 break;
@@ -318,7 +319,7 @@ public class PassWordFragment extends BaseConvertFragment {
                 if (intent != null) {
                     credentialLauncher.a(intent);
                 } else {
-                    Logger2.tree.error("获取手机锁屏密码出现验证错误", new Object[]{});
+                    AppLogger.logger.error("获取手机锁屏密码出现验证错误", new Object[]{});
                 }
                 break;
             }
@@ -421,7 +422,7 @@ public class PassWordFragment extends BaseConvertFragment {
             showSetPasswordDialog();
         }
         int color = ThemeUtil.resolveColor(themeType, customThemeColor, requireContext());
-        Logger2.tree.debug("密码界面应用主题颜色:%s", Integer.toHexString(color));
+        AppLogger.logger.debug("密码界面应用主题颜色:%s", Integer.toHexString(color));
         if (color != 0) {
             backspaceButton.setBackgroundColor(color);
             forgetPwdView.setTextColor(color);

@@ -1,9 +1,9 @@
 package com.example.simplecalculate.ui.account;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import logging.Logger2;
 import securestore.KeyEncryptionScheme;
 import securestore.MasterKeyBuilder;
 import securestore.SecurePreferences;
@@ -34,7 +34,7 @@ public final class PasswordShare {
                 // When creation fails, the instance is still stored with encryptedPrefs left null,
                 // and saveString will then throw.
                 e.printStackTrace();
-                Logger2.tag("account.PasswordShare").debug("PasswordShare构造函数执行异常 ");
+                Timber.tag("account.PasswordShare").d("PasswordShare构造函数执行异常 ");
             }
             instance = share;
 

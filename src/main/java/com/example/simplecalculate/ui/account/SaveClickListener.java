@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import timber.log.Timber;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public final class SaveClickListener implements View.OnClickListener {
                     //设置金额
                     accountEditDialog.account.setMoney(new BigDecimal(money.replaceAll("[,]", "")).multiply(new BigDecimal("100")).longValue());
                     //将账单数据插入数据库表
-                    W6.b_2.a("AccountActivity").a("插入的账单数据:%s", new Gson().toJson(accountEditDialog.account));
+                    Timber.tag("AccountActivity").d("插入的账单数据:%s", new Gson().toJson(accountEditDialog.account));
                     AccountsActivity accountsActivity = (AccountsActivity) accountEditDialog.callback.activity;
                     AccountRecord[] records = {accountEditDialog.account};
                     AccountDao dao = accountsActivity.accountViewModel.repository.dao;

@@ -1,12 +1,12 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.view.View;
 
 import com.bumptech.glide.d_2;
 
 import graphics.EdgeInsets;
 
-import logging.Logger2;
 
 import com.example.simplecalculate.ui.account.InsetsListener;
 import windowinsets.ViewInsets;
@@ -99,14 +99,14 @@ public final class SharedInsetsListener implements InsetsListener {
                 EdgeInsets densityConvertFragmentInsets = insets.getInsets(16);
                 // The log records the bottom value being applied, for checking layout on devices
                 // with differing bottom insets.
-                Logger2.instance.log("执行Density 加载底部高度：%s", new Object[]{densityConvertFragmentInsets.bottom});
+                AppLogger.logger.log("执行Density 加载底部高度：%s", new Object[]{densityConvertFragmentInsets.bottom});
                 d_2.h0(densityConvertFragmentInsets.bottom, this.target);
                 return ViewInsets.NONE;
             case 11: // HeatConverterFragment
                 EdgeInsets heatConverterFragmentInsets = insets.getInsets(16);
                 // This message says "power" though the branch is labelled HeatConverterFragment,
                 // so log output here cannot be told apart from case 15.
-                Logger2.instance.log("执行power 加载底部高度：%s", new Object[]{heatConverterFragmentInsets.bottom});
+                AppLogger.logger.log("执行power 加载底部高度：%s", new Object[]{heatConverterFragmentInsets.bottom});
                 d_2.h0(heatConverterFragmentInsets.bottom, this.target);
                 return ViewInsets.NONE;
             case 12: // LengthConverterFragment
@@ -123,12 +123,12 @@ public final class SharedInsetsListener implements InsetsListener {
                 return ViewInsets.NONE;
             case 15: // PowerConverterFragment
                 EdgeInsets powerConverterFragmentInsets = insets.getInsets(16);
-                Logger2.instance.log("执行power 加载底部高度：%s", new Object[]{powerConverterFragmentInsets.bottom});
+                AppLogger.logger.log("执行power 加载底部高度：%s", new Object[]{powerConverterFragmentInsets.bottom});
                 d_2.h0(powerConverterFragmentInsets.bottom, this.target);
                 return ViewInsets.NONE;
             case 16: // PressureConverterFragment
                 EdgeInsets pressureConverterFragmentInsets = insets.getInsets(16);
-                Logger2.instance.log("执行Pressure 加载底部高度：%s", new Object[]{pressureConverterFragmentInsets.bottom});
+                AppLogger.logger.log("执行Pressure 加载底部高度：%s", new Object[]{pressureConverterFragmentInsets.bottom});
                 d_2.h0(pressureConverterFragmentInsets.bottom, this.target);
                 return ViewInsets.NONE;
             case 17: // KinshipFragment
@@ -137,7 +137,7 @@ public final class SharedInsetsListener implements InsetsListener {
                 return ViewInsets.NONE;
             case 18: // ResistanceFragment
                 EdgeInsets resistanceFragmentInsets = insets.getInsets(16);
-                Logger2.instance.log("执行Resistance 加载底部高度：%s", new Object[]{resistanceFragmentInsets.bottom});
+                AppLogger.logger.log("执行Resistance 加载底部高度：%s", new Object[]{resistanceFragmentInsets.bottom});
                 d_2.h0(resistanceFragmentInsets.bottom, this.target);
                 return ViewInsets.NONE;
             case 19: // SpeedConverterFragment

@@ -1,12 +1,12 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.view.View;
 
 import bottomsheet.SheetDialog;
 import bottomsheet.SheetDialogFragment;
 import bottomsheet.SheetStateCallback;
 import com.example.simplecalculate.ui.activity.MainActivity;
-import logging.Logger2;
 
 public final class StateChangeCallback extends SheetStateCallback {
 	
@@ -46,7 +46,7 @@ public final class StateChangeCallback extends SheetStateCallback {
 			
 			case 3: {
 				Object[] args = new Object[]{state};
-				Logger2.tree.log("此时此刻是一半状态:%s", args);
+				AppLogger.logger.log("此时此刻是一半状态:%s", args);
 			}
 			// falls through
 			case 2:

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import expression.ExpressionFormatter;
 import marker.MarkerViewCallback;
 import model.MonthSummary;
 import strings.StringUtils;
-import logging.Logger2;
 import com.example.simplecalculate.util.AppUtil;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class SummaryCallback implements MarkerViewCallback, Observer, Date
             case 5:
                 List incomeCategories = (List) rawDataObject;
                 fragment.incomeCategories = incomeCategories;
-                Logger2.LOG.debug("饼图收入信息%s",new Gson().toJson(fragment.incomeCategories));
+                AppLogger.logger.debug("饼图收入信息%s",new Gson().toJson(fragment.incomeCategories));
                 fragment.incomePieData = new PieData(fragment.buildPieDataSet(fragment.incomeCategories));
                 fragment.setupIncomePie(fragment.incomeCategories);
                 fragment.incomePieChart.notifyDataSetChanged();
@@ -132,7 +132,7 @@ public final class SummaryCallback implements MarkerViewCallback, Observer, Date
             default:
                 List expenseCategories = (List) rawDataObject;
                 fragment.expenseCategories = expenseCategories;
-                Logger2.LOG.debug("饼图支出信息%s",new Gson().toJson(fragment.expenseCategories));
+                AppLogger.logger.debug("饼图支出信息%s",new Gson().toJson(fragment.expenseCategories));
                 fragment.expensePieData = new PieData(fragment.buildPieDataSet(fragment.expenseCategories));
                 fragment.setupExpensePie(fragment.expenseCategories);
                 fragment.expensePieChart.notifyDataSetChanged();

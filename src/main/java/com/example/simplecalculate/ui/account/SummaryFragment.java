@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import formatting.TextFormatter;
 
 import android.app.Dialog;
@@ -50,7 +51,6 @@ import drawables.DrawableLoader;
 import expression.ExpressionFormatter;
 import app.ledger.BillAdapter;
 import listeners.ItemActionListener;
-import logging.Logger2;
 import mainthread.MainScheduler;
 import marker.BalanceMarkerView;
 import app.util.MultiRoleHolder;
@@ -402,7 +402,7 @@ public class SummaryFragment extends Fragment {
         // The years come from the keys of the balance map, in TreeMap order.
         yearList = new ArrayList<>(monthlyBalances.keySet());
         currentYear = viewModel.getAccountYear2();
-        Logger2.logger.log("首次进入的年份信息%s", currentYear);
+        AppLogger.logger.log("首次进入的年份信息%s", currentYear);
         // With one year or none, the spinner is hidden and never gets a data source.
         if (yearList.size() <= 1) {
             yearSpinner.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class SummaryFragment extends Fragment {
             viewModel.expenseItems = new MutableLiveData<>();
         }
         monthExpenseSummary = (List) viewModel.expenseItems.getValue();
-        Logger2.logger.log("饼图获取年统计分类数据%s", new Gson().toJson(viewModel.getListLiveData().getValue()));
+        AppLogger.logger.log("饼图获取年统计分类数据%s", new Gson().toJson(viewModel.getListLiveData().getValue()));
         incomeCategories = (List<LabelTotal>) viewModel.getListLiveData().getValue();
         // The expense list starts empty instead of null, unlike the other lists read above.
         if (viewModel.monthLiveData == null) {
@@ -441,10 +441,10 @@ public class SummaryFragment extends Fragment {
             List<LabelTotal> list = new ArrayList<>();
             viewModel.monthLiveData.setValue(list);
         }
-        Logger2.logger.log("饼图获取年统计分类数据%s", new Gson().toJson(viewModel.monthLiveData.getValue()));
+        AppLogger.logger.log("饼图获取年统计分类数据%s", new Gson().toJson(viewModel.monthLiveData.getValue()));
         expenseCategories = (List<LabelTotal>) viewModel.monthLiveData.getValue();
         monthlyBalanceMap = AppUtil.computeMonthlyBalance(monthIncomeSummary, monthExpenseSummary);
-        Logger2.logger.log("打印结余账单信息%s", new Gson().toJson(monthlyBalanceMap));
+        AppLogger.logger.log("打印结余账单信息%s", new Gson().toJson(monthlyBalanceMap));
         // 初始化收入各项的TextView
         mainIncomeText = requireView().findViewById(R.id.tv_main_income);
         sidelineIncomeText = requireView().findViewById(R.id.tv_sideline_income);

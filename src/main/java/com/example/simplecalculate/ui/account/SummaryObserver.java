@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -11,7 +12,6 @@ import com.example.simplecalculate.data.LabelTotal;
 
 import java.util.List;
 
-import logging.Logger2;
 import solver.CategoryUtil;
 
 /**
@@ -47,7 +47,7 @@ public final class SummaryObserver implements Observer {
                     state = androidx.fragment.app.p_2.e(Integer.parseInt(dataInfo.label));
                     if (state == 0) {
                         // 查找失败跳过
-                        Logger2.instance.log("出现异常该账单类型不存在 无法解析:%s", new Object[]{dataInfo.label});
+                        AppLogger.logger.log("出现异常该账单类型不存在 无法解析:%s", new Object[]{dataInfo.label});
                         continue;
                     }
                     // Within a group each row overwrites rather than adds. Rows for 13 then 14,

@@ -36,7 +36,6 @@ import eightbitlab.com.blurview.RenderScriptBlur;
 
 import listeners.TabSelectListener;
 
-import logging.Logs;
 
 public class AccountsActivity extends BaseActivity {
     public AccountViewModel2 viewModel;
@@ -65,7 +64,7 @@ public class AccountsActivity extends BaseActivity {
         // content is attached.
         EdgeToEdge.enable(this);
         super.onCreate(bundle);
-        AppLogger logger = Logs.logger;
+        AppLogger logger = AppLogger.logger;
         logger.log("开始主题设置");
         if (!com.bumptech.glide.d_2.Q(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);// 设置屏幕方向为：竖屏
@@ -141,7 +140,7 @@ public class AccountsActivity extends BaseActivity {
         super.onPause();
         // The pager is reset to 0 before saving, so reopening always starts on the first page.
         viewModel.getConfigLiveData().d().setAccountPager(0);
-        Logs.logger.log("储存配置信息:%s", new Gson().toJson(viewModel.getConfigLiveData().d()));
+        AppLogger.logger.log("储存配置信息:%s", new Gson().toJson(viewModel.getConfigLiveData().d()));
         PasswordShare.getInstance(this).saveString("config2", new Gson().toJson(viewModel.getConfigLiveData().d()));
     }
 

@@ -13,7 +13,6 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.app.AppLogger;
 import com.example.simplecalculate.data.PermutationState;
 
-import logging.Logs;
 
 public class AdActivity extends AppCompatActivity {
     public boolean adLoaded;
@@ -95,7 +94,7 @@ public class AdActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        Logs.logger.log("Ad广告onResume canJumpImmediately== %s", canJumpImmediately);
+        AppLogger.logger.log("Ad广告onResume canJumpImmediately== %s", canJumpImmediately);
         // Cleared on pause so that returning from an ad click can tell a resume from a first show.
         canJumpImmediately = false; // 禁用跳转
         PermutationState.splashAdShowing = false;
@@ -104,7 +103,7 @@ public class AdActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppLogger logger = Logs.logger;
+        AppLogger logger = AppLogger.logger;
         logger.log("Ad广告onResume canJumpImmediately== %s", canJumpImmediately);
         // A resume after an earlier pause finishes at once; on the first resume the flag is still
         // false, so the countdown starts.

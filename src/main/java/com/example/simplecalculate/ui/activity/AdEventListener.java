@@ -1,11 +1,11 @@
 package com.example.simplecalculate.ui.activity;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.Intent;
 import android.view.View;
 
 import com.beizi.fusion.AdListener;
 
-import logging.LogHolder;
 
 /**
  * 广告事件监听器
@@ -24,7 +24,7 @@ public final class AdEventListener implements AdListener {
 	@Override
 	public final void onAdFailedToLoad(int errorCode) {
 		// A failed load goes straight to PromotionActivity so startup never stalls on the ad.
-		LogHolder.logger.error("Ad广告 onAdFailedToLoad():%s", errorCode);
+		AppLogger.logger.error("Ad广告 onAdFailedToLoad():%s", errorCode);
 		Intent intent;
 		activity.finish();
 		intent = new Intent(activity, PromotionActivity.class);
@@ -37,7 +37,7 @@ public final class AdEventListener implements AdListener {
 	 */
 	@Override
 	public final void onAdLoaded() {
-		LogHolder.logger.info("Ad广告 onAdLoaded()");
+		AppLogger.logger.info("Ad广告 onAdLoaded()");
 		// show() is skipped when splashAd is null.
 		if (activity.splashAd != null) {
 			activity.splashAd.show(activity.adContainer);
@@ -52,7 +52,7 @@ public final class AdEventListener implements AdListener {
 		if (PromotionActivity.isSkipEnabled()) {
 			activity.skipView.setVisibility(View.VISIBLE);
 		}
-		LogHolder.logger.info("Ad广告 onAdShown()");
+		AppLogger.logger.info("Ad广告 onAdShown()");
 	}
 
 	/**
@@ -60,7 +60,7 @@ public final class AdEventListener implements AdListener {
 	 */
 	@Override
 	public final void onAdClicked() {
-		LogHolder.logger.info("Ad广告 onAdClick()");
+		AppLogger.logger.info("Ad广告 onAdClick()");
 	}
 
 	/**
@@ -68,8 +68,8 @@ public final class AdEventListener implements AdListener {
 	 */
 	@Override
 	public final void onAdClosed() {
-		LogHolder.logger.info("Ad广告 onAdClosed()");
-		LogHolder.logger.info("Ad广告 jumpWhenCanClick canJumpImmediately==%s", activity.canJumpImmediately);
+		AppLogger.logger.info("Ad广告 onAdClosed()");
+		AppLogger.logger.info("Ad广告 jumpWhenCanClick canJumpImmediately==%s", activity.canJumpImmediately);
 		// The first close only sets the flag; the activity finishes on a later close once the flag
 		// is already true.
 		if (activity.canJumpImmediately) {
@@ -81,6 +81,6 @@ public final class AdEventListener implements AdListener {
 
 	@Override
 	public final void onAdTick(long millisUnitFinished) {
-		LogHolder.logger.info("Ad广告 onAdTick() millisUnitFinished ==%s", millisUnitFinished);
+		AppLogger.logger.info("Ad广告 onAdTick() millisUnitFinished ==%s", millisUnitFinished);
 	}
 }

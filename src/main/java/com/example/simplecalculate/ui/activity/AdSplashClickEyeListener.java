@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.activity;
 
+import com.example.simplecalculate.app.AppLogger;
 import com.beizi.fusion.SplashAd;
 
-import logging.LogHolder;
 
 /**
  * Only logs splash click-eye support and the end of its animation; nothing else changes.
@@ -10,11 +10,11 @@ import logging.LogHolder;
 public final class AdSplashClickEyeListener implements SplashAd.SplashClickEyeListener {
 	@Override
 	public final void isSupportSplashClickEye(boolean isSupport) {
-		LogHolder.logger.info("Ad广告 isSupportSplashClickEye isSupport ==%s", isSupport);
+		AppLogger.logger.info("Ad广告 isSupportSplashClickEye isSupport ==%s", isSupport);
 	}
 
 	@Override
 	public final void onSplashClickEyeAnimationFinish() {
-		LogHolder.logger.info("Ad广告 onSplashClickEyeAnimationFinish()");
+		AppLogger.logger.info("Ad广告 onSplashClickEyeAnimationFinish()");
 	}
 }

@@ -3,7 +3,7 @@ package com.example.simplecalculate.ui.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 
 /**
  * Every action dismisses the dialog; action 0 also clears flagN0 first.
@@ -21,7 +21,7 @@ public final class DialogDismissListener implements View.OnClickListener {
    public final void onClick(View v) {
 	   switch (action) {
 		   case 0:
-			   PermutationState.flagN0 = false;
+			   AppSettings.fractionDialogEnable = false;
 			   dialog.dismiss();
 			   break;
 		   case 1:

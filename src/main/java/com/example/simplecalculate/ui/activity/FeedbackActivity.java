@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.activity;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +13,6 @@ import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 
 import compat.CompatActivity;
-import logging.Logger2;
 import text.StringUtils;
 
 /**
@@ -102,7 +102,7 @@ public class FeedbackActivity extends CompatActivity {
             // Any navigation failure is logged and swallowed, so the activity stays open on its
             // current destination.
             e.printStackTrace();
-            Logger2.INSTANCE.error("跳转反馈界面出现异常了");
+            AppLogger.logger.error("跳转反馈界面出现异常了");
         }
     }
 }

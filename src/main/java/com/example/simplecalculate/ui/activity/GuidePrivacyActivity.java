@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.activity;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.PermutationState;
 
 import compat.CompatActivity;
-import logging.Logger2;
 
 /**
  * Privacy consent screen; declaring consent or cancelling is handled by GuidePrivacyClickListener.
@@ -129,7 +129,7 @@ public class GuidePrivacyActivity extends CompatActivity {
         }
 
         Object[] obj = {declareText, firstStartIndex};
-        Logger2.INSTANCE.debug("输出声明内容：%s \n开始字符位置信息：%s", obj);
+        AppLogger.logger.debug("输出声明内容：%s \n开始字符位置信息：%s", obj);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(declareText);
         // The span covers linkLength characters in the localized case and 33 otherwise, e.g. first

@@ -3,7 +3,7 @@ package com.example.simplecalculate.ui.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 
 public final class GuidePrivacyClickListener implements View.OnClickListener {
 
@@ -22,14 +22,14 @@ public final class GuidePrivacyClickListener implements View.OnClickListener {
 			case 0:
 				// Declining stores the flag and sends the user to the home screen; accepting
 				// clears it and moves to the theme guide.
-				PermutationState.flagO = true;
+				AppSettings.guideEnable = true;
 				intent = new Intent(Intent.ACTION_MAIN);
 				intent.addCategory(Intent.CATEGORY_HOME);
 				activity.startActivity(intent);
 				activity.finish();
 				break;
 			default:
-				PermutationState.flagO = false;
+				AppSettings.guideEnable = false;
 				activity.startActivity(new Intent(activity, GuideThemeActivity.class));
 				activity.finish();
 				break;

@@ -1,5 +1,7 @@
 package com.example.simplecalculate.ui.activity;
 
+import timber.log.Timber;
+import com.example.simplecalculate.app.AppLogger;
 import O.J_2;
 import O.p0_2;
 
@@ -249,7 +251,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
     public final void onCreate(Bundle savedInstanceState) {
         androidx.activity.m_2.a(this);
         super.onCreate(savedInstanceState);
-        W6.b_2.a.a("MainActivity\u52a8\u4f5c\u6267\u884cinitData\uff08\uff09\u6587\u4ef6\u4e2d\u52a0\u8f7d\u914d\u7f6e\u53c2\u6570");
+        AppLogger.logger.debug("MainActivity\u52a8\u4f5c\u6267\u884cinitData\uff08\uff09\u6587\u4ef6\u4e2d\u52a0\u8f7d\u914d\u7f6e\u53c2\u6570");
         AppSettings.mdC = (prefs = getSharedPreferences("main_parameter", Context.MODE_PRIVATE)).getInt("mdC", 10);
         AppSettings.msdC = prefs.getInt("msdC", 0);
         AppSettings.maxPromotion = prefs.getInt("maxPromotion", 2000);
@@ -320,7 +322,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         // finish() does not stop onCreate, so the rest of the setup still runs while the guide
         // starts.
         if (AppSettings.guideEnable) {
-            W6.b_2.a.a("main \u542f\u52a8\u5f15\u5bfc\u9875 startGuideActivity()");
+            AppLogger.logger.debug("main \u542f\u52a8\u5f15\u5bfc\u9875 startGuideActivity()");
             startActivity(new Intent(this, GuidePrivacyActivity.class));
             finish();
         }
@@ -341,7 +343,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         initCountdown();
         if (!AppSettings.guideEnable) {
             startupCount = AppSettings.startupCount + 1;
-            W6.b_2.a.a("app\u542f\u52a8\u6b21\u6570\u7edf\u8ba1%s", startupCount);
+            AppLogger.logger.debug("app\u542f\u52a8\u6b21\u6570\u7edf\u8ba1%s", startupCount);
             boolean reviewEnabled = AppSettings.showReviewDialog && AppSettings.reviewCount <= AppSettings.mdC;
             StartupHelper.onAppStart(this, usageData, reviewEnabled);
         }
@@ -759,7 +761,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                     .setIntent(intent0)
                     .build();
             CountdownData installData = StartupHelper.getInstallCountdown(this);
-            W6.b_2.a.a("\u542f\u52a8\u6b21\u6570%s,\u5b89\u88c5\u5929\u6570\uff1a%s,\u8fdc\u7a0b\u63a7\u5236:%s",
+            AppLogger.logger.debug("\u542f\u52a8\u6b21\u6570%s,\u5b89\u88c5\u5929\u6570\uff1a%s,\u8fdc\u7a0b\u63a7\u5236:%s",
                     AppSettings.startupCount, Math.abs(installData == null ? 1 : installData.getDistanceDay()),
                     AppSettings.pTag);
             // 启动次数和安装天数足够且远程开启时显示反馈快捷方式
@@ -1026,7 +1028,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                             appendInput("\u7b49\u4e8e" + ExpressionFormatter.toSpeechResult(result));
                             clearInputFocus();
                             resultView.setText(ExpressionFormatter.formatNumber(this, result, ","));
-                            W6.b_2.a.a("\u6253\u5370\u8ba1\u7b97\u7ed3\u679c:%s", result);
+                            AppLogger.logger.debug("\u6253\u5370\u8ba1\u7b97\u7ed3\u679c:%s", result);
 
                             // 保存历史记录
                             DataBaseCalculate record = new DataBaseCalculate();
@@ -1408,7 +1410,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                                 // the result view stay in step with the shorter value.
                                 if (d_buffer.x() != 0) {
                                     String value = formatByBase(d_buffer, AppSettings.x64);
-                                    W6.b_2.a("MainActivity\u5220\u9664\u540e\u503c").a(value);
+                                    Timber.tag("MainActivity\u5220\u9664\u540e\u503c").d(value);
                                     helper.lastResult = value;
                                     expressionView.setText(
                                             ExpressionFormatter.formatNumber(this, d_buffer.toString(), ","));
@@ -1449,7 +1451,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             }
         } catch (Exception e) {
             e.printStackTrace();
-            W6.b_2.a.b("mainERR");
+            AppLogger.logger.error("mainERR");
             resultView.setText(getString(2131886841));
             helper.lastResult = "0";
             if (vibrator != null && ringerMode == 2) {
@@ -1620,9 +1622,9 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         if (shiftMode) {
             selectBinMode();
         } else {
-            W6.b_2.a.a("refreshMainPage1-2 exprString:%s", exprBuffer.toString());
+            AppLogger.logger.debug("refreshMainPage1-2 exprString:%s", exprBuffer.toString());
             resetState();
-            W6.b_2.a.a("refreshMainPage1-3 exprString:%s", exprBuffer.toString());
+            AppLogger.logger.debug("refreshMainPage1-3 exprString:%s", exprBuffer.toString());
         }
         // 根据当前模式显示记忆按键
         MemoryPanel panel = buttonGroup;
@@ -1657,7 +1659,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
 
         // 初始化底部面板
         U_2 menuAdapter = new MenuViewPagerAdapter(t.d(), d);
-        W6.b_2.a.a("\u6267\u884c0MenuViewPagerAdapter");
+        AppLogger.logger.debug("\u6267\u884c0MenuViewPagerAdapter");
         EditMenuOrderFragment.loadMenuOrder(AppSettings.getMenuOrder(), this);
         pager2.setAdapter(menuAdapter);
         pageIndicator.setViewPager(pager2);
@@ -1781,14 +1783,14 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         if (getIntent() != null) {
             historyIndex = getIntent().getIntExtra("History_index", historyIndex);
         }
-        W6.b_2.a.a("MainActivity\u52a8\u4f5c\u6267\u884conNewIntent():%s", historyIndex);
+        AppLogger.logger.debug("MainActivity\u52a8\u4f5c\u6267\u884conNewIntent():%s", historyIndex);
         if (getIntent() != null && "LOCATION_SHORTCUT1".equals(getIntent().getAction())) {
             setPagerItem(startPager = getIntent().getIntExtra("startPager", AppSettings.pager));
         }
     }
 
     public final void restoreLastInput() {
-        W6.b_2.a.a("calculate_initCalculator() \u7d22\u5f15\u503c:%s", historyIndex);
+        AppLogger.logger.debug("calculate_initCalculator() \u7d22\u5f15\u503c:%s", historyIndex);
         try {
             // 从历史页返回时恢复选中的记录
             if (AppSettings.restoreHistory && resultList.size() > 0 && historyIndex > 0) {
@@ -1796,18 +1798,18 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                 displayBuffer.u(0, displayBuffer.x());
 
                 String displayContent = (String) displayList.get(historyIndex - 1);
-                W6.b_2.a.a("\u8fd4\u56de\u67e5\u8be2History: " + displayContent + ",\u4f4d\u7f6e\uff1a" + (historyIndex - 1));
+                AppLogger.logger.debug("\u8fd4\u56de\u67e5\u8be2History: " + displayContent + ",\u4f4d\u7f6e\uff1a" + (historyIndex - 1));
                 // Off page 0, the last display character is dropped so that editing can continue
                 // from the stored display.
                 displayBuffer.s(0, pager.getCurrentItem() > 0
                         ? displayContent.substring(0, displayContent.length() - 1) : displayContent);
-                W6.b_2.a.a("\u8fd4\u56de\u663e\u793aHistory: %s,\u4f4d\u7f6e\uff1a%s", displayContent, historyIndex - 1);
+                AppLogger.logger.debug("\u8fd4\u56de\u663e\u793aHistory: %s,\u4f4d\u7f6e\uff1a%s", displayContent, historyIndex - 1);
                 exprBuffer.s(0, (CharSequence) expressionList.get(historyIndex - 1));
 
                 // On first launch the record is shown with "=" and both buffers are cleared.
                 // Otherwise the record stays editable in the buffers.
                 if (AppSettings.firstLaunch) {
-                    W6.b_2.a.a("MainActivity\u52a8\u4f5c\u7b2c\u4e00\u6b21\u542f\u52a8MainActivity ");
+                    AppLogger.logger.debug("MainActivity\u52a8\u4f5c\u7b2c\u4e00\u6b21\u542f\u52a8MainActivity ");
                     if (!displayBuffer.toString().endsWith("=")) {
                         displayBuffer.s(0, "=");
                     }
@@ -1826,7 +1828,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                     resultView.setText((CharSequence) resultList.get(historyIndex - 1));
                 }
 
-                W6.b_2.a.a("MainActivity\u52a8\u4f5c\u6267\u884cinit\uff08\uff09%s ", AppSettings.firstLaunch);
+                AppLogger.logger.debug("MainActivity\u52a8\u4f5c\u6267\u884cinit\uff08\uff09%s ", AppSettings.firstLaunch);
                 angleModeLabel.setText("");
                 statusLabel.setText("");
                 AppSettings.restoreHistory = false;
@@ -1883,9 +1885,9 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             if (cleaned.length() == 0) {
                 latex = "";
             } else {
-                W6.b_2.a.a("simplecalculate.expression toLatex\u3000\u8f93\u5165:%s", cleaned);
+                AppLogger.logger.debug("simplecalculate.expression toLatex\u3000\u8f93\u5165:%s", cleaned);
                 ArrayList postfix = FractionValue.toPostfix(cleaned);
-                W6.b_2.a.a("simplecalculate.expression \u3000\u540e\u7f00\u8868\u8fbe\u5f0f:%s", postfix.toString());
+                AppLogger.logger.debug("simplecalculate.expression \u3000\u540e\u7f00\u8868\u8fbe\u5f0f:%s", postfix.toString());
                 Stack stack = new Stack<>();
                 // Rebuilds infix LaTeX from postfix. "/" becomes \frac, "*" becomes \times, and
                 // "+" and "-" stay as they are. For example, "1/2+3" renders as
@@ -2112,7 +2114,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                     }
                     found = "";
                 }
-                W6.b_2.a.a("Latex\u8868\u8fbe\u5f0f\uff1a%s", logFormula);
+                AppLogger.logger.debug("Latex\u8868\u8fbe\u5f0f\uff1a%s", logFormula);
                 Matcher matcher1 = Pattern.compile("\\{[0-9]+\\}\\+\\{\\\\frac\\{[0-9]+\\}\\{[0-9]+\\}\\}").matcher(formula);
                 String found1;
                 if (matcher1.find()) {
@@ -2139,7 +2141,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
     }
 
     public final void loadSettings() {
-        W6.b_2.a.a("\u52a0\u8f7d\u914d\u7f6e\u4fe1\u606f");
+        AppLogger.logger.debug("\u52a0\u8f7d\u914d\u7f6e\u4fe1\u606f");
         // Copies the static settings into fields. When resolveColor returns 0, a fallback color
         // resource is used instead.
         shiftMode = AppSettings.bitMode;
@@ -2168,7 +2170,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
      * Does nothing when the pager is missing or already on that item.
      */
     public final void setPagerItem(int pagerIndex) {
-        W6.b_2.a.a("MainActivity\u52a8\u4f5conCreate 0:\u542f\u52a8\u9875\u7801%s", pagerIndex);
+        AppLogger.logger.debug("MainActivity\u52a8\u4f5conCreate 0:\u542f\u52a8\u9875\u7801%s", pagerIndex);
         ViewPager viewPager = pager;
         if (viewPager != null && viewPager.getCurrentItem() != pagerIndex) {
             pager.setCurrentItem(pagerIndex);
@@ -2347,11 +2349,11 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
 
     //输入数字
     public final void appendDigit(String s, String s1) {
-        W6.b_2.a.a("calculateProcess  \u8ba1\u7b97\u8868\u8fbe\u5f0f");
+        AppLogger.logger.debug("calculateProcess  \u8ba1\u7b97\u8868\u8fbe\u5f0f");
         // The expression buffer and the display buffer get their own text at the same cursor
         // offset, so they must keep matching lengths to the right of the cursor.
         calcHelper.insert(exprBuffer, s, cursorOffset);
-        W6.b_2.a.a("calculateProcess \u663e\u793a\u8fbe\u5f0f");
+        AppLogger.logger.debug("calculateProcess \u663e\u793a\u8fbe\u5f0f");
         calcHelper.insert(displayBuffer, s1, cursorOffset);
         expressionView.setTextCal(displayBuffer.toString());
         autoCalculate();
@@ -2383,7 +2385,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             // The cursor offset counts from the end of the text, so the selection survives text
             // changes before the cursor.
             inputEdit.setSelection(inputEdit.length() - cursorOffset);
-            W6.b_2.a.a("\u8f93\u5165\u540e\u53f3\u4fa7\u5149\u6807\u4f4d\u7f6e\uff1a%s", cursorOffset);
+            AppLogger.logger.debug("\u8f93\u5165\u540e\u53f3\u4fa7\u5149\u6807\u4f4d\u7f6e\uff1a%s", cursorOffset);
         }
     }
 
@@ -2412,8 +2414,8 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         }
 
         String displayContent = formatByBase(displayBuffer, AppSettings.x64);
-        W6.b_2.a("MainActivity\u72b6\u6001x64").a(String.valueOf(AppSettings.x64));
-        W6.b_2.a("MainActivity\u4fdd\u5b58\u503c").a(displayContent);
+        Timber.tag("MainActivity\u72b6\u6001x64").d(String.valueOf(AppSettings.x64));
+        Timber.tag("MainActivity\u4fdd\u5b58\u503c").d(displayContent);
         // lastResult holds the decimal value, or an error word, so that switching tabs converts
         // from it.
         calcHelper.lastResult = displayContent;
@@ -2447,7 +2449,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             return expression;
         } else if (binTab.isSelected()) {
             expression = mbr.toString();
-            W6.b_2.a.a(expression);
+            AppLogger.logger.debug(expression);
             if (!x64) {
                 try {
                     if (Pattern.matches("^[01]*$", expression)) {
@@ -2459,7 +2461,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                         return "BinErr";
                     }
                 } catch (Exception e) {
-                    W6.b_2.a.a("OTcOver32Err");
+                    AppLogger.logger.debug("OTcOver32Err");
                     return String.valueOf(Long.parseLong(expression, 2));
                 }
             } else {
@@ -2484,7 +2486,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                         return "HexErr";
                     }
                 } catch (Exception e) {
-                    W6.b_2.a.a("HexOver32Err");
+                    AppLogger.logger.debug("HexOver32Err");
                     return "-1";
                 }
             } else {
@@ -2508,7 +2510,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             }
         } else if (octTab.isSelected()) {
             expression = mbr.toString();
-            W6.b_2.a("ExpressionCalculateBin\u503c").a(expression);
+            Timber.tag("ExpressionCalculateBin\u503c").d(expression);
             if (!x64) {
                 try {
                     if (Pattern.matches("^[0-7]*$", expression)) {
@@ -2517,7 +2519,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                         return "OctErr";
                     }
                 } catch (Exception e) {
-                    W6.b_2.a.a("OTcOver32Err");
+                    AppLogger.logger.debug("OTcOver32Err");
                     return String.valueOf(Long.parseLong(expression, 8));
                 }
             } else {
@@ -2548,7 +2550,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                 exprBuffer.s(0, result);
                 displayBuffer.s(0, result);
                 calcHelper.lastResult = result;
-                W6.b_2.a("MainActivityE\u4fdd\u5b58\u503c").a(calcHelper.lastResult);
+                Timber.tag("MainActivityE\u4fdd\u5b58\u503c").d(calcHelper.lastResult);
             }
             String formatted;
             if (",".equals(separator)) {
@@ -2562,13 +2564,13 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             resultView.setText(ExpressionFormatter.groupDigits(
                     baseConverter.toRadix(exprBuffer.toString(), radix, AppSettings.x64), separator));
             calcHelper.lastResult = exprBuffer.toString();
-            W6.b_2.a("MainActivity\u8bfb\u503c").a(calcHelper.lastResult);
+            Timber.tag("MainActivity\u8bfb\u503c").d(calcHelper.lastResult);
             displayBuffer.u(0, displayBuffer.x());
             exprBuffer.u(0, exprBuffer.x());
         } else if (expressionView.getText().toString().length() > 0
                 && (!"0".equals(calcHelper.lastResult) || "0".equals(resultView.getText().toString()))) {
-            W6.b_2.a.a("\u6253\u5370\u8f93\u51fa \u663e\u793a\u5143\u4ef6 \u5185\u5bb9\uff1a%s", expressionView.getText().toString());
-            W6.b_2.a("MainActivityE\u7a7a\u8bfb\u5386\u53f2\u503c").a(calcHelper.lastResult);
+            AppLogger.logger.debug("\u6253\u5370\u8f93\u51fa \u663e\u793a\u5143\u4ef6 \u5185\u5bb9\uff1a%s", expressionView.getText().toString());
+            Timber.tag("MainActivityE\u7a7a\u8bfb\u5386\u53f2\u503c").d(calcHelper.lastResult);
             if ("0".equals(resultView.getText().toString())) {
                 String lastResult = calcHelper.lastResult;
                 expressionView.setText(lastResult);
@@ -2591,14 +2593,14 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         G_2 show = displayBuffer;
         G_2 calc = exprBuffer;
         try {
-            W6.b_2.a.a("\u81ea\u52a8\u8ba1\u7b97\u663e\u793a\u8868\u8fbe\u5f0f\uff1a%s,\u8ba1\u7b97\u8868\u8fbe\u5f0f\uff1a%s",
+            AppLogger.logger.debug("\u81ea\u52a8\u8ba1\u7b97\u663e\u793a\u8868\u8fbe\u5f0f\uff1a%s,\u8ba1\u7b97\u8868\u8fbe\u5f0f\uff1a%s",
                     show, calc);
             resultView.setText(ExpressionFormatter.formatNumber(this, evaluateExpression(
                     !Pattern.matches("^[0-9-+\u00d7\u00f7.()%]+$", show.toString()) ? calc : show), ","));
             showLatexPreview();
         } catch (Exception e) {
             e.printStackTrace();
-            W6.b_2.a.b("autoDisplayResult()\u81ea\u52a8\u8ba1\u7b97\u5f02\u5e38\u51fa\u73b0 ");
+            AppLogger.logger.error("autoDisplayResult()\u81ea\u52a8\u8ba1\u7b97\u5f02\u5e38\u51fa\u73b0 ");
             resultView.setText(2131886841);
         }
     }
@@ -2629,9 +2631,9 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             cursorPlaced = true;
             inputEdit.setCursorVisible(true);
             cursorOffset = inputEdit.length() - inputEdit.getSelectionStart();
-            W6.b_2.a.a("\u70b9\u51fb\u540e\u53f3\u4fa7\u5149\u6807\u4f4d\u7f6e\uff1a%s", cursorOffset);
-            W6.b_2.a.a("\u70b9\u51fb\u5149\u6807\u663e\u793a\u8868\u8fbe\u5f0f\uff1a%s", display.toString());
-            W6.b_2.a.a("\u70b9\u51fb\u5149\u6807\u8ba1\u7b97\u8868\u8fbe\u5f0f\uff1a%s", exprBuffer.toString());
+            AppLogger.logger.debug("\u70b9\u51fb\u540e\u53f3\u4fa7\u5149\u6807\u4f4d\u7f6e\uff1a%s", cursorOffset);
+            AppLogger.logger.debug("\u70b9\u51fb\u5149\u6807\u663e\u793a\u8868\u8fbe\u5f0f\uff1a%s", display.toString());
+            AppLogger.logger.debug("\u70b9\u51fb\u5149\u6807\u8ba1\u7b97\u8868\u8fbe\u5f0f\uff1a%s", exprBuffer.toString());
         } else if (!com.bumptech.glide.d_2.V(display.toString())) {
             openHistory();
         }
@@ -2766,7 +2768,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             helper.closeExpression(builder, "=");
             String stringExpression = builder.toString();
             int scale = AppSettings.scale;
-            W6.b_2.a.a("\u8ba1\u7b97\u8868\u8fbe\u5f0f\uff1a%s", stringExpression);
+            AppLogger.logger.debug("\u8ba1\u7b97\u8868\u8fbe\u5f0f\uff1a%s", stringExpression);
             // 含函数、阶乘或乘方时交给表达式引擎求值
             if (Pattern.matches(".*[a-z!^].*", stringExpression)) {
                 F5.a_2 factorial = new FactorialOperator(1, 10001, "!", true);
@@ -2792,7 +2794,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                 ((Map) expressionBuilder.d).put(factorial.c, factorial);
                 stringExpression = String.valueOf(expressionBuilder.f().r());
             }
-            W6.b_2.a.a("\u8ba1\u7b97\u7ed3\u679c\u4e8c\u6b21\u5904\u7406stringExpression:%s", stringExpression);
+            AppLogger.logger.debug("\u8ba1\u7b97\u7ed3\u679c\u4e8c\u6b21\u5904\u7406stringExpression:%s", stringExpression);
             // "Infinity" has letters that the tokenizer would read as a word. Replacing it with
             // "1.0/0.0" turns it into two numbers and an operator instead.
             char[] charExpression = ("Infinity".equals(stringExpression) ? "1.0/0.0" : stringExpression).toCharArray();
@@ -2900,7 +2902,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             }
             String[] elements = newArrayList.toArray(new String[newArrayList.size()]);
             for (String element : elements) {
-                W6.b_2.a.a("\u4f9d\u6b21\u8f93\u51fa\u8868\u8fbe\u5f0fgetExceptionResult: %s", element);
+                AppLogger.logger.debug("\u4f9d\u6b21\u8f93\u51fa\u8868\u8fbe\u5f0fgetExceptionResult: %s", element);
             }
             Stack<String> stringStack = new Stack<>();
             Stack<String> operateStack = new Stack<>();
@@ -3031,8 +3033,8 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             resultList.add(dataBaseCalculate.getCalculateResult());
             timeList.add(dataBaseCalculate.getCalculateTime());
         }
-        W6.b_2.a.a("\u6570\u636e\u67e5\u8be2display QueryHistory: %s", displayList.toString());
-        W6.b_2.a.a("\u6570\u636e\u67e5\u8be2Expression QueryHistory: %s", expressionList.toString());
+        AppLogger.logger.debug("\u6570\u636e\u67e5\u8be2display QueryHistory: %s", displayList.toString());
+        AppLogger.logger.debug("\u6570\u636e\u67e5\u8be2Expression QueryHistory: %s", expressionList.toString());
 
         // 更新UI
         if (historyContainer.getLayoutParams().height > 0 && historyContainer.getVisibility() == View.VISIBLE) {
@@ -3040,7 +3042,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             // other cases autoHeight 2 shows the LaTeX preview instead.
             if (autoHeight == 1 || shiftMode && autoHeight == 2) {
                 historyRecycler.setVisibility(View.VISIBLE);
-                W6.b_2.a.a("\u52a0\u8f7d\u5386\u53f2\u8bb0\u5f55");
+                AppLogger.logger.debug("\u52a0\u8f7d\u5386\u53f2\u8bb0\u5f55");
                 LinearLayoutManager layoutManager = new LinearLayoutManager(1);
                 layoutManager.H(true);
                 layoutManager.F(1);
@@ -3073,7 +3075,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                                 StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date())));
                     }
                     AppUtil.refreshCountdown(usageData);
-                    W6.b_2.a.a("countdown_list:%s \n\u8f93\u51fa\u521d\u59cb\u5316\u5b89\u88c5\u65e5\u671f\u4fe1\u606f\uff1a%s",
+                    AppLogger.logger.debug("countdown_list:%s \n\u8f93\u51fa\u521d\u59cb\u5316\u5b89\u88c5\u65e5\u671f\u4fe1\u606f\uff1a%s",
                             json, new Gson().toJson(usageData));
                     usageData.getDistanceDay();
                     new Random().nextInt(30);
@@ -3092,7 +3094,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                W6.b_2.a.b("\u521d\u59cb\u5316\u65f6\u95f4\u51fa\u73b0\u9519\u8bef");
+                AppLogger.logger.error("\u521d\u59cb\u5316\u65f6\u95f4\u51fa\u73b0\u9519\u8bef");
             }
         }
     }
@@ -3101,12 +3103,12 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         // autoHeight 0 hides both the preview and the list. autoHeight 2 outside shift mode shows
         // the preview and the optional fraction dialog. Every other case shows the list.
         if (autoHeight == 0) {
-            W6.b_2.a.a("\u9ad8\u5ea6\u6a21\u5f0f\uff1a0");
+            AppLogger.logger.debug("\u9ad8\u5ea6\u6a21\u5f0f\uff1a0");
             latexView.setVisibility(View.GONE);
             historyRecycler.setVisibility(View.GONE);
         } else if (autoHeight != 1 && !shiftMode) {
             if (autoHeight == 2) {
-                W6.b_2.a.a("\u9ad8\u5ea6\u6a21\u5f0f2\u4e14\u672a\u5f00\u542f\u4f4d\u8fd0\u7b97");
+                AppLogger.logger.debug("\u9ad8\u5ea6\u6a21\u5f0f2\u4e14\u672a\u5f00\u542f\u4f4d\u8fd0\u7b97");
                 latexView.setVisibility(View.VISIBLE);
                 historyRecycler.setVisibility(View.GONE);
                 try {
@@ -3156,7 +3158,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                 }
             }
         } else {
-            W6.b_2.a.a("\u9ad8\u5ea6\u6a21\u5f0f1\u6216\u8005\u5f00\u542f\u4f4d\u8fd0\u7b97");
+            AppLogger.logger.debug("\u9ad8\u5ea6\u6a21\u5f0f1\u6216\u8005\u5f00\u542f\u4f4d\u8fd0\u7b97");
             latexView.setVisibility(View.GONE);
             queryHistory();
         }

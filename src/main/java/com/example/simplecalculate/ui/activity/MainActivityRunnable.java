@@ -1,10 +1,10 @@
 package com.example.simplecalculate.ui.activity;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.speech.tts.TextToSpeech;
 import android.text.Layout;
 import android.view.View;
 
-import logging.LogHolder;
 
 public final class MainActivityRunnable implements java.lang.Runnable {
 
@@ -50,7 +50,7 @@ public final class MainActivityRunnable implements java.lang.Runnable {
 
 						// 中文环境且 TTS 可用时播报
 						if (com.bumptech.glide.d_2.L(activity) && activity.tts != null) {
-							LogHolder.logger.info("calculate_startAuto: 执行语音播报1:%s", spokenText);
+							AppLogger.logger.info("calculate_startAuto: 执行语音播报1:%s", spokenText);
 							// QUEUE_FLUSH cuts off speech still playing and starts the new text.
 							activity.tts.speak(spokenText, TextToSpeech.QUEUE_FLUSH, null, "textId");
 						}

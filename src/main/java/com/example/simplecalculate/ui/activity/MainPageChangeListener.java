@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.activity;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.animation.ValueAnimator;
 import android.widget.LinearLayout;
 
@@ -36,7 +37,7 @@ public final class MainPageChangeListener implements w0.f_2
         if (com.bumptech.glide.d_2.V(new String[]{activity.expressionView.getText().toString()}))
           {
             Object[] args = { activity.expressionView.getText().toString() };
-            W6.b_2.a.a("显示器：%s，滑动执行了一次填充", args);
+            AppLogger.logger.debug("显示器：%s，滑动执行了一次填充", args);
             G_2 displayBuffer = activity.displayBuffer;
             // Both buffers are cleared up to the current display length before the default item is
             // inserted at 0; exprBuffer uses displayBuffer's length after it was cleared.

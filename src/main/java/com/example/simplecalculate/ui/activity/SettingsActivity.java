@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.activity;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +15,6 @@ import com.example.simplecalculate.R;
 import compat.CompatActivity;
 import text.StringUtils;
 
-import logging.Logger2;
 
 /**
  * Settings host; the destination is chosen on resume from a fragmentId extra.
@@ -83,7 +83,7 @@ public class SettingsActivity extends CompatActivity {
         } catch (Exception e) {
             // Errors are logged and swallowed, so the screen stays on its current destination.
             e.printStackTrace();
-            Logger2.INSTANCE.error("跳转设置出现异常了");
+            AppLogger.logger.error("跳转设置出现异常了");
         }
 
     }

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.activity;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
@@ -25,7 +26,6 @@ import com.example.simplecalculate.util.AppUtil;
 import compat.CompatActivity;
 import content.ColorResolver;
 import content.ContextHelper;
-import logging.Logger2;
 import widget.ButtonTint;
 
 /**
@@ -88,7 +88,7 @@ public class ThemeActivity extends CompatActivity {
         this.thirdOption = PermutationState.thirdOption;
         this.extraValue = PermutationState.extraValue;
         Object[] obj = {this.currentType, Integer.toHexString(this.customColor)};
-        Logger2.INSTANCE.debug("当前主题类型:%s,自定义主题颜色:%s", obj);
+        AppLogger.logger.debug("当前主题类型:%s,自定义主题颜色:%s", obj);
     }
 
     /**
@@ -248,7 +248,7 @@ public class ThemeActivity extends CompatActivity {
         this.thirdCheckBox.setChecked(this.thirdOption);
         this.firstCheckBox.setVisibility(this.currentType != 9 ? View.VISIBLE : View.GONE);
         Object[] obj = {this.currentType, Integer.toHexString(colorState)};
-        Logger2.INSTANCE.debug("当前使用类型:%s,主题颜色:%s", obj);
+        AppLogger.logger.debug("当前使用类型:%s,主题颜色:%s", obj);
         // A resolved colour of 0 skips tinting and the preview colour filter.
         if (colorState != 0) {
             this.previewView.getBackground().setColorFilter(colorState, PorterDuff.Mode.SRC_OVER);

@@ -200,7 +200,7 @@ public class AddCountdownDialog extends o2.h_2 {
         public final void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             // 颜色赋值
-            int rawColor =   AppUtil.resolveColor(themeType =AppSettings.themeType, themeColor4 =AppSettings.seedH0, requireContext());
+            int rawColor =   AppUtil.resolveColor(themeType =AppSettings.themeType, themeColor4 =AppSettings.customColor, requireContext());
             int color = (rawColor == 0)
                     ? ContextCompat.getColor(requireContext(), 2131099786)
                     : AppUtil.resolveColor(themeType, themeColor4, requireContext());

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.date;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
 import content.ColorCompat;
-import log.Logger2;
 import text.StringUtils;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class CountdownListFragment extends BaseConvertFragment {
          // This is the presenter's own list object, so the upserts below change the presenter's
          // data in place.
          countdownList = (List) basePresenter.getCountdownList().d();
-         Logger2.instance.log("加载倒计时数据信息:%s", new Gson().toJson(countdownList));
+         AppLogger.logger.log("加载倒计时数据信息:%s", new Gson().toJson(countdownList));
          Calendar calendar = Calendar.getInstance();
          
          // Worked through with DAY_OF_WEEK (Sunday=1 … Saturday=7): Monday gives (7-2)%6=5, Friday

@@ -1,10 +1,10 @@
 package com.example.simplecalculate.ui.date;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.os.Parcelable;
 
 import app.calc.ui.BaseConvertFragment;
 import disposable.CancelHandle;
-import logging.Logger2;
 import reactive.CompletionObserver;
 
 import com.example.simplecalculate.ui.date.data.DateData;
@@ -40,12 +40,12 @@ public final class DataChangeObserver implements CompletionObserver {
         switch (type) {
             default:
                 Object[] mArgs1 = new Object[0];
-                Logger2.log.error("收藏历史数据修改失败", mArgs1);
+                AppLogger.logger.error("收藏历史数据修改失败", mArgs1);
                 ex.printStackTrace();
                 break;
             case 0:
                 Object[] mArgs = new Object[0];
-                Logger2.log.error("倒计时日期数据修改失败", mArgs);
+                AppLogger.logger.error("倒计时日期数据修改失败", mArgs);
                 ex.printStackTrace();
                 break;
         }
@@ -60,7 +60,7 @@ public final class DataChangeObserver implements CompletionObserver {
                 int demoId = position;
                 // The whole payload is serialised with Gson just for this debug line.
                 Object[] mArgs = new Object[]{new Gson().toJson(obj)};
-                Logger2.log.debug("收藏历史数据修改完成:%s", mArgs);
+                AppLogger.logger.debug("收藏历史数据修改完成:%s", mArgs);
                 // Only the row at position is redrawn. The list is not reloaded.
                 ref.adapter.notifyItemChanged(demoId);
                 break;
@@ -70,7 +70,7 @@ public final class DataChangeObserver implements CompletionObserver {
                 DateData req = (DateData) payload;
                 int zYears = position;
                 Object[] mArgs = new Object[]{new Gson().toJson(req)};
-                Logger2.log.debug("倒计时日期数据修改完成:%s", mArgs);
+                AppLogger.logger.debug("倒计时日期数据修改完成:%s", mArgs);
                 f.dateAdapter.notifyItemChanged(zYears);
                 break;
             }

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.date;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -42,7 +43,7 @@ public class DateCalFragment extends BaseConvertFragment {
     @Override
     public final void resolveColor() {
         super.resolveColor();
-        W6.b_2.a.a("CalFragment 当前主题类型:%s,自定义主题颜色:%s",
+        AppLogger.logger.debug("CalFragment 当前主题类型:%s,自定义主题颜色:%s",
                 new Object[]{themeType, Integer.toHexString(customThemeColor)});
     }
 
@@ -136,7 +137,7 @@ public class DateCalFragment extends BaseConvertFragment {
         int color = AppUtil.resolveColor(themeType, customThemeColor, requireContext());
         // A resolved color of 0 means no theme color, and the default indicator color is kept.
         if (color != 0) {
-            W6.b_2.a.a("主题颜色：%s", new Object[]{Integer.toHexString(color)});
+            AppLogger.logger.debug("主题颜色：%s", new Object[]{Integer.toHexString(color)});
             tabLayout.setIndicatorColor(color);
             // Child 0 of ViewPager2 is its inner RecyclerView; mode 2 is OVER_SCROLL_NEVER.
             viewPager.getChildAt(0).setOverScrollMode(2);

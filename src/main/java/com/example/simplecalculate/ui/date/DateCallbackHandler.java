@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.date;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,6 @@ import errors.ErrorHandling;
 import graphics.EdgeInsets;
 import insets.InsetsCompat;
 import insets.InsetsListener;
-import logging.Logger2;
 import mainthread.MainThreadScheduler;
 import paging.PageData;
 import reactive.TaskScheduler;
@@ -95,7 +95,7 @@ public final class DateCallbackHandler implements InsetsListener, DateDataConsum
         // check.
         if (container != null) {
             Object[] mArgs = new Object[0];
-            Logger2.log.debug("查询系统自带默认倒计时，成功", mArgs);
+            AppLogger.logger.debug("查询系统自带默认倒计时，成功", mArgs);
             f.countdownAdapter.submit(f.getLifecycle(), container);
         }
     }

@@ -25,7 +25,7 @@ import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.CountdownData;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ConstantClickListener;
 import com.example.simplecalculate.ui.account.DateInsetsListener;
 import com.example.simplecalculate.ui.account.InsetsPaddingListener;
@@ -103,8 +103,8 @@ public class DateCountdownFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        colorKey = PermutationState.valueG0;
-        fallbackColorKey = PermutationState.seedH0;
+        colorKey = AppSettings.themeType;
+        fallbackColorKey = AppSettings.customColor;
         // Falls back to the text color when the theme gives 0; resolveColor is called a second
         // time for the value it returns.
         themeColor = AppUtil.resolveColor(colorKey, fallbackColorKey, requireContext()) != 0

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.date;
 
+import com.example.simplecalculate.app.AppLogger;
 import androidx.activity.d_2;
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +10,6 @@ import com.example.simplecalculate.ui.date.data.DateData;
 import com.google.gson.Gson;
 
 import datedb.DateDataDao;
-import logging.Logger2;
 import rxcompletable.ActionCompletable;
 import rxcompletable.ObserveOnObserver;
 import rxcore.CompletionObserver;
@@ -42,16 +42,16 @@ public final class DateDataObserver implements CompletionObserver {
         switch (action) {
             case 0:
                 Object[] args = new Object[0];
-                Logger2.instance.error("倒计时日期数据插入失败", args);
+                AppLogger.logger.error("倒计时日期数据插入失败", args);
                 break;
             case 1:
                 args = new Object[1];
                 args[0] = new Gson().toJson((DateData) data);
-                Logger2.instance.info("倒计时日期数据删除失败:%s", args);
+                AppLogger.logger.info("倒计时日期数据删除失败:%s", args);
                 break;
             default:
                 args = new Object[0];
-                Logger2.instance.error("倒计时日期数据插入失败", args);
+                AppLogger.logger.error("倒计时日期数据插入失败", args);
                 break;
         }
     }
@@ -62,13 +62,13 @@ public final class DateDataObserver implements CompletionObserver {
                 DateData date = (DateData) data;
                 Object[] args = new Object[1];
                 args[0] = new Gson().toJson(date);
-                Logger2.instance.info("倒计时日期数据插入完成:%s", args);
+                AppLogger.logger.info("倒计时日期数据插入完成:%s", args);
                 break;
             case 1:
                 DateData date1 = (DateData) data;
                 args = new Object[1];
                 args[0] = new Gson().toJson(date1);
-                Logger2.instance.info("倒计时日期数据删除完成:%s", args);
+                AppLogger.logger.info("倒计时日期数据删除完成:%s", args);
                 // The id is cleared before the same record is inserted again through a new task,
                 // which completes on an observer with action 0.
                 date1.setId(0);
@@ -101,7 +101,7 @@ public final class DateDataObserver implements CompletionObserver {
                 DateData[] dates = (DateData[]) data;
                 args = new Object[1];
                 args[0] = new Gson().toJson(dates);
-                Logger2.instance.info("倒计时日期数据插入完成:%s", args);
+                AppLogger.logger.info("倒计时日期数据插入完成:%s", args);
                 DateFragment2 dateFragment = (DateFragment2) fragment;
                 // A delayed runnable is posted after 100 ms, only when the adapter holds at least
                 // one item.

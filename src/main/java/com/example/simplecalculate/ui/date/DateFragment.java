@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.date;
 
+import com.example.simplecalculate.app.AppLogger;
 import uicompat.BlendFilterHelper;
 import uicompat.InsetsHelper;
 import app.calc.ui.BaseConvertFragment;
@@ -9,7 +10,6 @@ import app.util.MultiRoleHolder;
 import expression.ExpressionFormatter;
 import compat.ColorHelper;
 import compat.DrawableHelper;
-import logging.Logger2;
 import options.PickerConfig;
 import support.PickerPanel;
 
@@ -236,7 +236,7 @@ public class DateFragment extends BaseConvertFragment {
         Object[] args = new Object[2];
         args[0] = themeType;
         args[1] = Integer.toHexString(customThemeColor);
-        Logger2.instance.info("DateFragment 当前主题类型:%s,自定义主题颜色:%s",args);
+        AppLogger.logger.info("DateFragment 当前主题类型:%s,自定义主题颜色:%s",args);
     }
 
     //格式化日期显示

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.date;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -202,7 +203,7 @@ public class DateFragment2 extends BaseConvertFragment {
     public final void resolveColor() {
         // The assignments inside the call also cache themeType and themeColor4 for onResume and
         // the adapters.
-        int rawColor =   AppUtil.resolveColor(themeType =AppSettings.themeType, themeColor4 =AppSettings.seedH0, requireContext());
+        int rawColor =   AppUtil.resolveColor(themeType =AppSettings.themeType, themeColor4 =AppSettings.customColor, requireContext());
         // A resolved colour of 0 falls back to a colour resource; otherwise the colour is resolved
         // a second time with the same inputs.
         int color = (rawColor == 0)
@@ -259,7 +260,7 @@ public class DateFragment2 extends BaseConvertFragment {
         // Uses the theme fields that resolveColor cached; 0 means no theme colour, so the default
         // look is kept.
         int defaultColor = AppUtil.resolveColor(themeType, themeColor4, requireContext());
-        W6.b_2.a.a("倒计时主页主题颜色类型：%s", themeType);
+        AppLogger.logger.debug("倒计时主页主题颜色类型：%s", themeType);
         int[] colors = {
                 2131230839, 2131230863, 2131230850, 2131230853,
                 2131230859, 2131230856, 2131230842, 2131230847

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.date;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +14,6 @@ import dialog.DialogRef;
 import errors.ErrorHandling;
 import historydb.FavoriteHistoryDao;
 import app.history.FavoriteHistoryDataTask;
-import logging.Logger2;
 import mainthread.MainThreadScheduler;
 import app.datepicker.DateTaskCallback;
 import reactive.TaskScheduler;
@@ -72,7 +72,7 @@ public final class HistoryEditClickListener implements View.OnClickListener {
                 FavoriteHistoryFragment f = ref;
 
                 Object[] mArgs = new Object[0];
-                Logger2.log.debug("执行点击删除事件", mArgs);
+                AppLogger.logger.debug("执行点击删除事件", mArgs);
 
                 FavoriteHistoryDao db = f.viewModel.repository.dao;
                 // Mode 0 on the favourite task. Its completion goes to DateTaskCallback with code

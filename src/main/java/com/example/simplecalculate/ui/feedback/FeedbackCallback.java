@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.feedback;
 
+import com.example.simplecalculate.app.AppLogger;
 import http.FeedbackResponseBody;
 
 import android.content.Context;
@@ -16,7 +17,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import logging.Logger2;
 import common.StringUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class FeedbackCallback implements Callback<FeedbackResponseBody> {
     public void onFailure(Call<FeedbackResponseBody> call, Throwable throwable) {
         // The progress bar is hidden first so it stops on both outcomes.
         fragment.progressbar.setVisibility(View.GONE);
-        Logger2.logger.log("请求失败:%s", throwable.getMessage());
+        AppLogger.logger.log("请求失败:%s", throwable.getMessage());
         Toast.makeText(fragment.requireContext().getApplicationContext(),"网络请求失败，请稍后在试",Toast.LENGTH_SHORT).show();
     }
 
@@ -60,9 +60,9 @@ public final class FeedbackCallback implements Callback<FeedbackResponseBody> {
                 // Pre-increment: with mSubmitCount at 2, the stored count becomes "3". It is
                 // written to the map only, and onPause saves it.
                 fragment.mHashMap.put(StringUtils.countKey(),String.valueOf(++fragment.mSubmitCount));
-                Logger2.logger.log("请求成功%s",body.string());
+                AppLogger.logger.log("请求成功%s",body.string());
                 Toast.makeText(context.getApplicationContext(),"发送成功，感谢您的反馈",Toast.LENGTH_SHORT).show();
-                Logger2.logger.log("反馈界面进行升级app检查操作");
+                AppLogger.logger.log("反馈界面进行升级app检查操作");
                 Intent intent = new Intent(fragment.requireContext(), UpdateService.class);
                 // The update service starts only when the countdown reminder is due.
                 if (UpdateService.isCountdownReminderDue(fragment.requireContext())){
@@ -76,7 +76,7 @@ public final class FeedbackCallback implements Callback<FeedbackResponseBody> {
             }
         } else {
             try{
-                Logger2.logger.log("请求成功后报错:%s",response.errorBody().string());
+                AppLogger.logger.log("请求成功后报错:%s",response.errorBody().string());
                 Toast.makeText(context.getApplicationContext(),"response.errorBody().string()",Toast.LENGTH_SHORT).show();
             }catch (IOException e){
                 e.printStackTrace();

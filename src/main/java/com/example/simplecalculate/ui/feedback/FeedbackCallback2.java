@@ -1,7 +1,7 @@
 package com.example.simplecalculate.ui.feedback;
 
+import com.example.simplecalculate.app.AppLogger;
 import H5.FeedbackResponseBody;
-import W6.Logger2;
 import Y1.StringUtils;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ public final class FeedbackCallback2 implements Callback {
     public final void onFailure(Call call, Throwable error) {
         FuncRequestFragment fragment = this.fragment;
         fragment.progressBar.setVisibility(View.GONE);
-        Logger2.logger.log("请求失败:%s", new Object[]{error.getMessage()});
+        AppLogger.logger.log("请求失败:%s", new Object[]{error.getMessage()});
         Toast.makeText(fragment.requireContext().getApplicationContext(),
                 "网络请求失败，请稍后在试", Toast.LENGTH_SHORT)
                 .show();
@@ -50,7 +50,7 @@ public final class FeedbackCallback2 implements Callback {
                 fragment.operatorLog.put(StringUtils.generateId(), String.valueOf(++fragment.submitCount));
                 // Reading the body can throw IOException; if it does, the toast and the finish
                 // below are skipped and the screen stays open.
-                Logger2.logger.log("请求成功%s", new Object[]{extras.string()});
+                AppLogger.logger.log("请求成功%s", new Object[]{extras.string()});
                 Toast.makeText(this.context.getApplicationContext(),
                         "发送成功，感谢您的反馈", Toast.LENGTH_SHORT)
                         .show();
@@ -63,7 +63,7 @@ public final class FeedbackCallback2 implements Callback {
             try {
                 // A non-2xx response ends up here; errorBody() is read once as a string for the
                 // log.
-                Logger2.logger.log("请求成功后报错:%s", new Object[]{response.errorBody().string()});
+                AppLogger.logger.log("请求成功后报错:%s", new Object[]{response.errorBody().string()});
                 Toast.makeText(this.context.getApplicationContext(),
                         "response.errorBody().string()", Toast.LENGTH_SHORT)
                         .show();

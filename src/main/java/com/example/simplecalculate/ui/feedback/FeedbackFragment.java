@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.feedback;
 
+import com.example.simplecalculate.app.AppLogger;
 import formatting.TextFormatter;
 
 import graphics.DrawableStates;
@@ -48,7 +49,6 @@ import java.util.Map;
 
 import org.litepal.LitePal;
 
-import logging.Logger2;
 import common.StringUtils;
 import storage.PreferenceStore;
 
@@ -105,7 +105,7 @@ public class FeedbackFragment extends BaseConvertFragment {
             String string = bundle.getString("name");
             String msg = bundle.getString("msg");
             hint = msg;
-            Logger2.logger.log("%s进入反馈页面，添加默认消息：%s", string, msg);
+            AppLogger.logger.log("%s进入反馈页面，添加默认消息：%s", string, msg);
         }
     }
 
@@ -237,7 +237,7 @@ public class FeedbackFragment extends BaseConvertFragment {
         mDataBaseCalculateList = LitePal.findAll(DataBaseCalculate.class);
         // 加载preference记录的数据
         mHashMap = loadOperatorLog(requireContext());
-        Logger2.logger.log("加载统计次数信息%s", mHashMap.toString());
+        AppLogger.logger.log("加载统计次数信息%s", mHashMap.toString());
         String submitCount = (String) mHashMap.get(StringUtils.countKey());
         // The count is stored as a string. A value that is not numeric makes parseInt throw.
         mSubmitCount = submitCount == null ? zero:Integer.parseInt(submitCount);

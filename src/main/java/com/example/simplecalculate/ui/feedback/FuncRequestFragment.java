@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.feedback;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,7 +24,6 @@ import com.example.simplecalculate.util.AppUtil;
 
 import java.util.Map;
 
-import logging.Logger2;
 import common.StringUtils;
 
 /**
@@ -98,7 +98,7 @@ public class FuncRequestFragment extends BaseConvertFragment {
     public void onResume() {
         super.onResume();
         mHashMap = FeedbackFragment.loadOperatorLog(requireContext());
-        Logger2.logger.log("加载统计次数信息%s", mHashMap.toString());
+        AppLogger.logger.log("加载统计次数信息%s", mHashMap.toString());
         String submitCount = (String) mHashMap.get(StringUtils.countKey());
         // A missing count means zero submits. A non-numeric stored value makes parseInt throw.
         mSubmitCount = submitCount != null ? Integer.parseInt(submitCount):0;

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.financial;
 
-import W6.Logger2;
+import com.example.simplecalculate.app.AppLogger;
 import Y1.StringUtils;
 
 import android.content.res.Configuration;
@@ -69,7 +69,7 @@ public class FinancialActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.logger.logError("跳转更多功能列表出现异常了", new Object[0]);
+            AppLogger.logger.logError("跳转更多功能列表出现异常了", new Object[0]);
         }
     }
 }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u_2;
 
 import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.setting.EditMenuOrderFragment;
@@ -168,7 +169,7 @@ public class MoreFunListFragment extends Fragment {
         super.onResume();
         Context context = requireContext();
         // 读取菜单排列顺序
-        menuItems = EditMenuOrderFragment.loadMenuOrder(PermutationState.getPermutation(),context);
+        menuItems = EditMenuOrderFragment.loadMenuOrder(AppSettings.getMenuOrder(),context);
         // 初始化适配器
         adapter = new FunAdapter();
         // The adapter and list are rebuilt on every resume, so an order changed elsewhere shows up

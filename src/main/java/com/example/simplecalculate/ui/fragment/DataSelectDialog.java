@@ -18,6 +18,7 @@ import app.calc.ui.IndexSelectListener;
 
 import com.contrarywind.view.WheelView;
 import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -60,36 +61,36 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
             // match no case, so nothing is stored and only the result intent is sent.
             switch (pager) {
                 case 0:
-                    PermutationState.limitZ=left ;
-                    PermutationState.paramA=right ;
+                    AppSettings.convertAreaIndexL=left ;
+                    AppSettings.convertAreaIndexR=right ;
                     break;
                 case 1:
-                    PermutationState.paramB=left ;
-                    PermutationState.paramC=right ;
+                    AppSettings.convertSpeedIndexL=left ;
+                    AppSettings.convertSpeedIndexR=right ;
                     break;
                 case 2:
-                    PermutationState.paramF=left ;
-                    PermutationState.paramG=right ;
+                    AppSettings.convertTempIndexL=left ;
+                    AppSettings.convertTempIndexR=right ;
                     break;
                 case 3:
-                    PermutationState.paramD=left ;
-                    PermutationState.paramE=right ;
+                    AppSettings.convertLengthIndexL=left ;
+                    AppSettings.convertLengthIndexR=right ;
                     break;
                 case 4:
-                    PermutationState.paramH=left ;
-                    PermutationState.paramI=right ;
+                    AppSettings.convertMemoryIndexL=left ;
+                    AppSettings.convertMemoryIndexR=right ;
                     break;
                 case 5:
-                    PermutationState.paramJ=left ;
-                    PermutationState.paramK=right ;
+                    AppSettings.convertPowerIndexL=left ;
+                    AppSettings.convertPowerIndexR=right ;
                     break;
                 case 6:
-                    PermutationState.paramL=left ;
-                    PermutationState.paramM=right ;
+                    AppSettings.convertVolumeIndexL=left ;
+                    AppSettings.convertVolumeIndexR=right ;
                     break;
                 case 7:
-                    PermutationState.paramN=left ;
-                    PermutationState.paramO=right ;
+                    AppSettings.convertMoneyIndexL=left ;
+                    AppSettings.convertMoneyIndexR=right ;
                     break;
                 case 8:
                     PermutationState.paramP=left ;
@@ -100,16 +101,16 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
                     PermutationState.paramS=right ;
                     break;
                 case 10:
-                    PermutationState.paramT=left ;
-                    PermutationState.paramU=right ;
+                    AppSettings.convertHeatIndexL=left ;
+                    AppSettings.convertHeatIndexR=right ;
                     break;
                 case 11:
-                    PermutationState.paramV=left ;
-                    PermutationState.paramW=right ;
+                    AppSettings.convertAngleIndexL=left ;
+                    AppSettings.convertAngleIndexR=right ;
                     break;
                 case 13:
-                    PermutationState.paramX=left ;
-                    PermutationState.paramY=right ;
+                    AppSettings.convertResistanceIndexL=left ;
+                    AppSettings.convertResistanceIndexR=right ;
                     break;
                 case 14:
                     PermutationState.paramZ=left ;
@@ -148,7 +149,7 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
 
         themeSlotA = PermutationState.seedG0;
-        themeSlotB = PermutationState.seedH0;
+        themeSlotB = AppSettings.customColor;
 
         int resolveColor = AppUtil.resolveColor(themeSlotA, themeSlotB, this);
         // A resolved colour of 0 means no theme colour for these slots, so the orange accent is

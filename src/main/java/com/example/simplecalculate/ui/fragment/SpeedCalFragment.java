@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.fragment;
 
+import com.example.simplecalculate.app.AppLogger;
 import content.ColorResolver;
 import content.ResourceState;
 
@@ -9,7 +10,6 @@ import views.ColorFilterFactory;
 import views.ViewCompatHelper;
 import views.ViewTagStore;
 
-import logging.Logger2;
 
 import text.StringUtils;
 
@@ -43,6 +43,7 @@ import app.calc.ui.SpeedCalPickerListener;
 import app.calc.ui.UnitOption;
 
 import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.ConstantClickListener;
 import com.example.simplecalculate.ui.account.DateInsetsListener;
@@ -120,7 +121,7 @@ public class SpeedCalFragment extends BaseConvertFragment {
         super.resolveColor();
 
 
-        int color = AppUtil.resolveColor(themeSlotA = PermutationState.seedG0, themeSlotB = PermutationState.seedH0, requireContext());
+        int color = AppUtil.resolveColor(themeSlotA = PermutationState.seedG0, themeSlotB = AppSettings.customColor, requireContext());
         if (color == 0) {
             Context context = requireContext();
             Object lock = ResourceState.lock;
@@ -188,7 +189,7 @@ public class SpeedCalFragment extends BaseConvertFragment {
      */
     public final void updateDisplay() {
         double meters = Double.parseDouble(inputBuffer.toString())  / UnitOption.FACTORS[distanceUnit];
-        Logger2.logger.log("计算时间:%s  秒，里程：%s 米", durationSeconds, meters);
+        AppLogger.logger.log("计算时间:%s  秒，里程：%s 米", durationSeconds, meters);
         double speed = 0;
         double pace  = 0;
         // Zero duration or zero distance leaves speed or pace at 0 instead of dividing by zero.
@@ -216,7 +217,7 @@ public class SpeedCalFragment extends BaseConvertFragment {
         int hours = (int) (dpace / 3600D);
         int minutes = (int) (dpace % 3600D / 60D);
         double secondsPart = dpace % 60D;
-        Logger2.logger.log("time:%s, 时：%s,分：%s,秒:%s，", dpace, hours, minutes, secondsPart);
+        AppLogger.logger.log("time:%s, 时：%s,分：%s,秒:%s，", dpace, hours, minutes, secondsPart);
         // Whole seconds are shown as integers, fractional ones with two decimals
         String secondsText = (((double) ((int) (secondsPart * 1000D))) - (((double) ((int) secondsPart)) * 1000D)) == 0D ? String.format("%02d", ((int) secondsPart)) : String.format(Locale.CHINA,
                 "%02.2f",

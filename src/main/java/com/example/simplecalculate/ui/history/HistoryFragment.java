@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.history;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -55,7 +56,6 @@ import disposables.DisposableBag;
 
 import factory.InsetsPaddingListener;
 
-import logging.Logger2;
 
 import mainthread.MainThreads;
 
@@ -134,7 +134,7 @@ public class HistoryFragment extends BaseConvertFragment {
         // index below zero is not caught and would pass itemCount, so get() throws.
         if (itemIndex >= 0) {
             Object[] args = {calculations.get(itemIndex).getId()};
-            Logger2.instance.log("历史记录onLongItemClick: %s", args);
+            AppLogger.logger.log("历史记录onLongItemClick: %s", args);
             LitePal.delete(DataBaseCalculate.class, calculations.get(this.itemCount - index - 1).getId());
             // The cached list and items are reloaded from the database before the adapter refresh,
             // so the adapter never shows the deleted row.
@@ -417,7 +417,7 @@ public class HistoryFragment extends BaseConvertFragment {
                 Integer.toHexString(resolvedColor)
         };
 
-        Logger2.instance.log("当前使用类型:%s,主题颜色:%s", paramList);
+        AppLogger.logger.log("当前使用类型:%s,主题颜色:%s", paramList);
 
         // Theming only applies for a non-zero resolved color. Turning off overscroll happens with
         // any theme color, even when themeEnabled is false.
@@ -561,11 +561,11 @@ public class HistoryFragment extends BaseConvertFragment {
         // entry is popped first and the navigation goes straight to the content screen.
         if (dest != null && dest.getId() == 2131297248) {
             Object[] args = {};
-            Logger2.instance.log("执行的是action 跳转 内容页面", args);
+            AppLogger.logger.log("执行的是action 跳转 内容页面", args);
             controller.navigate(2131296385, bundle);
         } else {
             Object[] args = {};
-            Logger2.instance.log("执行的是直接 跳转 内容页面", args);
+            AppLogger.logger.log("执行的是直接 跳转 内容页面", args);
             controller.popBackStack();
             controller.navigate(2131297131, bundle);
         }

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.location;
 
+import timber.log.Timber;
 import A0.c_2;
 
 import F.g_2;
@@ -46,7 +47,7 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.app.AppLogger;
 import com.example.simplecalculate.base.BaseActivity;
 import com.example.simplecalculate.data.DataTask;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.LoadCallback;
 import com.example.simplecalculate.ui.account.ResultViewBinder;
 import com.example.simplecalculate.util.AppUtil;
@@ -134,8 +135,8 @@ public class LocationActivity extends BaseActivity implements c_2 {
         super.onCreate(savedInstanceState);
 
         // 解析获取应用颜色
-        startSetting = PermutationState.valueG0;
-        endSetting = PermutationState.seedH0;
+        startSetting = AppSettings.themeType;
+        endSetting = AppSettings.customColor;
         int color;
         // A result of 0 means no color was resolved, so the accent color resource is used instead.
         if (AppUtil.resolveColor(startSetting, endSetting, this) == 0) {
@@ -503,7 +504,7 @@ public class LocationActivity extends BaseActivity implements c_2 {
 
     // 高德定位请求
     public final void startLocating(int priority) {
-        W6.b_2.a.log("执行一次定位初始化 showLocation");
+        AppLogger.logger.log("执行一次定位初始化 showLocation");
         try {
             if (locationClient == null) {
                 locationClient = new w3.c_2(this.getApplicationContext(), 5);
@@ -529,10 +530,10 @@ public class LocationActivity extends BaseActivity implements c_2 {
             // Both modes use the same 1000 ms interval. They differ only in the stored priority.
             locationRequest.w = priority;
             if (priority == 2) {
-                W6.b_2.a.log("执行的设备GPS定位模式");
+                AppLogger.logger.log("执行的设备GPS定位模式");
                 locationRequest.a = 1000L;
             } else {
-                W6.b_2.a.log("执行的设备高精度网络定位模式");
+                AppLogger.logger.log("执行的设备高精度网络定位模式");
                 locationRequest.a = 1000L;
             }
             locationClient.A(locationRequest);
@@ -564,7 +565,7 @@ public class LocationActivity extends BaseActivity implements c_2 {
                     // latitude, s as altitude, then accuracy.
                     updateLocation(aMapLocation.f, aMapLocation.r, aMapLocation.q, aMapLocation.s, aMapLocation.getAccuracy());
                     currentLocation.gpsStatus = aMapLocation.z;
-                    AppLogger logger = W6.b_2.a;
+                    AppLogger logger = AppLogger.logger;
                     logger.log("定位类型: %s ", aMapLocation.p);
                     logger.log("获取纬度: %s ", aMapLocation.q);
                     logger.log("获取经度:  %s", aMapLocation.r);
@@ -579,7 +580,7 @@ public class LocationActivity extends BaseActivity implements c_2 {
                         stopLocating();
                     }
                 } else {
-                    W6.b_2.a("AmapError").b("location Error, ErrCode:" + aMapLocation.m + ", errInfo:" + aMapLocation.b());
+                    Timber.tag("AmapError").e("location Error, ErrCode:" + aMapLocation.m + ", errInfo:" + aMapLocation.b());
                 }
             } else {
                 Toast.makeText(getBaseContext(), "定位失败", Toast.LENGTH_SHORT).show();
@@ -631,7 +632,7 @@ public class LocationActivity extends BaseActivity implements c_2 {
         // After an expiry the flag is put back so the next 60 s window starts with the entry
         // present again.
         if (!coordinateCache.a.containsKey("setTag")) {
-            W6.b_2.a.log("坐标点缓存被清空，旧数据被替换");
+            AppLogger.logger.log("坐标点缓存被清空，旧数据被替换");
             coordinateCache.a.put("setTag", Boolean.TRUE);
         }
     }

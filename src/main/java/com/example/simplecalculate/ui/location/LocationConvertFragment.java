@@ -1,11 +1,11 @@
 package com.example.simplecalculate.ui.location;
 
+import com.example.simplecalculate.app.AppLogger;
 import compat.ContextColors;
 
 import viewcompat.BlendFilterHelper;
 import viewcompat.ViewCompatHelper;
 
-import logging.Logger2;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -129,7 +129,7 @@ public class LocationConvertFragment extends BaseConvertFragment {
      * or a conversion throws, the input values are shown unchanged.
      */
     public final void showConvertedCoords(@NonNull Coordinate coordinate) {
-        Logger2.logger.log("计算前的数据%s,%s", coordinate.lng, coordinate.lat);
+        AppLogger.logger.log("计算前的数据%s,%s", coordinate.lng, coordinate.lat);
         Coordinate converted = coordinate;
         // Conversions between 0 and 1 go through system 2 in two steps, so 0 to 1 is 0 to 2 then 2
         // to 1, and 1 to 0 is 1 to 2 then 2 to 0.
@@ -155,7 +155,7 @@ public class LocationConvertFragment extends BaseConvertFragment {
                 android.util.Log.e("LocationConvertFragment", "位置坐标转换出现异常");
             }
         }
-        Logger2.logger.log("%s,%s计算后的数据%s,%s", leftIndex, rightIndex, converted.lng, converted.lat);
+        AppLogger.logger.log("%s,%s计算后的数据%s,%s", leftIndex, rightIndex, converted.lng, converted.lat);
         // Converting from index 2 back to 0 reuses the stored original values when the input was not edited
         if (leftIndex == 2 && rightIndex == 0 && !coordinate.alterFlag && coordinate.wgs84Lng != 0 && coordinate.wgs84Lat != 0) {
             rightValueA.setText(String.valueOf(coordinate.wgs84Lng));
@@ -326,7 +326,7 @@ public class LocationConvertFragment extends BaseConvertFragment {
      * currentCoord with those values, so currentCoord itself is never changed.
      */
     public final Coordinate getInputCoords() {
-        Logger2.logger.log("定位执行从输入框获取的坐标点信息");
+        AppLogger.logger.log("定位执行从输入框获取的坐标点信息");
         boolean foundSelected = leftValueA.isSelected() || leftValueB.isSelected();
         Button buttonA = foundSelected ? leftValueA : rightValueA;
         Button buttonB = foundSelected ? leftValueB : rightValueB;
@@ -351,7 +351,7 @@ public class LocationConvertFragment extends BaseConvertFragment {
             clone.lat = lat;
             clone.alterFlag = true;
         }
-        Logger2.logger.log("获取从输入框输入的坐标点信息：%s,%s", clone.lng, clone.lat);
+        AppLogger.logger.log("获取从输入框输入的坐标点信息：%s,%s", clone.lng, clone.lat);
         return clone;
     }
 
@@ -438,7 +438,7 @@ public class LocationConvertFragment extends BaseConvertFragment {
             if (inputBuffer.length() != 0) {
                 inputBuffer.delete(inputBuffer.length() - 1, inputBuffer.length());
             }
-            Logger2.logger.log("删除键盘：%s", inputBuffer.toString());
+            AppLogger.logger.log("删除键盘：%s", inputBuffer.toString());
             refreshDisplay();
         } else if (id == R.id.button_dot) {
             if (inputBuffer.length() == 0) {

@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.location;
 
+import com.example.simplecalculate.app.AppLogger;
 import viewcompat.ViewCompatHelper;
 
-import logging.Logger2;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -92,7 +92,7 @@ public class LocationFragment extends BaseConvertFragment {
         super.onResume();
         int color = AppUtil.resolveColor(themeStart, themeEnd, requireContext());
         if (color != 0) {
-            Logger2.logger.log("主题颜色：%s", Integer.toHexString(color));
+            AppLogger.logger.log("主题颜色：%s", Integer.toHexString(color));
             tabLayout.setIndicatorColor(color);
             viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }

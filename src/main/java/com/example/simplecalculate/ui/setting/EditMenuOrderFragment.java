@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.setting;
 
+import com.example.simplecalculate.app.AppLogger;
 import compat.ViewCompatHelper;
 
-import logging.Logger2;
 
 import text.StringUtils;
 
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ActionClickListener;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.activity.SettingsActivity;
@@ -68,7 +68,7 @@ public class EditMenuOrderFragment extends BaseConvertFragment {
             string = SettingPreferences.instance.getString("menu_data_list1");
         } catch (Exception e) {
             e.printStackTrace();
-            Logger2.logger.error("解析加载菜单 持久化数据menu_data_list1 出现异常");
+            AppLogger.logger.error("解析加载菜单 持久化数据menu_data_list1 出现异常");
             string = null;
         }
 
@@ -140,7 +140,7 @@ public class EditMenuOrderFragment extends BaseConvertFragment {
 
         // menuList is built here, in onCreate, before onCreateView hands it to the adapter. The
         // adapter shares this list, so reordering it is what onPause later saves.
-        this.permutation = PermutationState.getPermutation();
+        this.permutation = AppSettings.getMenuOrder();
         Context context = requireContext();
         this.menuList = EditMenuOrderFragment.loadMenuOrder(this.permutation, context);
     }

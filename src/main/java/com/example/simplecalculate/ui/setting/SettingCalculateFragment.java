@@ -37,6 +37,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.DialogClickListener;
 import com.example.simplecalculate.ui.account.InsetsListener;
@@ -78,10 +79,10 @@ public class SettingCalculateFragment extends BaseConvertFragment {
     public final void resolveColor() {
         // The flag is stored as a dialog index: true becomes 0, false becomes 1. onPause maps it
         // back.
-        this.valueDecideIndex = PermutationState.enabled ? 0 : 1;
-        final int type = PermutationState.valueG0;
+        this.valueDecideIndex = AppSettings.enabled ? 0 : 1;
+        final int type = AppSettings.themeType;
         this.colorType = type;
-        this.colorSeed = PermutationState.seedH0;
+        this.colorSeed = AppSettings.customColor;
         int color = AppUtil.resolveColor(this.colorType, this.colorSeed, this.requireContext());
         this.themeColor = color;
         // A resolved colour of 0 means no theme colour, so the resource colour is used instead.
@@ -228,7 +229,7 @@ public class SettingCalculateFragment extends BaseConvertFragment {
     public final void onPause() {
         super.onPause();
         // Index 0 is stored back as true. The value is saved through UnitConverter on every pause.
-        PermutationState.enabled = this.valueDecideIndex == 0;
+        AppSettings.enabled = this.valueDecideIndex == 0;
         Context context = this.requireContext();
         UnitConverter.save(PermutationState.valueA, PermutationState.valueB, context);
     }
@@ -240,13 +241,13 @@ public class SettingCalculateFragment extends BaseConvertFragment {
         // valueDecideIndex must be 0 or 1 to index the value_decide array.
         this.valueText.setText(valueStrings[this.valueDecideIndex]);
         // 是否启用第一项
-        boolean valueJ0 = PermutationState.flagJ;
+        boolean valueJ0 = AppSettings.inverseEnable;
         this.eraseSwitch.setChecked(valueJ0);
         // 是否启用第二项
-        boolean valueK0 = PermutationState.flagK0;
+        boolean valueK0 = AppSettings.statistic;
         this.resultFontSwitch.setChecked(valueK0);
         // 是否启用第三项
-        boolean valueL0 = PermutationState.flagL0;
+        boolean valueL0 = AppSettings.moreStatistic;
         this.separatorSwitch.setChecked(valueL0);
 
         this.themeColor = AppUtil.resolveColor(this.colorType, this.colorSeed, this.requireContext());

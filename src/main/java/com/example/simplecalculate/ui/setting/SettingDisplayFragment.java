@@ -1,10 +1,10 @@
 package com.example.simplecalculate.ui.setting;
 
+import com.example.simplecalculate.app.AppLogger;
 import units.UnitConverter;
 
 import compat.ViewCompatHelper;
 
-import logging.Logger2;
 
 import tint.TintCompat;
 
@@ -36,6 +36,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.ActionClickListener;
 import com.example.simplecalculate.ui.account.DialogClickListener;
@@ -307,9 +308,9 @@ public class SettingDisplayFragment extends BaseConvertFragment {
         super.onPause();
         // The log prints textSizeIndex and themeType, not a height.
         Object[] args = {this.textSizeIndex, this.themeType};
-        Logger2.logger.info("当前保存高度类型:%s，主题类型：%s", args);
-        PermutationState.valueD0 = this.textSizeIndex;
-        PermutationState.flagI = this.boldTypeIndex == 0;
+        AppLogger.logger.info("当前保存高度类型:%s，主题类型：%s", args);
+        AppSettings.autoHeight = this.textSizeIndex;
+        AppSettings.intervalEnable = this.boldTypeIndex == 0;
         int layoutValue;
 
         // Dialog index is mapped to a stored code: 0→2, 1→5, 2→7, 4→15, and anything else,
@@ -332,12 +333,12 @@ public class SettingDisplayFragment extends BaseConvertFragment {
                 layoutValue = 11;
                 break;
         }
-        PermutationState.valueF0 = layoutValue;
+        AppSettings.scale = layoutValue;
         // PermutationState is updated in memory first; UnitConverter then persists it on every
         // pause.
-        PermutationState.valueE0 = this.themeType;
-        PermutationState.valueO0 = this.themeMode;
-        PermutationState.flagM0 = this.separatorEnabled;
+        AppSettings.themeMode = this.themeType;
+        AppSettings.languageType = this.themeMode;
+        AppSettings.memoryFunEnable = this.separatorEnabled;
         Context context = requireContext();
         UnitConverter.save(PermutationState.valueA, PermutationState.valueB, context);
     }
@@ -356,7 +357,7 @@ public class SettingDisplayFragment extends BaseConvertFragment {
         this.layoutTypeText.setText(layoutStrings[layoutTypeIndex]);
         String[] themeStrings = resources.getStringArray(R.array.theme);
         this.themeText.setText(themeStrings[themeMode]);
-        int num = PermutationState.valueP0;
+        int num = AppSettings.fontSizeStandard;
         this.defaultValueText.setText(String.valueOf(num));
         themeColor = AppUtil.resolveColor(colorType, colorSeed, requireContext());
         if (themeColor == 0) {
@@ -378,13 +379,13 @@ public class SettingDisplayFragment extends BaseConvertFragment {
 
     @Override
     public final void resolveColor() {
-        this.textSizeIndex = PermutationState.valueD0;
-        boolean boldFlag = PermutationState.flagI;
+        this.textSizeIndex = AppSettings.autoHeight;
+        boolean boldFlag = AppSettings.intervalEnable;
 
         this.boldTypeIndex = boldFlag ? 0 : 1;
 
 
-        int layoutValue = PermutationState.valueF0;
+        int layoutValue = AppSettings.scale;
         int layoutIndex;
         // Unknown codes map to index 3, the same index that code 11 is written from, so any value
         // not in the table shows as the fourth option.
@@ -408,9 +409,9 @@ public class SettingDisplayFragment extends BaseConvertFragment {
 
         this.layoutTypeIndex = layoutIndex;
         // set theme color
-        int type = PermutationState.valueG0;
+        int type = AppSettings.themeType;
         this.colorType = type;
-        int seedColor = PermutationState.seedH0;
+        int seedColor = AppSettings.customColor;
         this.colorSeed = seedColor;
         int color = AppUtil.resolveColor(type, seedColor, this.requireContext());
         this.themeColor = color;
@@ -420,12 +421,12 @@ public class SettingDisplayFragment extends BaseConvertFragment {
             this.themeColor = color;
         }
         // themeType and themeMode are separate stored values: E0 and O0 respectively.
-        int value = PermutationState.valueE0;
+        int value = AppSettings.themeMode;
         this.themeType = value;
-        int mode = PermutationState.valueO0;
+        int mode = AppSettings.languageType;
         this.themeMode = mode;
 
-        boolean separator = PermutationState.flagM0;
+        boolean separator = AppSettings.memoryFunEnable;
         this.separatorEnabled = separator;
     }
 

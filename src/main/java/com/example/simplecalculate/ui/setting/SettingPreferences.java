@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.setting;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -12,7 +13,6 @@ import crypto.ValueEncryptionScheme;
 
 import gms.GmsAvailability;
 
-import logging.Logger2;
 
 /**
  * gmsInstance and instance are meant to hold one object each per mode; nothing in this class
@@ -41,7 +41,7 @@ public final class SettingPreferences {
                     sharedPreferences = EncryptedPreferences.create(context, "preferences_setting", masterKey.build(), KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger2.tag(" SettingShare").error(" SettingShare\u6784\u9020\u51fd\u6570\u6267\u884c\u5f02\u5e38 ");
+                    Timber.tag(" SettingShare").e(" SettingShare\u6784\u9020\u51fd\u6570\u6267\u884c\u5f02\u5e38 ");
                 }
             } else {
                 // Mode 2 uses the file named after the app's own package, in private mode 0.

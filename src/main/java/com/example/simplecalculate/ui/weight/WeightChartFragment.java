@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.weight;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.app.Dialog;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
@@ -27,7 +28,6 @@ import database.Database;
 import database.SqlQuery;
 import app.ui.ValueHolder;
 import disposal.DisposableGroup;
-import logging.Logger2;
 import mainthread.MainScheduler;
 import marker.ChartMarkerView;
 import model.PlaceData;
@@ -376,7 +376,7 @@ public class WeightChartFragment extends BaseConvertFragment {
         currentModel.liveData.observe(getViewLifecycleOwner(), new WeightChartItemBinder(this));
         Object[] logArgs = new Object[0];
         String message = "加载查询bmi数据";
-        Logger2.INSTANCE.debug(message, logArgs);
+        AppLogger.logger.debug(message, logArgs);
         WeightFragmentMessenger bmiterr = this.bmiRepository;
         String name = this.userName;
         BmiDao dao = (BmiDao) bmiterr.dao;

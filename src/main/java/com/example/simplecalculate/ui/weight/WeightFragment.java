@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.weight;
 
+import com.example.simplecalculate.app.AppLogger;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -12,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import adapter.WeightPagerAdapter;
 import app.calc.ui.BaseConvertFragment;
-import logging.Logger2;
 import app.callbacks.DispatchCallback;
 import viewsupport.ViewCompatHelper;
 import viewsupport.ViewTagStore;
@@ -94,7 +94,7 @@ public class WeightFragment extends BaseConvertFragment {
         int color = AppUtil.resolveColor(this.themeStart, this.themeEnd, this.requireContext());
         if (color != 0) {
             Object[] args = new Object[]{Integer.toHexString(color)};
-            Logger2.INSTANCE.debug("主题颜色：%s", args);
+            AppLogger.logger.debug("主题颜色：%s", args);
             this.tabLayout.setIndicatorColor(color);
             // 2 is OVER_SCROLL_NEVER and is applied only when a theme color exists.
             this.viewPager.setOverScrollMode(2);

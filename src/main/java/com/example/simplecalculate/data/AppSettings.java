@@ -1,0 +1,89 @@
+package com.example.simplecalculate.data;
+
+/**
+ * The app's settings and start-up state, read from the "main_parameter" preferences by
+ * MainActivity and written back by UnitConverter.saveParameters.
+ */
+public final class AppSettings {
+    public static int mdC = 10;
+    public static int msdC;
+    public static int maxPromotion = 2000;
+    public static boolean x64;
+    /** Degrees (true) or radians (false) for the trigonometric keys; key "deg". */
+    public static boolean enabled = true;
+    public static int pager = 1;
+    public static boolean intervalEnable;
+    public static boolean longShortcutEnable = true;
+    public static boolean inverseEnable;
+    public static int autoHeight = 1;
+    public static int themeMode = 2;
+    public static boolean guideEnable = true;
+    public static int historyIndex;
+    public static int convertAreaIndexL = 6;
+    public static int convertAreaIndexR = 3;
+    public static int convertSpeedIndexL = 7;
+    public static int convertSpeedIndexR;
+    public static int convertLengthIndexL = 6;
+    public static int convertLengthIndexR = 5;
+    public static int convertTempIndexL;
+    public static int convertTempIndexR = 2;
+    public static int convertMemoryIndexL = 3;
+    public static int convertMemoryIndexR;
+    public static int convertPowerIndexL = 1;
+    public static int convertPowerIndexR;
+    public static int convertVolumeIndexL = 3;
+    public static int convertVolumeIndexR = 11;
+    public static int convertMoneyIndexL = 1;
+    public static int convertMoneyIndexR;
+    public static int convertHeatIndexL = 3;
+    public static int convertHeatIndexR = 1;
+    public static int convertAngleIndexL;
+    public static int convertAngleIndexR = 2;
+    public static int convertResistanceIndexL = 3;
+    public static int convertResistanceIndexR = 1;
+    public static int scale = 11;
+    public static boolean voiceEnable;
+    public static boolean vibratorEnable;
+    public static boolean pTag;
+    public static boolean enableTag = true;
+    public static boolean statistic = true;
+    public static boolean moreStatistic = true;
+    public static int themeType = 9;
+    public static int customColor = 2719737;
+    public static boolean fillThemeEnable;
+    public static boolean waveThemeEnable;
+    public static int languageType;
+    public static boolean historyShortcutEnable = true;
+    public static boolean forceUpdateEnable;
+    public static int startupCount;
+    public static boolean memoryFunEnable;
+    /** The tool menu's order, as positions into MenuDataFactory's items; key "menuOder". */
+    public static int[] permutation = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22,
+            23, 28, 29, 30, 31, 24, 25, 26, 27};
+    public static boolean moreFunLayoutMode;
+    public static boolean moreDateLayoutMode;
+    public static boolean wallpaperEnable = true;
+    public static int wallpaperIndex;
+    public static int fontSizeStandard = 28;
+    public static boolean fractionDialogEnable = true;
+    public static boolean listLayout;
+    public static int reviewCount;
+    public static boolean showReviewDialog;
+    public static boolean autoUpdate;
+    public static boolean bitMode;
+    /** True until MainActivity's first start in this process has run. */
+    public static boolean firstLaunch = true;
+    /** True until MainActivity has brought back the last history entry once. */
+    public static boolean restoreHistory = true;
+
+    private AppSettings() {
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static int[] getMenuOrder() {
+        return permutation;
+    }
+}
