@@ -1,8 +1,8 @@
 package datedb;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import com.bumptech.glide.e_2;
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 
@@ -36,21 +36,21 @@ public final class DateDataCursorMapper extends QueryPagingSource {
                 // Column indexes are resolved once per cursor, by name, before iterating, so
                 // lookup cost does not repeat for each row and the SELECT's column order does not
                 // matter.
-                int indexId = e_2.u(cursor, "id");
-                int indexGroupId = e_2.u(cursor, "group_id");
-                int indexType = e_2.u(cursor, "type");
-                int indexCycleType = e_2.u(cursor, "cycle_type");
-                int indexCycleNumber = e_2.u(cursor, "cycle_number");
-                int indexTopTag = e_2.u(cursor, "top_tag");
-                int indexHiddenFlag = e_2.u(cursor, "hidden_flag");
-                int indexMinusTag = e_2.u(cursor, "minus_tag");
-                int indexCountdownName = e_2.u(cursor, "countdown_name");
-                int indexTargetDate = e_2.u(cursor, "target_date");
-                int indexDistanceTime = e_2.u(cursor, "distance_time");
-                int indexDistanceDay = e_2.u(cursor, "distance_day");
-                int indexMemoText = e_2.u(cursor, "memo_text");
-                int indexImagePath = e_2.u(cursor, "image_path");
-                int indexThemeColor = e_2.u(cursor, "themeColor");
+                int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int indexGroupId = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
+                int indexType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int indexCycleType = CursorUtil.getColumnIndexOrThrow(cursor, "cycle_type");
+                int indexCycleNumber = CursorUtil.getColumnIndexOrThrow(cursor, "cycle_number");
+                int indexTopTag = CursorUtil.getColumnIndexOrThrow(cursor, "top_tag");
+                int indexHiddenFlag = CursorUtil.getColumnIndexOrThrow(cursor, "hidden_flag");
+                int indexMinusTag = CursorUtil.getColumnIndexOrThrow(cursor, "minus_tag");
+                int indexCountdownName = CursorUtil.getColumnIndexOrThrow(cursor, "countdown_name");
+                int indexTargetDate = CursorUtil.getColumnIndexOrThrow(cursor, "target_date");
+                int indexDistanceTime = CursorUtil.getColumnIndexOrThrow(cursor, "distance_time");
+                int indexDistanceDay = CursorUtil.getColumnIndexOrThrow(cursor, "distance_day");
+                int indexMemoText = CursorUtil.getColumnIndexOrThrow(cursor, "memo_text");
+                int indexImagePath = CursorUtil.getColumnIndexOrThrow(cursor, "image_path");
+                int indexThemeColor = CursorUtil.getColumnIndexOrThrow(cursor, "themeColor");
                 // Sized to the row count up front; an empty cursor yields an empty list, never
                 // null.
                 ArrayList<DateData> result = new ArrayList<>(cursor.getCount());
@@ -86,21 +86,21 @@ public final class DateDataCursorMapper extends QueryPagingSource {
             case 1:
                 // Same mapping as kind 0; the two branches must be kept in step when a date_data
                 // column changes.
-                int indexId2 = e_2.u(cursor, "id");
-                int indexGroupId2 = e_2.u(cursor, "group_id");
-                int indexType2 = e_2.u(cursor, "type");
-                int indexCycleType2 = e_2.u(cursor, "cycle_type");
-                int indexCycleNumber2 = e_2.u(cursor, "cycle_number");
-                int indexTopTag2 = e_2.u(cursor, "top_tag");
-                int indexHiddenFlag2 = e_2.u(cursor, "hidden_flag");
-                int indexMinusTag2 = e_2.u(cursor, "minus_tag");
-                int indexCountdownName2 = e_2.u(cursor, "countdown_name");
-                int indexTargetDate2 = e_2.u(cursor, "target_date");
-                int indexDistanceTime2 = e_2.u(cursor, "distance_time");
-                int indexDistanceDay2 = e_2.u(cursor, "distance_day");
-                int indexMemoText2 = e_2.u(cursor, "memo_text");
-                int indexImagePath2 = e_2.u(cursor, "image_path");
-                int indexThemeColor2 = e_2.u(cursor, "themeColor");
+                int indexId2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int indexGroupId2 = CursorUtil.getColumnIndexOrThrow(cursor, "group_id");
+                int indexType2 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int indexCycleType2 = CursorUtil.getColumnIndexOrThrow(cursor, "cycle_type");
+                int indexCycleNumber2 = CursorUtil.getColumnIndexOrThrow(cursor, "cycle_number");
+                int indexTopTag2 = CursorUtil.getColumnIndexOrThrow(cursor, "top_tag");
+                int indexHiddenFlag2 = CursorUtil.getColumnIndexOrThrow(cursor, "hidden_flag");
+                int indexMinusTag2 = CursorUtil.getColumnIndexOrThrow(cursor, "minus_tag");
+                int indexCountdownName2 = CursorUtil.getColumnIndexOrThrow(cursor, "countdown_name");
+                int indexTargetDate2 = CursorUtil.getColumnIndexOrThrow(cursor, "target_date");
+                int indexDistanceTime2 = CursorUtil.getColumnIndexOrThrow(cursor, "distance_time");
+                int indexDistanceDay2 = CursorUtil.getColumnIndexOrThrow(cursor, "distance_day");
+                int indexMemoText2 = CursorUtil.getColumnIndexOrThrow(cursor, "memo_text");
+                int indexImagePath2 = CursorUtil.getColumnIndexOrThrow(cursor, "image_path");
+                int indexThemeColor2 = CursorUtil.getColumnIndexOrThrow(cursor, "themeColor");
                 ArrayList<DateData> result2 = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     DateData item2 = new DateData();
@@ -125,14 +125,14 @@ public final class DateDataCursorMapper extends QueryPagingSource {
             default:
                 // History rows use their own column names; here id and timestamp are both read as
                 // longs.
-                int indexId3 = e_2.u(cursor, "id");
-                int indexExpression = e_2.u(cursor, "cal_expression");
-                int indexDisplayExpression = e_2.u(cursor, "cal_display_expression");
-                int indexResult = e_2.u(cursor, "cal_result");
-                int indexExpressionResult = e_2.u(cursor, "cal_expression_result");
-                int indexTimestamp = e_2.u(cursor, "timestamp");
-                int indexDateTime = e_2.u(cursor, "datetime");
-                int indexDescribe = e_2.u(cursor, "describe");
+                int indexId3 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int indexExpression = CursorUtil.getColumnIndexOrThrow(cursor, "cal_expression");
+                int indexDisplayExpression = CursorUtil.getColumnIndexOrThrow(cursor, "cal_display_expression");
+                int indexResult = CursorUtil.getColumnIndexOrThrow(cursor, "cal_result");
+                int indexExpressionResult = CursorUtil.getColumnIndexOrThrow(cursor, "cal_expression_result");
+                int indexTimestamp = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                int indexDateTime = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+                int indexDescribe = CursorUtil.getColumnIndexOrThrow(cursor, "describe");
                 ArrayList<FavoriteHistoryData> result3 = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     FavoriteHistoryData item3 = new FavoriteHistoryData();

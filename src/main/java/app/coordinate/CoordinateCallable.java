@@ -1,8 +1,8 @@
 package app.coordinate;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import com.bumptech.glide.e_2;
 
 import db.Database;
 import db.Query;
@@ -49,34 +49,34 @@ public final class CoordinateCallable implements Callable {
                 // in the query does not matter.
                 Cursor c = StringUtils.query((Database) this.owner.store, this.query);
                 try {
-                    int idxId = e_2.u(c, "id");
-                    int idxName = e_2.u(c, "name");
-                    int idxLocName = e_2.u(c, "location_name");
-                    int idxTs = e_2.u(c, "timestamp");
-                    int idxDatetime = e_2.u(c, "datetime");
-                    int idxGrp = e_2.u(c, "group_id");
-                    int idxLng = e_2.u(c, "lng");
-                    int idxLat = e_2.u(c, "lat");
-                    int idxElev = e_2.u(c, "elevation");
-                    int idxLngStr = e_2.u(c, "lng_str");
-                    int idxLatStr = e_2.u(c, "lat_str");
-                    int idxElevStr = e_2.u(c, "elevation_str");
-                    int idxAlter = e_2.u(c, "alter_flag");
-                    int idxWgsLng = e_2.u(c, "wgs84_lng");
-                    int idxWgsLat = e_2.u(c, "wgs84_lat");
-                    int idxWgsElev = e_2.u(c, "wgs84_elevation");
-                    int idxWgsStrLng = e_2.u(c, "wgs84str_lng");
-                    int idxWgsStrLat = e_2.u(c, "wgs84str_lat");
-                    int idxWgsStrElev = e_2.u(c, "wgs84str_elevation");
-                    int idxWgsAcc = e_2.u(c, "wgs84_accuracy");
-                    int idxAcc = e_2.u(c, "accuracy");
-                    int idxGps = e_2.u(c, "gps_status");
-                    int idxTag = e_2.u(c, "tag_type");
-                    int idxProj = e_2.u(c, "project_name");
-                    int idxGroupName = e_2.u(c, "group_name");
-                    int idxPhotoName = e_2.u(c, "photo_name");
-                    int idxPhotoPath = e_2.u(c, "photo_path");
-                    int idxNotes = e_2.u(c, "notes");
+                    int idxId = CursorUtil.getColumnIndexOrThrow(c, "id");
+                    int idxName = CursorUtil.getColumnIndexOrThrow(c, "name");
+                    int idxLocName = CursorUtil.getColumnIndexOrThrow(c, "location_name");
+                    int idxTs = CursorUtil.getColumnIndexOrThrow(c, "timestamp");
+                    int idxDatetime = CursorUtil.getColumnIndexOrThrow(c, "datetime");
+                    int idxGrp = CursorUtil.getColumnIndexOrThrow(c, "group_id");
+                    int idxLng = CursorUtil.getColumnIndexOrThrow(c, "lng");
+                    int idxLat = CursorUtil.getColumnIndexOrThrow(c, "lat");
+                    int idxElev = CursorUtil.getColumnIndexOrThrow(c, "elevation");
+                    int idxLngStr = CursorUtil.getColumnIndexOrThrow(c, "lng_str");
+                    int idxLatStr = CursorUtil.getColumnIndexOrThrow(c, "lat_str");
+                    int idxElevStr = CursorUtil.getColumnIndexOrThrow(c, "elevation_str");
+                    int idxAlter = CursorUtil.getColumnIndexOrThrow(c, "alter_flag");
+                    int idxWgsLng = CursorUtil.getColumnIndexOrThrow(c, "wgs84_lng");
+                    int idxWgsLat = CursorUtil.getColumnIndexOrThrow(c, "wgs84_lat");
+                    int idxWgsElev = CursorUtil.getColumnIndexOrThrow(c, "wgs84_elevation");
+                    int idxWgsStrLng = CursorUtil.getColumnIndexOrThrow(c, "wgs84str_lng");
+                    int idxWgsStrLat = CursorUtil.getColumnIndexOrThrow(c, "wgs84str_lat");
+                    int idxWgsStrElev = CursorUtil.getColumnIndexOrThrow(c, "wgs84str_elevation");
+                    int idxWgsAcc = CursorUtil.getColumnIndexOrThrow(c, "wgs84_accuracy");
+                    int idxAcc = CursorUtil.getColumnIndexOrThrow(c, "accuracy");
+                    int idxGps = CursorUtil.getColumnIndexOrThrow(c, "gps_status");
+                    int idxTag = CursorUtil.getColumnIndexOrThrow(c, "tag_type");
+                    int idxProj = CursorUtil.getColumnIndexOrThrow(c, "project_name");
+                    int idxGroupName = CursorUtil.getColumnIndexOrThrow(c, "group_name");
+                    int idxPhotoName = CursorUtil.getColumnIndexOrThrow(c, "photo_name");
+                    int idxPhotoPath = CursorUtil.getColumnIndexOrThrow(c, "photo_path");
+                    int idxNotes = CursorUtil.getColumnIndexOrThrow(c, "notes");
                     // Sized from the row count; an empty cursor yields an empty list, never null.
                     ArrayList<Coordinate> out = new ArrayList(c.getCount());
                     while (c.moveToNext()) {

@@ -1,11 +1,11 @@
 package app.function;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
  * Two-argument function; the arguments and the result are untyped Objects.
  */
-public interface BinaryFunction extends FunctionBase {
+public interface BinaryFunction extends Function {
     Object apply(Object obj, Object obj2);
 
 }

@@ -1,11 +1,11 @@
 package app.function;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
  * Zero-argument function whose untyped result callers must cast.
  */
-public interface NullaryFunction extends FunctionBase {
+public interface NullaryFunction extends Function {
     Object get();
 
 }

@@ -1,11 +1,11 @@
 package app.function;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
  * Four-argument function; the arguments and the result are untyped Objects.
  */
-public interface QuaternaryFunction extends FunctionBase {
+public interface QuaternaryFunction extends Function {
     Object apply(Object obj, Object obj2, Object obj3, Object obj4);
 
 }

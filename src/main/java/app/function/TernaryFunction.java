@@ -1,11 +1,11 @@
 package app.function;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
  * Three-argument function; the arguments and the result are untyped Objects.
  */
-public interface TernaryFunction extends FunctionBase {
+public interface TernaryFunction extends Function {
     Object apply(Object obj, Object obj2, Object obj3);
 
 }

@@ -1,11 +1,11 @@
 package app.function;
 
-import lambda.FunctionBase;
+import kotlin.Function;
 
 /**
  * One-argument function; the argument and the result are untyped Objects.
  */
-public interface UnaryFunction extends FunctionBase {
+public interface UnaryFunction extends Function {
     Object invoke(Object obj);
 
 }

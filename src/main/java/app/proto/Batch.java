@@ -116,7 +116,7 @@ public final class Batch extends z3.v_2 {
 
     @Override
     public final Object d(int method, Object arg0, Object arg1) {
-        int action = BatchSwitchMap.BATCH_CASES[x.i_2.e(method)];
+        int action = BatchSwitchMap.BATCH_CASES[solver.CategoryUtil.decrement(method)];
         boolean done = false;
         switch (action) {
             case 1:

@@ -1,14 +1,14 @@
 package app.proto;
 
 /**
- * Maps each operation index from x.i_2 to the case number used in Batch.d; indexes that are not
+ * Maps each operation index to the case number used in Batch.d; indexes that are not
  * listed stay 0 and fall to the default case.
  */
 public abstract class BatchSwitchMap {
     public static final int[] BATCH_CASES;
 
     static {
-        int[] iArr = new int[x.i_2.f(8).length];
+        int[] iArr = new int[solver.CategoryUtil.sequencePrefix(8).length];
         BATCH_CASES = iArr;
         try {
             // Each assignment has its own try, so a missing entry cannot stop the rest from being

@@ -1,6 +1,6 @@
 package app.proto;
 
-import app.proto.EnvelopeBuilder;
+import app.proto2.DefaultBuilder;
 
 import com.google.android.gms.internal.measurement.W0_2;
 
@@ -73,7 +73,7 @@ public final class Envelope extends z3.v_2 {
 
     @Override
     public final Object d(int method, Object arg0, Object arg1) {
-        int action = EnvelopeSwitchMap.ENVELOPE_CASES[x.i_2.e(method)];
+        int action = EnvelopeSwitchMap.ENVELOPE_CASES[solver.CategoryUtil.decrement(method)];
         boolean done = false;
         switch (action) {
             case 1:
@@ -84,7 +84,7 @@ public final class Envelope extends z3.v_2 {
                 return null;
             case 4:
                 // Unlike the other messages, the builder here is not built from DEFAULT_INSTANCE.
-                return new EnvelopeBuilder(1, 0);
+                return new DefaultBuilder(1, 0);
             case 5:
                 {
                     z3.u_2 visitor = (z3.u_2) arg0;

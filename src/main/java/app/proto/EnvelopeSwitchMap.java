@@ -8,7 +8,7 @@ public abstract class EnvelopeSwitchMap {
     public static final int[] ENVELOPE_CASES;
 
     static {
-        int[] iArr = new int[x.i_2.f(8).length];
+        int[] iArr = new int[solver.CategoryUtil.sequencePrefix(8).length];
         ENVELOPE_CASES = iArr;
         try {
             // Each assignment is guarded on its own, so a missing entry leaves only that slot

@@ -134,7 +134,7 @@ public final class Event extends z3.v_2 {
 
     @Override
     public final Object d(int method, Object arg0, Object arg1) {
-        int action = EventSwitchMap.EVENT_CASES[x.i_2.e(method)];
+        int action = PlainSwitchMap.PLAIN_CASES[solver.CategoryUtil.decrement(method)];
         boolean done = false;
         switch (action) {
             case 1:

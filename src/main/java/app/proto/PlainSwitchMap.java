@@ -7,7 +7,7 @@ public abstract class PlainSwitchMap {
     public static final int[] PLAIN_CASES;
 
     static {
-        int[] iArr = new int[x.i_2.f(8).length];
+        int[] iArr = new int[solver.CategoryUtil.sequencePrefix(8).length];
         PLAIN_CASES = iArr;
         try {
             // The guards keep one missing entry from stopping the remaining assignments.

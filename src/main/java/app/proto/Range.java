@@ -55,7 +55,7 @@ public final class Range extends z3.v_2 {
 
     @Override
     public final Object d(int method, Object arg0, Object arg1) {
-        int action = RangeSwitchMap.RANGE_CASES[x.i_2.e(method)];
+        int action = RangeSwitchMap.RANGE_CASES[solver.CategoryUtil.decrement(method)];
         boolean done = false;
         switch (action) {
             case 1:

@@ -8,7 +8,7 @@ public abstract class RangeSwitchMap {
     public static final int[] RANGE_CASES;
 
     static {
-        int[] iArr = new int[x.i_2.f(8).length];
+        int[] iArr = new int[solver.CategoryUtil.sequencePrefix(8).length];
         RANGE_CASES = iArr;
         try {
             // Each slot is filled in its own guard, so one missing entry does not abort the table.

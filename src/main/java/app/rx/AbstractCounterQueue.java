@@ -1,6 +1,6 @@
 package app.rx;
 
-import app.rx.fuseable.QueueDisposable;
+import io.reactivex.rxjava3.operators.QueueDisposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

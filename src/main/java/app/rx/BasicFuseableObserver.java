@@ -1,19 +1,19 @@
 package app.rx;
 
-import app.rx.core.Sink;
-import app.rx.disposables.Disposable;
-import app.rx.fuseable.QueueDisposable;
-import app.rx.internal.DisposableHelper;
-import app.rx.plugins.ErrorHandler;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-public abstract class BasicFuseableObserver implements Sink, QueueDisposable {
-   public final Sink downstream;
+public abstract class BasicFuseableObserver implements Observer, QueueDisposable {
+   public final Observer downstream;
    public boolean done;
    public QueueDisposable queue;
    public int sourceMode;
    public Disposable upstream;
 
-   public BasicFuseableObserver(Sink var1) {
+   public BasicFuseableObserver(Observer var1) {
       this.downstream = var1;
    }
 
@@ -49,7 +49,7 @@ public abstract class BasicFuseableObserver implements Sink, QueueDisposable {
    @Override
    public final void onError(Throwable var1) {
       if (this.done) {
-         ErrorHandler.reportUndeliverable(var1);
+         RxJavaPlugins.onError(var1);
       } else {
          this.done = true;
          this.downstream.onError(var1);

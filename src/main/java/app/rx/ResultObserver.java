@@ -1,10 +1,10 @@
 package app.rx;
 
-import app.rx.core.CompletableObserver;
-import app.rx.disposables.Disposable;
-import app.rx.exceptions.OnErrorNotImplementedException;
-import app.rx.internal.DisposableHelper;
-import app.rx.plugins.ErrorHandler;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,6 +15,11 @@ public final class ResultObserver extends AtomicReference implements Completable
    }
 
    @Override
+   public final boolean isDisposed() {
+      return this.get() == DisposableHelper.DISPOSED;
+   }
+
+   @Override
    public final void onComplete() {
       this.lazySet(DisposableHelper.DISPOSED);
    }
@@ -22,7 +27,7 @@ public final class ResultObserver extends AtomicReference implements Completable
    @Override
    public final void onError(Throwable var1) {
       this.lazySet(DisposableHelper.DISPOSED);
-      ErrorHandler.reportUndeliverable(new OnErrorNotImplementedException(var1));
+      RxJavaPlugins.onError(new OnErrorNotImplementedException(var1));
    }
 
    @Override

@@ -1,12 +1,13 @@
 package app.rx;
 
-import app.rx.core.Observer;
-import app.rx.disposables.Disposable;
-import app.rx.exceptions.CompositeException;
-import app.rx.functions.Consumer;
-import app.rx.internal.DisposableHelper;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import app.rx.operators.ConsumerHolder;
-import app.rx.plugins.ErrorHandler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -34,7 +35,7 @@ public final class SwitchObserver implements Observer {
             Object var2 = ((ConsumerHolder)this.state).consumer;
             ((Consumer)var2).accept(throwable);
          } catch (Throwable var4) {
-            ErrorHandler.logError(var4);
+            Exceptions.throwIfFatal(var4);
             CompositeException var3 = new CompositeException(throwable, var4);
             this.downstream.onError(var3);
             return;
@@ -46,6 +47,11 @@ public final class SwitchObserver implements Observer {
          this.downstream.onError(throwable);
       }
 
+   }
+
+   @Override
+   public final void onComplete() {
+      this.downstream.onComplete();
    }
 
    @Override
@@ -77,7 +83,7 @@ public final class SwitchObserver implements Observer {
             Object var2 = ((ConsumerHolder)this.state).consumer;
             ((Consumer)var2).accept(var1);
          } catch (Throwable var3) {
-            ErrorHandler.logError(var3);
+            Exceptions.throwIfFatal(var3);
             this.downstream.onError(var3);
             return;
          }

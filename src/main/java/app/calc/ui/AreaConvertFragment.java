@@ -14,7 +14,6 @@ import android.widget.ImageButton;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Area converter page. It keeps a typed number in inputBuffer and shows it and its converted value
  * on two buttons. The selected units are read from the static fields limitZ (left) and paramA
- * (right) of PermutationState.
+ * (right) of AppSettings.
  */
 public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
     /**
@@ -306,7 +305,7 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
                     this.leftUnitButton.setText(this.rightUnitButton.getText());
                     this.rightUnitButton.setText(temp);
                     // The shared indexes are swapped as well as the labels, so other readers of
-                    // PermutationState see the new order.
+                    // AppSettings see the new order.
                     int temp_index_selectedLeft = AppSettings.convertAreaIndexL;
                     AppSettings.convertAreaIndexL = AppSettings.convertAreaIndexR;
                     AppSettings.convertAreaIndexR = temp_index_selectedLeft;

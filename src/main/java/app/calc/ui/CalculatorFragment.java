@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -112,10 +112,10 @@ public static final int ZERO = 0x000;
 
     @Override
     public final void resolveColor() {
-        colorStyle = PermutationState.colorStyle;
-        colorScheme = PermutationState.colorScheme;
-        leftIndex = PermutationState.angleLeftIndex;
-        rightIndex = PermutationState.angleRightIndex;
+        colorStyle = AppSettings.themeType;
+        colorScheme = AppSettings.customColor;
+        leftIndex = AppSettings.convertAngleIndexL;
+        rightIndex = AppSettings.convertAngleIndexR;
         // Index 0 and index 4 are the two units that accept symbol input: ° ′ ″ for index 0 and π
         // for index 4. angleMode is set when either side uses one of them.
         angleMode = (leftIndex == 0 || rightIndex == 0 || leftIndex == 4 || rightIndex == 4);
@@ -306,14 +306,14 @@ public static final int ZERO = 0x000;
         switch (v.getId()) {
             case R.id.button_swap_unit:
                 // Swapping equal units would change nothing, so it is skipped. The fields and the
-                // shared PermutationState are updated together to keep them in step.
+                // shared AppSettings are updated together to keep them in step.
                 if (leftIndex != rightIndex) {
                     CharSequence temp = leftUnit.getText();
                     int oldLeft = leftIndex;
                     leftUnit.setText(rightUnit.getText());
                     rightUnit.setText(temp);
-                    int temp2 = PermutationState.angleLeftIndex = rightIndex;
-                    PermutationState.angleRightIndex = leftIndex;
+                    int temp2 = AppSettings.convertAngleIndexL = rightIndex;
+                    AppSettings.convertAngleIndexR = leftIndex;
                     leftIndex = temp2;
                     rightIndex = oldLeft;
                     updateDegreeUi();
@@ -337,7 +337,7 @@ public static final int ZERO = 0x000;
             case R.id.button_left_select:
             case R.id.button_right_select:
                 // Unit selection goes through a separate activity. The chosen indices come back
-                // through PermutationState and are read again on refresh.
+                // through AppSettings and are read again on refresh.
                 Intent intent = new Intent(getActivity(), DataSelectDialog.class);
                 intent.putStringArrayListExtra("list_data", unitNames);
                 intent.putExtra("index_Left", leftIndex);

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
- * Converts a typed amount between two of ten units whose indices live in PermutationState; the
+ * Converts a typed amount between two of ten units whose indices live in AppSettings; the
  * selected button holds the input and the other shows the result.
  */
 public class ConverterFragment extends BaseConvertFragment {
@@ -48,8 +48,8 @@ public class ConverterFragment extends BaseConvertFragment {
 
     @Override
     public final void resolveColor() {
-        this.themeIndex = PermutationState.themeIndex;
-        this.themeVariant = PermutationState.themeVariant;
+        this.themeIndex = AppSettings.themeType;
+        this.themeVariant = AppSettings.customColor;
     }
 
     /**
@@ -117,13 +117,13 @@ public class ConverterFragment extends BaseConvertFragment {
             this.forwardButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), sb.toString(), ","));
             Button button = this.reverseButton;
             String converted = convertValue(
-                    PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, sb.toString(), true);
+                    AppSettings.convertMemoryIndexL, AppSettings.convertMemoryIndexR, sb.toString(), true);
             button.setText(ExpressionFormatter.addGroupSeparators(getContext(), converted, ","));
         } else {
             this.reverseButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), sb.toString(), ","));
             Button button = this.forwardButton;
             String converted = convertValue(
-                    PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, sb.toString(), false);
+                    AppSettings.convertMemoryIndexL, AppSettings.convertMemoryIndexR, sb.toString(), false);
             button.setText(ExpressionFormatter.addGroupSeparators(getContext(), converted, ","));
         }
     }
@@ -133,18 +133,18 @@ public class ConverterFragment extends BaseConvertFragment {
      * selected side, because the input buffer may not match the current display.
      */
     public final void refreshUnits() {
-        this.leftUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.leftUnitIndex));
-        this.rightUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.rightUnitIndex));
+        this.leftUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertMemoryIndexL));
+        this.rightUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertMemoryIndexR));
 
         if (this.forwardButton.isSelected()) {
             Button button = this.reverseButton;
             String converted = convertValue(
-                    PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, this.forwardButton.getText().toString(), true);
+                    AppSettings.convertMemoryIndexL, AppSettings.convertMemoryIndexR, this.forwardButton.getText().toString(), true);
             button.setText(ExpressionFormatter.addGroupSeparators(getContext(), converted, ","));
         } else {
             Button button = this.forwardButton;
             String converted = convertValue(
-                    PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, this.reverseButton.getText().toString(), false);
+                    AppSettings.convertMemoryIndexL, AppSettings.convertMemoryIndexR, this.reverseButton.getText().toString(), false);
             button.setText(ExpressionFormatter.addGroupSeparators(getContext(), converted, ","));
         }
     }
@@ -219,8 +219,8 @@ public class ConverterFragment extends BaseConvertFragment {
                 case 2131296824:
                     Intent intent = new Intent(getActivity(), DataSelectDialog.class);
                     intent.putStringArrayListExtra("list_data", this.unitNames);
-                    intent.putExtra("index_Left", PermutationState.leftUnitIndex);
-                    intent.putExtra("index_Right", PermutationState.rightUnitIndex);
+                    intent.putExtra("index_Left", AppSettings.convertMemoryIndexL);
+                    intent.putExtra("index_Right", AppSettings.convertMemoryIndexR);
                     intent.putExtra("index_Pager", 4);
                     this.startActivity(intent);
                     return;
@@ -238,26 +238,26 @@ public class ConverterFragment extends BaseConvertFragment {
 
 
         // Swapping equal units would change nothing, so it is skipped.
-        if (PermutationState.leftUnitIndex != PermutationState.rightUnitIndex) {
+        if (AppSettings.convertMemoryIndexL != AppSettings.convertMemoryIndexR) {
             // This holds the left button's text, which becomes the new right label.
             CharSequence oldRight = this.leftUnitButton.getText();
-            int oldLeft = PermutationState.leftUnitIndex;
+            int oldLeft = AppSettings.convertMemoryIndexL;
 
             this.leftUnitButton.setText(this.rightUnitButton.getText());
             this.rightUnitButton.setText(oldRight);
             // The indices are swapped in the same order as the labels so that both sides stay
             // consistent before recomputing.
-            PermutationState.leftUnitIndex = PermutationState.rightUnitIndex;
-            PermutationState.rightUnitIndex = oldLeft;
+            AppSettings.convertMemoryIndexL = AppSettings.convertMemoryIndexR;
+            AppSettings.convertMemoryIndexR = oldLeft;
             if (this.forwardButton.isSelected()) {
                 Button button = this.reverseButton;
                 String converted = convertValue(
-                        PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, this.forwardButton.getText().toString(), true);
+                        AppSettings.convertMemoryIndexL, AppSettings.convertMemoryIndexR, this.forwardButton.getText().toString(), true);
                 button.setText(ExpressionFormatter.addGroupSeparators(getContext(), converted, ","));
             } else {
                 Button button = this.forwardButton;
                 String converted = convertValue(
-                        PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, this.reverseButton.getText().toString(), false);
+                        AppSettings.convertMemoryIndexL, AppSettings.convertMemoryIndexR, this.reverseButton.getText().toString(), false);
                 button.setText(ExpressionFormatter.addGroupSeparators(getContext(), converted, ","));
             }
         }

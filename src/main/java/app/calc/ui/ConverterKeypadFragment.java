@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -51,8 +51,8 @@ public class ConverterKeypadFragment extends BaseConvertFragment {
 
         // Reads the values the unit picker stored on pause. onCreateView calls this before
         // inflating, so AppUtil.resolveColor in onViewCreated receives them.
-        this.leftUnit = PermutationState.colorIndex;
-        this.rightUnit = PermutationState.color;
+        this.leftUnit = AppSettings.themeType;
+        this.rightUnit = AppSettings.customColor;
     }
 
     @Override
@@ -148,24 +148,24 @@ public class ConverterKeypadFragment extends BaseConvertFragment {
         // argument tells convertTime which direction to apply.
         if (leftModeButton.isSelected()) {
             leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), input.toString(), ","));
-            rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, input.toString(), true), ","));
+            rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(AppSettings.convertTimeIndexL, AppSettings.convertTimeIndexR, input.toString(), true), ","));
         } else {
             rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), input.toString(), ","));
-            leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, input.toString(), false), ","));
+            leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(AppSettings.convertTimeIndexL, AppSettings.convertTimeIndexR, input.toString(), false), ","));
         }
     }
 
     public final void refreshUnitLabels() {
-        // The indices from PermutationState must lie in 0..10, or get() throws.
-        leftUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.leftUnitIndex));
-        rightUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.rightUnitIndex));
+        // The indices from AppSettings must lie in 0..10, or get() throws.
+        leftUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertTimeIndexL));
+        rightUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertTimeIndexR));
 
         if (leftModeButton.isSelected()) {
             // This reads the button text, which already holds group separators. convertTime strips
             // the commas before parsing.
-            rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, leftModeButton.getText().toString(), true), ","));
+            rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(AppSettings.convertTimeIndexL, AppSettings.convertTimeIndexR, leftModeButton.getText().toString(), true), ","));
         } else {
-            leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, rightModeButton.getText().toString(), false), ","));
+            leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(AppSettings.convertTimeIndexL, AppSettings.convertTimeIndexR, rightModeButton.getText().toString(), false), ","));
         }
     }
 
@@ -187,8 +187,8 @@ public class ConverterKeypadFragment extends BaseConvertFragment {
                 // indices, so it can change either side.
                 Intent intent = new Intent(getActivity(), DataSelectDialog.class);
                 intent.putStringArrayListExtra("list_data", this.unitNames);
-                intent.putExtra("index_Left", PermutationState.leftUnitIndex);
-                intent.putExtra("index_Right", PermutationState.rightUnitIndex);
+                intent.putExtra("index_Left", AppSettings.convertTimeIndexL);
+                intent.putExtra("index_Right", AppSettings.convertTimeIndexR);
                 intent.putExtra("index_Pager", 8);
                 startActivity(intent);
                 break;
@@ -270,17 +270,17 @@ public class ConverterKeypadFragment extends BaseConvertFragment {
             case R.id.change_button:
                 // Swapping equal units would change nothing, so it is skipped. After the swap, the
                 // unselected side is reconverted from the text of the selected side.
-                if (PermutationState.leftUnitIndex != PermutationState.rightUnitIndex) {
+                if (AppSettings.convertTimeIndexL != AppSettings.convertTimeIndexR) {
                     CharSequence left = leftUnitButton.getText();
-                    int temp = PermutationState.leftUnitIndex;
+                    int temp = AppSettings.convertTimeIndexL;
                     leftUnitButton.setText(rightUnitButton.getText());
                     rightUnitButton.setText(left);
-                    PermutationState.leftUnitIndex = PermutationState.rightUnitIndex;
-                    PermutationState.rightUnitIndex = temp;
+                    AppSettings.convertTimeIndexL = AppSettings.convertTimeIndexR;
+                    AppSettings.convertTimeIndexR = temp;
                     if (this.leftModeButton.isSelected())
-                        rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, leftModeButton.getText().toString(), true), ","));
+                        rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(AppSettings.convertTimeIndexL, AppSettings.convertTimeIndexR, leftModeButton.getText().toString(), true), ","));
                     else
-                        leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(PermutationState.leftUnitIndex, PermutationState.rightUnitIndex, rightModeButton.getText().toString(), false), ","));
+                        leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertTime(AppSettings.convertTimeIndexL, AppSettings.convertTimeIndexR, rightModeButton.getText().toString(), false), ","));
                 }
                 break;
             default:

@@ -297,7 +297,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
             intentForLR.putExtra("index_Pager", 7);//传递本界面的页号
             startActivity(intentForLR);
         } else if (id == R.id.CH_btn) {
-            // Swaps both the unit labels and the shared indexes in PermutationState, then converts
+            // Swaps both the unit labels and the shared indexes in AppSettings, then converts
             // the selected side's value into the other side using the new order.
             if (AppSettings.convertMoneyIndexL == AppSettings.convertMoneyIndexR) return;//左右单位相同时无需交换
             CharSequence tmp = leftUnitButton.getText();

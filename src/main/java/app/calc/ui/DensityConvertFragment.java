@@ -5,7 +5,6 @@ import H5.T_2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Density converter page. It works like the area page, but its unit indexes come from the static
- * fields valueB0 (left) and valueC0 (right) of PermutationState.
+ * fields valueB0 (left) and valueC0 (right) of AppSettings.
  */
 public class DensityConvertFragment extends BaseConvertFragment {  // 继承基类
 
@@ -191,23 +190,23 @@ public class DensityConvertFragment extends BaseConvertFragment {  // 继承基�
         if (leftModeButton.isSelected()) {
             leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), sb.toString(), ","));
             // The input is on the left, so the conversion runs from left to right.
-            rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertDensity(PermutationState.valueB0, PermutationState.valueC0, sb.toString(), true), ","));
+            rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertDensity(AppSettings.convertDensityIndexL, AppSettings.convertDensityIndexR, sb.toString(), true), ","));
         } else {
             rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), sb.toString(), ","));
-            leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertDensity(PermutationState.valueB0, PermutationState.valueC0, sb.toString(), false), ","));
+            leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convertDensity(AppSettings.convertDensityIndexL, AppSettings.convertDensityIndexR, sb.toString(), false), ","));
         }
     }
 
     public final void refreshUnitLabels() {
         // This throws if valueB0 or valueC0 is 9 or more.
-        leftUnitButton.setText((CharSequence) unitNames.get(PermutationState.valueB0));
-        rightUnitButton.setText((CharSequence) unitNames.get(PermutationState.valueC0));
+        leftUnitButton.setText((CharSequence) unitNames.get(AppSettings.convertDensityIndexL));
+        rightUnitButton.setText((CharSequence) unitNames.get(AppSettings.convertDensityIndexR));
         if (leftModeButton.isSelected()) {
             rightModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                    convertDensity(PermutationState.valueB0, PermutationState.valueC0, leftModeButton.getText().toString(), true), ","));
+                    convertDensity(AppSettings.convertDensityIndexL, AppSettings.convertDensityIndexR, leftModeButton.getText().toString(), true), ","));
         } else {
             leftModeButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                    convertDensity(PermutationState.valueB0, PermutationState.valueC0, rightModeButton.getText().toString(), false), ","));
+                    convertDensity(AppSettings.convertDensityIndexL, AppSettings.convertDensityIndexR, rightModeButton.getText().toString(), false), ","));
         }
     }
 
@@ -221,24 +220,24 @@ public class DensityConvertFragment extends BaseConvertFragment {  // 继承基�
             case R.id.button_density_left, R.id.button_density_right -> {
                 Intent intent = new Intent(this.getActivity(), DataSelectDialog.class);
                 intent.putStringArrayListExtra("list_data", this.unitNames);
-                intent.putExtra("index_Left", PermutationState.valueB0);
-                intent.putExtra("index_Right", PermutationState.valueC0);
+                intent.putExtra("index_Left", AppSettings.convertDensityIndexL);
+                intent.putExtra("index_Right", AppSettings.convertDensityIndexR);
                 intent.putExtra("index_Pager", 15);
                 this.startActivity(intent);
             }
             case R.id.imageButton_Switch_density -> {
                 // Equal units mean there is nothing to swap.
-                if (PermutationState.valueB0 != PermutationState.valueC0) {
+                if (AppSettings.convertDensityIndexL != AppSettings.convertDensityIndexR) {
                     CharSequence temp = this.leftUnitButton.getText();
                     this.leftUnitButton.setText(this.rightUnitButton.getText());
                     this.rightUnitButton.setText(temp);
-                    int temp_index_selectedLeft = PermutationState.valueB0;
-                    PermutationState.valueB0 = PermutationState.valueC0;
-                    PermutationState.valueC0 = temp_index_selectedLeft;
+                    int temp_index_selectedLeft = AppSettings.convertDensityIndexL;
+                    AppSettings.convertDensityIndexL = AppSettings.convertDensityIndexR;
+                    AppSettings.convertDensityIndexR = temp_index_selectedLeft;
                     if (this.leftModeButton.isSelected()) {
-                        this.rightModeButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.convertDensity(PermutationState.valueB0, PermutationState.valueC0, this.leftModeButton.getText().toString(), true), ","));
+                        this.rightModeButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.convertDensity(AppSettings.convertDensityIndexL, AppSettings.convertDensityIndexR, this.leftModeButton.getText().toString(), true), ","));
                     } else {
-                        this.leftModeButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.convertDensity(PermutationState.valueB0, PermutationState.valueC0, this.rightModeButton.getText().toString(), false), ","));
+                        this.leftModeButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.convertDensity(AppSettings.convertDensityIndexL, AppSettings.convertDensityIndexR, this.rightModeButton.getText().toString(), false), ","));
                     }
                 }
             }

@@ -10,7 +10,7 @@ import expression.ExpressionFormatter;
 import parser.ExpressionParser;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -32,7 +32,7 @@ import java.util.WeakHashMap;
 /**
  * Heat unit converter page. The unit list built in onViewCreated and the factor table in convert
  * share one index order, so both must change together. The selected left and right indices live in
- * PermutationState.heatLeftIndex and heatRightIndex, not in this fragment.
+ * AppSettings.convertHeatIndexL and heatRightIndex, not in this fragment.
  */
 public class HeatConverterFragment extends BaseConvertFragment {
     /**
@@ -67,8 +67,8 @@ public class HeatConverterFragment extends BaseConvertFragment {
     public final void resolveColor() {
         // Reads the shared theme state on every view creation, so a theme change takes effect the
         // next time the view is built.
-        this.themeId = PermutationState.themeId;
-        this.themeVariant = PermutationState.themeVariant;
+        this.themeId = AppSettings.themeType;
+        this.themeVariant = AppSettings.customColor;
     }
 
     @Override
@@ -302,8 +302,8 @@ public class HeatConverterFragment extends BaseConvertFragment {
                             this.getContext(), this.inputBuffer.toString(), ","));
 
             // 更新目标值按钮显示（转换后的值）
-            String convertedValue = this.convert(PermutationState.heatLeftIndex,
-                    PermutationState.heatRightIndex,
+            String convertedValue = this.convert(AppSettings.convertHeatIndexL,
+                    AppSettings.convertHeatIndexR,
                     this.inputBuffer.toString(), true);
             this.targetValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), convertedValue, ","));
         } else {
@@ -311,8 +311,8 @@ public class HeatConverterFragment extends BaseConvertFragment {
             this.targetValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.inputBuffer.toString(), ","));
 
             // 更新源值按钮显示（逆向转换后的值）
-            String convertedValue = this.convert(PermutationState.heatLeftIndex,
-                    PermutationState.heatRightIndex, this.inputBuffer.toString(), false);
+            String convertedValue = this.convert(AppSettings.convertHeatIndexL,
+                    AppSettings.convertHeatIndexR, this.inputBuffer.toString(), false);
             this.sourceValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), convertedValue, ","));
         }
     }
@@ -325,24 +325,24 @@ public class HeatConverterFragment extends BaseConvertFragment {
     public final void refreshUnitLabels() {
 
         // 更新左侧单位按钮文字（源单位）
-        this.leftUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.heatLeftIndex));
+        this.leftUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertHeatIndexL));
 
         // 更新右侧单位按钮文字（目标单位）
-        this.rightUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.heatRightIndex));
+        this.rightUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertHeatIndexR));
 
         // 根据当前选择的是源值还是目标值来更新转换值显示
         if (this.sourceValueButton.isSelected()) {
             String convertedValue = this.convert(
-                    PermutationState.heatLeftIndex,      // 源单位索引
-                    PermutationState.heatRightIndex,      // 目标单位索引
+                    AppSettings.convertHeatIndexL,      // 源单位索引
+                    AppSettings.convertHeatIndexR,      // 目标单位索引
                     this.sourceValueButton.getText().toString(),     // 当前源值
                     true           // forward=true：计算正向转换
             );
             this.targetValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), convertedValue, ","));
         } else {
             String convertedValue = this.convert(
-                    PermutationState.heatLeftIndex,      // 源单位索引
-                    PermutationState.heatRightIndex,      // 目标单位索引
+                    AppSettings.convertHeatIndexL,      // 源单位索引
+                    AppSettings.convertHeatIndexR,      // 目标单位索引
                     this.targetValueButton.getText().toString(),     // 当前目标值
                     false          // forward=false：计算逆向转换
             );
@@ -366,8 +366,8 @@ public class HeatConverterFragment extends BaseConvertFragment {
                     // without a result callback, so any new indices come back through shared
                     // state.
                     intent.putStringArrayListExtra("list_data", this.unitNames);  // 传递单位列表
-                    intent.putExtra("index_Left", PermutationState.heatLeftIndex);     // 传递源单位索引
-                    intent.putExtra("index_Right", PermutationState.heatRightIndex);    // 传递目标单位索引
+                    intent.putExtra("index_Left", AppSettings.convertHeatIndexL);     // 传递源单位索引
+                    intent.putExtra("index_Right", AppSettings.convertHeatIndexR);    // 传递目标单位索引
                     // Tells the dialog which converter's indices it is editing. This value must
                     // differ between converter pages.
                     intent.putExtra("index_Pager", 10);  // 传递信息，页面类型
@@ -457,23 +457,23 @@ public class HeatConverterFragment extends BaseConvertFragment {
                 default:
                     break;
             }
-        } else if (PermutationState.heatLeftIndex != PermutationState.heatRightIndex) {
+        } else if (AppSettings.convertHeatIndexL != AppSettings.convertHeatIndexR) {
             CharSequence sourceUnitName = this.leftUnitButton.getText();
             // The left index must be saved before it is overwritten. Otherwise both sides would
             // end up as the right unit.
-            int sourceUnitIndex = PermutationState.heatLeftIndex;
+            int sourceUnitIndex = AppSettings.convertHeatIndexL;
             this.leftUnitButton.setText(this.rightUnitButton.getText());
             this.rightUnitButton.setText(sourceUnitName);
-            PermutationState.heatLeftIndex = PermutationState.heatRightIndex;
-            PermutationState.heatRightIndex = sourceUnitIndex;
+            AppSettings.convertHeatIndexL = AppSettings.convertHeatIndexR;
+            AppSettings.convertHeatIndexR = sourceUnitIndex;
             // The value being edited keeps its number. Only the other side is recomputed with the
             // swapped indices.
             if (this.sourceValueButton.isSelected()) {
-                String convertedValue = this.convert(PermutationState.heatLeftIndex, PermutationState.heatRightIndex,
+                String convertedValue = this.convert(AppSettings.convertHeatIndexL, AppSettings.convertHeatIndexR,
                         this.sourceValueButton.getText().toString(), true);
                 this.targetValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), convertedValue, ","));
             } else {
-                String convertedValue = this.convert(PermutationState.heatLeftIndex, PermutationState.heatRightIndex,
+                String convertedValue = this.convert(AppSettings.convertHeatIndexL, AppSettings.convertHeatIndexR,
                         this.targetValueButton.getText().toString(), false);
                 this.sourceValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), convertedValue, ","));
             }

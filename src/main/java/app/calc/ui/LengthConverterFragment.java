@@ -9,7 +9,7 @@ import expression.ExpressionFormatter;
 import parser.ExpressionParser;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -30,7 +30,7 @@ import java.util.WeakHashMap;
 
 /**
  * Length unit converter page. It uses the same flow as the heat page, with its own shared indices
- * PermutationState.lengthLeftIndex and lengthRightIndex, its own layout, and page type 3 for the
+ * AppSettings.convertLengthIndexL and lengthRightIndex, its own layout, and page type 3 for the
  * selection dialog.
  */
 public class LengthConverterFragment extends BaseConvertFragment {
@@ -63,8 +63,8 @@ public class LengthConverterFragment extends BaseConvertFragment {
 
     @Override
     public final void resolveColor() {
-        this.themeId = PermutationState.themeId;
-        this.themeVariant = PermutationState.themeVariant;
+        this.themeId = AppSettings.themeType;
+        this.themeVariant = AppSettings.customColor;
     }
 
     @Override
@@ -283,8 +283,8 @@ public class LengthConverterFragment extends BaseConvertFragment {
             this.sourceValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), this.inputBuffer.toString(), ","));
             // Source selected: convert the buffer forward into the target.
             String convertedValue = this.convert(
-                    PermutationState.lengthLeftIndex,
-                    PermutationState.lengthRightIndex,
+                    AppSettings.convertLengthIndexL,
+                    AppSettings.convertLengthIndexR,
                     this.inputBuffer.toString(), true);
             this.targetValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), convertedValue, ","));
         } else {
@@ -292,8 +292,8 @@ public class LengthConverterFragment extends BaseConvertFragment {
 
             // Target selected: convert the buffer backward into the source.
             String convertedValue = this.convert(
-                    PermutationState.lengthLeftIndex,
-                    PermutationState.lengthRightIndex,
+                    AppSettings.convertLengthIndexL,
+                    AppSettings.convertLengthIndexR,
                     this.inputBuffer.toString(), false);
             this.sourceValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), convertedValue, ","));
         }
@@ -302,23 +302,23 @@ public class LengthConverterFragment extends BaseConvertFragment {
     public final void refreshUnitLabels() {
 
         // The stored index must be below 16, or get throws.
-        this.leftUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.lengthLeftIndex));
+        this.leftUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertLengthIndexL));
 
-        this.rightUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.lengthRightIndex));
+        this.rightUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertLengthIndexR));
 
         if (this.sourceValueButton.isSelected()) {
             // Recomputes from the shown text, which convert strips of separators.
             String convertedValue = this.convert(
-                    PermutationState.lengthLeftIndex,
-                    PermutationState.lengthRightIndex,
+                    AppSettings.convertLengthIndexL,
+                    AppSettings.convertLengthIndexR,
                     this.sourceValueButton.getText().toString(),
                     true
             );
             this.targetValueButton.setText(ExpressionFormatter.addGroupSeparators(this.getContext(), convertedValue, ","));
         } else {
             String convertedValue = this.convert(
-                    PermutationState.lengthLeftIndex,
-                    PermutationState.lengthRightIndex,
+                    AppSettings.convertLengthIndexL,
+                    AppSettings.convertLengthIndexR,
                     this.targetValueButton.getText().toString(),
                     false
             );
@@ -339,8 +339,8 @@ public class LengthConverterFragment extends BaseConvertFragment {
                     // The dialog takes the list and both indices. Any new selection is read back
                     // from shared state.
                     intent.putStringArrayListExtra("list_data", this.unitNames);
-                    intent.putExtra("index_Left", PermutationState.lengthLeftIndex);     // 传递源单位索引
-                    intent.putExtra("index_Right", PermutationState.lengthRightIndex);    // 传递目标单位索引
+                    intent.putExtra("index_Left", AppSettings.convertLengthIndexL);     // 传递源单位索引
+                    intent.putExtra("index_Right", AppSettings.convertLengthIndexR);    // 传递目标单位索引
                     // Identifies this page to the dialog, so it updates the length indices.
                     intent.putExtra("index_Pager", 3);  // 传递信息，页面类型
                     this.startActivity(intent);
@@ -427,20 +427,20 @@ public class LengthConverterFragment extends BaseConvertFragment {
                 default:
                     break;
             }
-        } else if (PermutationState.lengthLeftIndex != PermutationState.lengthRightIndex) {
+        } else if (AppSettings.convertLengthIndexL != AppSettings.convertLengthIndexR) {
             CharSequence sourceUnitName = this.leftUnitButton.getText();
             // Saved before the left index is overwritten by the right one.
-            int sourceUnitIndex = PermutationState.lengthLeftIndex;
+            int sourceUnitIndex = AppSettings.convertLengthIndexL;
             this.leftUnitButton.setText(this.rightUnitButton.getText());
             this.rightUnitButton.setText(sourceUnitName);
-            PermutationState.lengthLeftIndex = PermutationState.lengthRightIndex;
-            PermutationState.lengthRightIndex = sourceUnitIndex;
+            AppSettings.convertLengthIndexL = AppSettings.convertLengthIndexR;
+            AppSettings.convertLengthIndexR = sourceUnitIndex;
             // The edited side keeps its number, and only the other side is recomputed.
             if (this.sourceValueButton.isSelected()) {
                 // 从源值计算目标值（正向转换）
                 String convertedValue = this.convert(
-                        PermutationState.lengthLeftIndex,      // 源单位
-                        PermutationState.lengthRightIndex,      // 目标单位
+                        AppSettings.convertLengthIndexL,      // 源单位
+                        AppSettings.convertLengthIndexR,      // 目标单位
                         this.sourceValueButton.getText().toString(),     // 源值
                         true
                 );
@@ -448,8 +448,8 @@ public class LengthConverterFragment extends BaseConvertFragment {
             } else {
                 // 从目标值计算源值（逆向转换）
                 String convertedValue = this.convert(
-                        PermutationState.lengthLeftIndex,      // 源单位
-                        PermutationState.lengthRightIndex,      // 目标单位
+                        AppSettings.convertLengthIndexL,      // 源单位
+                        AppSettings.convertLengthIndexR,      // 目标单位
                         this.targetValueButton.getText().toString(),     // 目标值
                         false
                 );

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -59,8 +59,8 @@ public class PowerConverterFragment extends BaseConvertFragment {
 
     @Override
     public final void resolveColor() {
-        colorFirst = PermutationState.colorFirst;
-        colorSecond = PermutationState.colorSecond;
+        colorFirst = AppSettings.themeType;
+        colorSecond = AppSettings.customColor;
     }
     /**
      * 单位转换
@@ -128,11 +128,11 @@ public class PowerConverterFragment extends BaseConvertFragment {
         // direction flag follows which side is selected.
         if (leftValueButton.isSelected()) {
             leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
-            rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convert(PermutationState.powerLeftIndex, PermutationState.powerRightIndex, inputBuffer.toString(), true), ","));
+            rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convert(AppSettings.convertPowerIndexL, AppSettings.convertPowerIndexR, inputBuffer.toString(), true), ","));
 
         } else {
             rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
-            leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convert(PermutationState.powerLeftIndex, PermutationState.powerRightIndex, inputBuffer.toString(), false), ","));
+            leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convert(AppSettings.convertPowerIndexL, AppSettings.convertPowerIndexR, inputBuffer.toString(), false), ","));
         }
     }
     /**
@@ -142,24 +142,24 @@ public class PowerConverterFragment extends BaseConvertFragment {
     public final void updateUnitLabels() {
         // Requires that unitNames is filled and that the saved indices are within its range.
         // Otherwise get throws.
-        leftUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.powerLeftIndex));
-        rightUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.powerRightIndex));
+        leftUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertPowerIndexL));
+        rightUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertPowerIndexR));
 
         // 允许刷新另一边
         if (leftValueButton.isSelected()) {
             // Converts from the text already shown on the selected side, not from inputBuffer.
             // That text still contains separators, which convert removes.
             rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                    convert(PermutationState.powerLeftIndex,//左侧单位
-                            PermutationState.powerRightIndex,//右侧单位
+                    convert(AppSettings.convertPowerIndexL,//左侧单位
+                            AppSettings.convertPowerIndexR,//右侧单位
 
                             leftValueButton.getText().toString(),//input
                             true),//左侧输入
                     ","));
         } else {
             leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                    convert(PermutationState.powerLeftIndex,
-                            PermutationState.powerRightIndex,
+                    convert(AppSettings.convertPowerIndexL,
+                            AppSettings.convertPowerIndexR,
 
                             rightValueButton.getText().toString(),
                             false),//右侧输入
@@ -237,10 +237,10 @@ public class PowerConverterFragment extends BaseConvertFragment {
         } else if (id == R.id.first_item || id == R.id.second_item) {
             Intent intent = new Intent(getActivity(), DataSelectDialog.class);
             intent.putStringArrayListExtra("list_data", unitNames);
-            intent.putExtra("index_Left", PermutationState.powerLeftIndex);
-            intent.putExtra("index_Right", PermutationState.powerRightIndex);
+            intent.putExtra("index_Left", AppSettings.convertPowerIndexL);
+            intent.putExtra("index_Right", AppSettings.convertPowerIndexR);
             // Tells DataSelectDialog which converter page opened it. The chosen indices come back
-            // through PermutationState, not through a result.
+            // through AppSettings, not through a result.
             intent.putExtra("index_Pager", 5);
             startActivity(intent);
         } else if (id == R.id.left_item) {//左输入框
@@ -251,27 +251,27 @@ public class PowerConverterFragment extends BaseConvertFragment {
             androidx.fragment.app.p_2.z(this.rightValueButton, true, this.inputBuffer, DEFAULT_INDEX);
         } else if (id == R.id.change) {//换单位按键
             // Swapping identical units would change nothing, so the whole step is skipped.
-            if (PermutationState.powerLeftIndex != PermutationState.powerRightIndex) {
+            if (AppSettings.convertPowerIndexL != AppSettings.convertPowerIndexR) {
                 CharSequence text = leftUnitButton.getText();
 
                 // The old left index is kept before it is overwritten, so that the two indices
                 // exchange places.
-                int tempPair = PermutationState.powerLeftIndex;
+                int tempPair = AppSettings.convertPowerIndexL;
 
                 leftUnitButton.setText(rightUnitButton.getText());
                 rightUnitButton.setText(text);
-                PermutationState.powerLeftIndex = PermutationState.powerRightIndex;
-                PermutationState.powerRightIndex = tempPair;
+                AppSettings.convertPowerIndexL = AppSettings.convertPowerIndexR;
+                AppSettings.convertPowerIndexR = tempPair;
 
                 // After the swap, only the unselected side is recomputed from the selected side's
                 // text.
                 if (leftValueButton.isSelected()) {
                     rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                            convert(PermutationState.powerLeftIndex, PermutationState.powerRightIndex, leftValueButton.getText().toString(), true),//当选择左侧的时候 默认展示左侧转换 反之也是
+                            convert(AppSettings.convertPowerIndexL, AppSettings.convertPowerIndexR, leftValueButton.getText().toString(), true),//当选择左侧的时候 默认展示左侧转换 反之也是
                             ","));
                 } else {
                     leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                            convert(PermutationState.powerLeftIndex, PermutationState.powerRightIndex, rightValueButton.getText().toString(), false),
+                            convert(AppSettings.convertPowerIndexL, AppSettings.convertPowerIndexR, rightValueButton.getText().toString(), false),
                             ","));
                 }
             }

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -58,8 +58,8 @@ public class PressureConverterFragment extends BaseConvertFragment {
 
     @Override
     public final void resolveColor() {
-        colorFirst = PermutationState.colorFirst;
-        colorSecond = PermutationState.colorSecond;
+        colorFirst = AppSettings.themeType;
+        colorSecond = AppSettings.customColor;
     }
     /**
      * 压力单位转换
@@ -130,11 +130,11 @@ public class PressureConverterFragment extends BaseConvertFragment {
         // matching direction.
         if (leftValueButton.isSelected()) {
             leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
-            rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convert(PermutationState.pressureLeftIndex, PermutationState.pressureRightIndex, inputBuffer.toString(), true), ","));
+            rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convert(AppSettings.convertPressureIndexL, AppSettings.convertPressureIndexR, inputBuffer.toString(), true), ","));
 
         } else {
             rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
-            leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convert(PermutationState.pressureLeftIndex, PermutationState.pressureRightIndex, inputBuffer.toString(), false), ","));
+            leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), convert(AppSettings.convertPressureIndexL, AppSettings.convertPressureIndexR, inputBuffer.toString(), false), ","));
         }
     }
     /**
@@ -143,23 +143,23 @@ public class PressureConverterFragment extends BaseConvertFragment {
 
     public final void updateUnitLabels() {
         // Needs unitNames to be filled and both pressure indices to be in range, or get throws.
-        leftUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.pressureLeftIndex));
-        rightUnitButton.setText((CharSequence) this.unitNames.get(PermutationState.pressureRightIndex));
+        leftUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertPressureIndexL));
+        rightUnitButton.setText((CharSequence) this.unitNames.get(AppSettings.convertPressureIndexR));
 
         // 允许刷新另一边
         if (leftValueButton.isSelected()) {
             // Recomputes from the displayed text of the selected side, not from inputBuffer.
             rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                    convert(PermutationState.pressureLeftIndex,//左侧单位
-                            PermutationState.pressureRightIndex,//右侧单位
+                    convert(AppSettings.convertPressureIndexL,//左侧单位
+                            AppSettings.convertPressureIndexR,//右侧单位
 
                             leftValueButton.getText().toString(),//input
                             true),//左侧输入
                     ","));
         } else {
             leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                    convert(PermutationState.pressureLeftIndex,
-                            PermutationState.pressureRightIndex,
+                    convert(AppSettings.convertPressureIndexL,
+                            AppSettings.convertPressureIndexR,
 
                             rightValueButton.getText().toString(),
                             false),//右侧输入
@@ -174,34 +174,34 @@ public class PressureConverterFragment extends BaseConvertFragment {
         if (id == R.id.pressure_first_item || id == R.id.pressure_second_item) {
             Intent intent = new Intent(getActivity(), DataSelectDialog.class);
             intent.putStringArrayListExtra("list_data", unitNames);
-            intent.putExtra("index_Left", PermutationState.pressureLeftIndex);
-            intent.putExtra("index_Right", PermutationState.pressureRightIndex);
+            intent.putExtra("index_Left", AppSettings.convertPressureIndexL);
+            intent.putExtra("index_Right", AppSettings.convertPressureIndexR);
             // Page number sent to DataSelectDialog so it knows which converter is asking. The
-            // selection comes back through PermutationState.
+            // selection comes back through AppSettings.
             intent.putExtra("index_Pager", 14);
             startActivity(intent);
         } else if (id == R.id.pressure_change) {//换单位位置
             // Nothing is swapped when both sides already use the same unit.
-            if (PermutationState.pressureLeftIndex != PermutationState.pressureRightIndex) {
+            if (AppSettings.convertPressureIndexL != AppSettings.convertPressureIndexR) {
                 CharSequence text = leftUnitButton.getText();
 
                 // The left index is saved before it is overwritten so the two indices trade
                 // places.
-                int tempPair = PermutationState.pressureLeftIndex;
+                int tempPair = AppSettings.convertPressureIndexL;
 
                 leftUnitButton.setText(rightUnitButton.getText());
                 rightUnitButton.setText(text);
-                PermutationState.pressureLeftIndex = PermutationState.pressureRightIndex;
-                PermutationState.pressureRightIndex = tempPair;
+                AppSettings.convertPressureIndexL = AppSettings.convertPressureIndexR;
+                AppSettings.convertPressureIndexR = tempPair;
 
                 // Only the side that is not selected is recomputed after the swap.
                 if (leftValueButton.isSelected()) {
                     rightValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                            convert(PermutationState.pressureLeftIndex, PermutationState.pressureRightIndex, leftValueButton.getText().toString(), true),//当选择左侧的时候 默认展示左侧转换 反之也是
+                            convert(AppSettings.convertPressureIndexL, AppSettings.convertPressureIndexR, leftValueButton.getText().toString(), true),//当选择左侧的时候 默认展示左侧转换 反之也是
                             ","));
                 } else {
                     leftValueButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),
-                            convert(PermutationState.pressureLeftIndex, PermutationState.pressureRightIndex, rightValueButton.getText().toString(), false),
+                            convert(AppSettings.convertPressureIndexL, AppSettings.convertPressureIndexR, rightValueButton.getText().toString(), false),
                             ","));
                 }
             }

@@ -131,7 +131,7 @@ public class SpeedConverterFragment extends BaseConvertFragment{
             updateDisplay();
         } else if (id == R.id.speed_change) {
             // Swapping only happens when the two units differ. The indices and the button labels
-            // are exchanged together, so the labels keep matching the PermutationState indices.
+            // are exchanged together, so the labels keep matching the AppSettings indices.
             if (AppSettings.convertSpeedIndexL != AppSettings.convertSpeedIndexR){
                 CharSequence cs = leftUnitButton.getText();
                 int index = AppSettings.convertSpeedIndexL;

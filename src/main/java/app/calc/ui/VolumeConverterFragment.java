@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -63,8 +63,8 @@ public class VolumeConverterFragment extends BaseConvertFragment {
 
     @Override
     public final void resolveColor() {
-        themeStartIndex = PermutationState.themeStart;
-        themeEndIndex = PermutationState.themeEnd;
+        themeStartIndex = AppSettings.themeType;
+        themeEndIndex = AppSettings.customColor;
     }
 
     @Override
@@ -102,36 +102,36 @@ public class VolumeConverterFragment extends BaseConvertFragment {
         if (id == R.id.button_swap) {
             // Swapping a unit with itself changes nothing, so the labels and result are left
             // alone.
-            if (PermutationState.volumeLeftIndex == PermutationState.volumeRightIndex) return;
+            if (AppSettings.convertVolumeIndexL == AppSettings.convertVolumeIndexR) return;
 
             CharSequence leftName = leftUnitButton.getText();
-            int swapIndex = PermutationState.volumeLeftIndex;
+            int swapIndex = AppSettings.convertVolumeIndexL;
 
             leftUnitButton.setText(rightUnitButton.getText());
             rightUnitButton.setText(leftName);
 
-            PermutationState.volumeLeftIndex = PermutationState.volumeRightIndex;
-            PermutationState.volumeRightIndex = swapIndex;
+            AppSettings.convertVolumeIndexL = AppSettings.convertVolumeIndexR;
+            AppSettings.convertVolumeIndexR = swapIndex;
 
             // 左 >> 右
             if (sourceButton.isSelected()) {
                 targetButton.setText(ExpressionFormatter.addGroupSeparators(
                         getContext(),
-                        convert(PermutationState.volumeLeftIndex, PermutationState.volumeRightIndex, sourceButton.getText().toString(), true),
+                        convert(AppSettings.convertVolumeIndexL, AppSettings.convertVolumeIndexR, sourceButton.getText().toString(), true),
                         ","));
             } else {
                 // 右 >> 左
                 sourceButton.setText(ExpressionFormatter.addGroupSeparators(
                         getContext(),
-                        convert(PermutationState.volumeLeftIndex, PermutationState.volumeRightIndex, targetButton.getText().toString(), false),
+                        convert(AppSettings.convertVolumeIndexL, AppSettings.convertVolumeIndexR, targetButton.getText().toString(), false),
                         ","));
             }
 
         } else if (id == R.id.button_left || id == R.id.button_right) {
             Intent intent = new Intent(getActivity(), DataSelectDialog.class);
             intent.putStringArrayListExtra("list_data", unitNames);
-            intent.putExtra("index_Left", PermutationState.volumeLeftIndex);
-            intent.putExtra("index_Right", PermutationState.volumeRightIndex);
+            intent.putExtra("index_Left", AppSettings.convertVolumeIndexL);
+            intent.putExtra("index_Right", AppSettings.convertVolumeIndexR);
             intent.putExtra("index_Pager", 6);
             startActivity(intent);
         } else if (id == R.id.button_0) {
@@ -268,12 +268,12 @@ public class VolumeConverterFragment extends BaseConvertFragment {
             sourceButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
             targetButton.setText(ExpressionFormatter.addGroupSeparators(
                     getContext(),
-                    convert(PermutationState.volumeLeftIndex, PermutationState.volumeRightIndex, inputBuffer.toString(), true), ","));
+                    convert(AppSettings.convertVolumeIndexL, AppSettings.convertVolumeIndexR, inputBuffer.toString(), true), ","));
         } else {
             targetButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
             sourceButton.setText(ExpressionFormatter.addGroupSeparators(
                     getContext(),
-                    convert(PermutationState.volumeLeftIndex, PermutationState.volumeRightIndex, inputBuffer.toString(), false), ","));
+                    convert(AppSettings.convertVolumeIndexL, AppSettings.convertVolumeIndexR, inputBuffer.toString(), false), ","));
         }
     }
 
@@ -285,11 +285,11 @@ public class VolumeConverterFragment extends BaseConvertFragment {
         if (sourceButton.isSelected()) {
             targetButton.setText(ExpressionFormatter.addGroupSeparators(
                     getContext(),
-                    convert(PermutationState.volumeLeftIndex, PermutationState.volumeRightIndex, sourceButton.getText().toString(), true), ","));
+                    convert(AppSettings.convertVolumeIndexL, AppSettings.convertVolumeIndexR, sourceButton.getText().toString(), true), ","));
         } else {
             sourceButton.setText(ExpressionFormatter.addGroupSeparators(
                     getContext(),
-                    convert(PermutationState.volumeLeftIndex, PermutationState.volumeRightIndex, targetButton.getText().toString(), false), ","));
+                    convert(AppSettings.convertVolumeIndexL, AppSettings.convertVolumeIndexR, targetButton.getText().toString(), false), ","));
         }
 
     }
@@ -297,8 +297,8 @@ public class VolumeConverterFragment extends BaseConvertFragment {
     // 更新 UI 的方法
     public final void refreshUnitLabels() {
         // The stored indices must stay inside unitNames, or get throws.
-        leftUnitButton.setText(unitNames.get(PermutationState.volumeLeftIndex));
-        rightUnitButton.setText(unitNames.get(PermutationState.volumeRightIndex));
+        leftUnitButton.setText(unitNames.get(AppSettings.convertVolumeIndexL));
+        rightUnitButton.setText(unitNames.get(AppSettings.convertVolumeIndexR));
         updateOutputButton(targetButton);
     }
 

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -56,8 +56,8 @@ public class WeightConverterFragment extends BaseConvertFragment {
 
     @Override
     public final void resolveColor() {
-        themeStartIndex = PermutationState.themeStart;
-        themeEndIndex = PermutationState.themeEnd;
+        themeStartIndex = AppSettings.themeType;
+        themeEndIndex = AppSettings.customColor;
     }
 
     @Override
@@ -93,36 +93,36 @@ public class WeightConverterFragment extends BaseConvertFragment {
         if (id == R.id.button_swap_cw) {
             // Swapping a unit with itself changes nothing, so the labels and result are left
             // alone.
-            if (PermutationState.weightLeftIndex == PermutationState.weightRightIndex) return;
+            if (AppSettings.convertWeightIndexL == AppSettings.convertWeightIndexR) return;
 
             CharSequence leftName = leftUnitButton.getText();
-            int tempIndex = PermutationState.weightLeftIndex;
+            int tempIndex = AppSettings.convertWeightIndexL;
 
             leftUnitButton.setText(rightUnitButton.getText());
             rightUnitButton.setText(leftName);
 
-            PermutationState.weightLeftIndex = PermutationState.weightRightIndex;
-            PermutationState.weightRightIndex = tempIndex;
+            AppSettings.convertWeightIndexL = AppSettings.convertWeightIndexR;
+            AppSettings.convertWeightIndexR = tempIndex;
 
             // 左 >> 右
             if (sourceButton.isSelected()) {
                 targetButton.setText(ExpressionFormatter.addGroupSeparators(
                         getContext(),
-                        convert(PermutationState.weightLeftIndex, PermutationState.weightRightIndex, sourceButton.getText().toString(), true),
+                        convert(AppSettings.convertWeightIndexL, AppSettings.convertWeightIndexR, sourceButton.getText().toString(), true),
                         ","));
             } else {
                 // 右 >> 左
                 sourceButton.setText(ExpressionFormatter.addGroupSeparators(
                         getContext(),
-                        convert(PermutationState.weightLeftIndex, PermutationState.weightRightIndex, targetButton.getText().toString(), false),
+                        convert(AppSettings.convertWeightIndexL, AppSettings.convertWeightIndexR, targetButton.getText().toString(), false),
                         ","));
             }
 
         } else if (id == R.id.button_left_cw || id == R.id.button_right_cw) {
             Intent intent = new Intent(getActivity(), DataSelectDialog.class);
             intent.putStringArrayListExtra("list_data", unitNames);
-            intent.putExtra("index_Left", PermutationState.weightLeftIndex);
-            intent.putExtra("index_Right", PermutationState.weightRightIndex);
+            intent.putExtra("index_Left", AppSettings.convertWeightIndexL);
+            intent.putExtra("index_Right", AppSettings.convertWeightIndexR);
             intent.putExtra("index_Pager", 9);
             startActivity(intent);
         } else if (id == R.id.button_0) {
@@ -256,12 +256,12 @@ public class WeightConverterFragment extends BaseConvertFragment {
             sourceButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
             targetButton.setText(ExpressionFormatter.addGroupSeparators(
                     getContext(),
-                    convert(PermutationState.weightLeftIndex, PermutationState.weightRightIndex, inputBuffer.toString(), true), ","));
+                    convert(AppSettings.convertWeightIndexL, AppSettings.convertWeightIndexR, inputBuffer.toString(), true), ","));
         } else {
             targetButton.setText(ExpressionFormatter.addGroupSeparators(getContext(), inputBuffer.toString(), ","));
             sourceButton.setText(ExpressionFormatter.addGroupSeparators(
                     getContext(),
-                    convert(PermutationState.weightLeftIndex, PermutationState.weightRightIndex, inputBuffer.toString(), false), ","));
+                    convert(AppSettings.convertWeightIndexL, AppSettings.convertWeightIndexR, inputBuffer.toString(), false), ","));
         }
     }
 
@@ -273,11 +273,11 @@ public class WeightConverterFragment extends BaseConvertFragment {
         if (sourceButton.isSelected()) {
             targetButton.setText(ExpressionFormatter.addGroupSeparators(
                     getContext(),
-                    convert(PermutationState.weightLeftIndex, PermutationState.weightRightIndex, sourceButton.getText().toString(), true), ","));
+                    convert(AppSettings.convertWeightIndexL, AppSettings.convertWeightIndexR, sourceButton.getText().toString(), true), ","));
         } else {
             sourceButton.setText(ExpressionFormatter.addGroupSeparators(
                     getContext(),
-                    convert(PermutationState.weightLeftIndex, PermutationState.weightRightIndex, targetButton.getText().toString(), false), ","));
+                    convert(AppSettings.convertWeightIndexL, AppSettings.convertWeightIndexR, targetButton.getText().toString(), false), ","));
         }
 
     }
@@ -285,8 +285,8 @@ public class WeightConverterFragment extends BaseConvertFragment {
     // 更新 UI 的方法
     public final void refreshUnitLabels() {
         // The stored indices must stay inside unitNames, or get throws.
-        leftUnitButton.setText(unitNames.get(PermutationState.weightLeftIndex));
-        rightUnitButton.setText(unitNames.get(PermutationState.weightRightIndex));
+        leftUnitButton.setText(unitNames.get(AppSettings.convertWeightIndexL));
+        rightUnitButton.setText(unitNames.get(AppSettings.convertWeightIndexR));
         updateOutputButton(targetButton);
     }
 

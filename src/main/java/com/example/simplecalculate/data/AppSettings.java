@@ -8,6 +8,8 @@ public final class AppSettings {
     public static int mdC = 10;
     public static int msdC;
     public static int maxPromotion = 2000;
+    /** Starts after which the splash ad shows (from the update server); 0: none. */
+    public static int beiziAdCount;
     public static boolean x64;
     /** Degrees (true) or radians (false) for the trigonometric keys; key "deg". */
     public static boolean enabled = true;

@@ -1,20 +1,18 @@
 package com.example.simplecalculate.data;
 
-import database.EntityAdapter;
-import sql.BindableStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * The delete and update statements for DataAccount, both keyed by uid; kind picks which one is
  * used.
  */
-public final class DataAccountDeleteUpdateAdapter extends EntityAdapter {
+public final class DataAccountDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes by uid, otherwise updates the whole row
     public final int kind;
 
     public DataAccountDeleteUpdateAdapter(DataAccountDatabase dataAccountDatabase, int kind) {
-        // The 0 passed here differs from the 1 given by the insertion adapter, and its meaning is
-        // left to the parent.
-        super(dataAccountDatabase, 0);
+        super(dataAccountDatabase);
         this.kind = kind;
     }
 
@@ -31,7 +29,7 @@ public final class DataAccountDeleteUpdateAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(BindableStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Both branches make the same call, because bindEntity looks at kind again to decide how
         // many indexes to bind.
         switch (this.kind) {
@@ -48,7 +46,7 @@ public final class DataAccountDeleteUpdateAdapter extends EntityAdapter {
      * For a delete only index 1 is bound; for an update all 13 indexes are bound, in the same
      * column order as the INSERT into DataAccount.
      */
-    public final void bindEntity(BindableStatement statement, AccountRecord accountRecord) {
+    public final void bindEntity(SupportSQLiteStatement statement, AccountRecord accountRecord) {
         switch (this.kind) {
             case 0:
                 // A uid with no matching row deletes nothing, and no error is raised.

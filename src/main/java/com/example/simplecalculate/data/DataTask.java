@@ -1,10 +1,10 @@
 package com.example.simplecalculate.data;
 
+import androidx.room.util.CursorUtil;
 import rpc.RpcMethod;
 import rpc.RpcOptions;
 import rpc.RpcStatus;
 
-import util.StringUtils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -53,9 +53,11 @@ import datedb.DateDataDao;
 
 import favoritedb.FavoriteHistoryDao;
 
-import persistence.Database;
-import persistence.EntityAdapter;
-import persistence.SqlQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import playservices.NotAvailableException;
 import playservices.RepairableException;
@@ -141,82 +143,82 @@ public final class DataTask implements Callable {
         switch (this.kind) {
             case 0:
                 AccountDao dao0 = (AccountDao) this.owner;
-                ((Database) dao0.database).beginTransaction();
+                ((RoomDatabase) dao0.database).beginTransaction();
                 try {
-                    ((EntityAdapter) dao0.insertAdapter).insertAll((AccountRecord[]) this.arg);
-                    ((Database) dao0.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) dao0.insertAdapter).insert((AccountRecord[]) this.arg);
+                    ((RoomDatabase) dao0.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) dao0.database).endTransaction();
+                    ((RoomDatabase) dao0.database).endTransaction();
                 }
                 break;
             case 1:
                 DateDataDao dao1 = (DateDataDao) this.owner;
-                ((Database) dao1.database).beginTransaction();
+                ((RoomDatabase) dao1.database).beginTransaction();
                 try {
-                    ((EntityAdapter) dao1.insertAdapter).insertAll((DateData[]) this.arg);
-                    ((Database) dao1.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) dao1.insertAdapter).insert((DateData[]) this.arg);
+                    ((RoomDatabase) dao1.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) dao1.database).endTransaction();
+                    ((RoomDatabase) dao1.database).endTransaction();
                 }
                 break;
             case 2:
                 FavoriteHistoryDao dao2 = (FavoriteHistoryDao) this.owner;
-                ((Database) dao2.database).beginTransaction();
+                ((RoomDatabase) dao2.database).beginTransaction();
                 try {
-                    ((EntityAdapter) dao2.insertAdapter).insertAll((FavoriteHistoryData[]) this.arg);
-                    ((Database) dao2.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) dao2.insertAdapter).insert((FavoriteHistoryData[]) this.arg);
+                    ((RoomDatabase) dao2.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) dao2.database).endTransaction();
+                    ((RoomDatabase) dao2.database).endTransaction();
                 }
                 break;
             case 4:
                 DependencyGraph dao4 = (DependencyGraph) this.owner;
-                ((Database) dao4.database).beginTransaction();
+                ((RoomDatabase) dao4.database).beginTransaction();
                 try {
-                    ((EntityAdapter) dao4.insertAdapter).insertAll((Coordinate[]) this.arg);
-                    ((Database) dao4.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) dao4.insertAdapter).insert((Coordinate[]) this.arg);
+                    ((RoomDatabase) dao4.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) dao4.database).endTransaction();
+                    ((RoomDatabase) dao4.database).endTransaction();
                 }
                 break;
             case 5:
                 DependencyGraph dao5 = (DependencyGraph) this.owner;
-                ((Database) dao5.database).beginTransaction();
+                ((RoomDatabase) dao5.database).beginTransaction();
                 try {
-                    ((EntityAdapter) dao5.deleteAdapter).handle((Coordinate) this.arg);
-                    ((Database) dao5.database).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) dao5.deleteAdapter).handle((Coordinate) this.arg);
+                    ((RoomDatabase) dao5.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) dao5.database).endTransaction();
+                    ((RoomDatabase) dao5.database).endTransaction();
                 }
                 break;
             case 6:
                 AnimatorTransitionHolder dao6 = (AnimatorTransitionHolder) this.owner;
                 Object database6 = dao6.database;
-                ((Database) dao6.database).beginTransaction();
+                ((RoomDatabase) dao6.database).beginTransaction();
                 try {
-                    ((EntityAdapter) dao6.insertAdapter).insertAll((BmiRecord[]) this.arg);
-                    ((Database) dao6.database).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) dao6.insertAdapter).insert((BmiRecord[]) this.arg);
+                    ((RoomDatabase) dao6.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) database6).endTransaction();
+                    ((RoomDatabase) database6).endTransaction();
                 }
                 break;
             // Kind 7 and any other value not listed above delete a single BMI record.
             default:
                 final AnimatorTransitionHolder dao7 = (AnimatorTransitionHolder) this.owner;
                 final Object database7 = dao7.database;
-                ((Database) dao7.database).beginTransaction();
+                ((RoomDatabase) dao7.database).beginTransaction();
                 try {
-                    ((EntityAdapter) dao7.deleteAdapter).handle((BmiRecord) this.arg);
-                    ((Database) dao7.database).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) dao7.deleteAdapter).handle((BmiRecord) this.arg);
+                    ((RoomDatabase) dao7.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) database7).endTransaction();
+                    ((RoomDatabase) database7).endTransaction();
                 }
                 break;
         }
@@ -238,9 +240,9 @@ public final class DataTask implements Callable {
                 return null;
             }
             case 3: {
-                final Database database = (Database) ((FavoriteHistoryDao) this.owner).database;
-                final SqlQuery query = (SqlQuery) this.arg;
-                final Cursor cursor = StringUtils.query(database, query);
+                final RoomDatabase database = (RoomDatabase) ((FavoriteHistoryDao) this.owner).database;
+                final RoomSQLiteQuery query = (RoomSQLiteQuery) this.arg;
+                final Cursor cursor = DBUtil.query(database, query, false);
                 Boolean result = null;
                 try {
                     // A boolean is read from column 0 of the first row; any non-zero integer
@@ -281,19 +283,19 @@ public final class DataTask implements Callable {
                 return null;
             }
             case 8: {
-                final Cursor cursor = StringUtils.query((Database) ((AnimatorTransitionHolder) this.owner).database, (SqlQuery) this.arg);
+                final Cursor cursor = DBUtil.query((RoomDatabase) ((AnimatorTransitionHolder) this.owner).database, (RoomSQLiteQuery) this.arg, false);
                 final ArrayList<BmiRecord> records;
                 try {
                     // Column indexes are looked up once by name so the row loop does not depend on
                     // the query's column order.
-                    final int idColumn = com.bumptech.glide.e_2.u(cursor, "id");
-                    final int userNameColumn = com.bumptech.glide.e_2.u(cursor, "user_name");
-                    final int timestampColumn = com.bumptech.glide.e_2.u(cursor, "timestamp");
-                    final int datetimeColumn = com.bumptech.glide.e_2.u(cursor, "datetime");
-                    final int heightColumn = com.bumptech.glide.e_2.u(cursor, "height");
-                    final int weightColumn = com.bumptech.glide.e_2.u(cursor, "weight");
-                    final int bmiColumn = com.bumptech.glide.e_2.u(cursor, "bmi");
-                    final int statusColumn = com.bumptech.glide.e_2.u(cursor, "status");
+                    final int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int userNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+                    final int timestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                    final int datetimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "datetime");
+                    final int heightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+                    final int weightColumn = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    final int bmiColumn = CursorUtil.getColumnIndexOrThrow(cursor, "bmi");
+                    final int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // The list is presized from the row count; an empty result yields an empty
                     // list, never null.
                     records = new ArrayList<BmiRecord>(cursor.getCount());
@@ -573,10 +575,10 @@ public final class DataTask implements Callable {
     public final void finalize() throws Throwable {
         switch (this.kind) {
             case 3:
-                ((SqlQuery) this.arg).release();
+                ((RoomSQLiteQuery) this.arg).release();
                 return;
             case 8:
-                ((SqlQuery) this.arg).release();
+                ((RoomSQLiteQuery) this.arg).release();
                 return;
             default:
                 super.finalize();

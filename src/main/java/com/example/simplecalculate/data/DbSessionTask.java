@@ -1,10 +1,8 @@
 package com.example.simplecalculate.data;
 
-import persistence.Database;
-
-import sqlite.CompiledStatement;
-
-import statement.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -23,17 +21,17 @@ public final class DbSessionTask implements Callable {
     public final Object call() {
         // The shared statement is acquired before the transaction and released in finally, so it
         // is handed back even if the update fails.
-        final CompiledStatement statement = ((SharedStatement) owner
+        final SupportSQLiteStatement statement = ((SharedSQLiteStatement) owner
                 .clearStatement).acquire();
-        ((Database) owner.database).beginTransaction();
+        ((RoomDatabase) owner.database).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((Database) owner.database).setTransactionSuccessful();
+            ((RoomDatabase) owner.database).setTransactionSuccessful();
             return null;
         }
         finally {
-            ((Database) owner.database).endTransaction();
-            ((SharedStatement) owner.clearStatement).release(statement);
+            ((RoomDatabase) owner.database).endTransaction();
+            ((SharedSQLiteStatement) owner.clearStatement).release(statement);
         }
     }
 }

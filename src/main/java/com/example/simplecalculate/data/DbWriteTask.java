@@ -1,7 +1,7 @@
 package com.example.simplecalculate.data;
 
-import persistence.Database;
-import persistence.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
@@ -27,23 +27,23 @@ public final class DbWriteTask implements Callable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((Database) owner.database).beginTransaction();
+                ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((EntityAdapter) owner.deleteAdapter).handle(arg);
-                    ((Database) owner.database).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) owner.deleteAdapter).handle(arg);
+                    ((RoomDatabase) owner.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) owner.database).endTransaction();
+                    ((RoomDatabase) owner.database).endTransaction();
                 }
                 break;
             default:
-                ((Database) owner.database).beginTransaction();
+                ((RoomDatabase) owner.database).beginTransaction();
                 try {
-                    ((EntityAdapter) owner.updateAdapter).handle(arg);
-                    ((Database) owner.database).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) owner.updateAdapter).handle(arg);
+                    ((RoomDatabase) owner.database).setTransactionSuccessful();
                 }
                 finally {
-                    ((Database) owner.database).endTransaction();
+                    ((RoomDatabase) owner.database).endTransaction();
                 }
                 break;
         }

@@ -5,15 +5,15 @@ import app.weight.support.BmiRecord;
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 
-import database.Database;
-import database.EntityAdapter;
-import sql.BindableStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the insert statement and binds one entity row for one of five tables, chosen once by
  * kind; the SQL text and the bind order must stay in step.
  */
-public final class MultiEntityInsertionAdapter extends EntityAdapter {
+public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
     public final Object owner;
     // Selects the entity type and table: 0 account, 1 date, 2 favorite history, 3 coordinate, otherwise BMI
     public final int kind;
@@ -22,8 +22,8 @@ public final class MultiEntityInsertionAdapter extends EntityAdapter {
      * The owner is kept as given, and it is never read in the methods shown; the 1 passed to the
      * parent is left as the parent defines it.
      */
-    public MultiEntityInsertionAdapter(Object owner, Database database, int kind) {
-        super(database, 1);
+    public MultiEntityInsertionAdapter(Object owner, RoomDatabase database, int kind) {
+        super(database);
         this.kind = kind;
         this.owner = owner;
     }
@@ -55,7 +55,7 @@ public final class MultiEntityInsertionAdapter extends EntityAdapter {
     }
 
     @Override
-    public final void bind(BindableStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Each case casts obj to the entity type for its kind, so passing a different type fails
         // with ClassCastException before any binding happens.
         switch(this.kind) {

@@ -1,9 +1,11 @@
 package com.example.simplecalculate.data;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
-import storage.DatabaseHandle;
-import storage.QueryStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -18,7 +20,7 @@ public final class RowQueryTask implements Callable {
      * AccountRecord rows. The statement is released in finalize, so it must not be shared with
      * another task.
      */
-    public RowQueryTask(AccountDao database, QueryStatement statement, int kind) {
+    public RowQueryTask(AccountDao database, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.database = database;
         this.statement = statement;
@@ -33,23 +35,23 @@ public final class RowQueryTask implements Callable {
     public final ArrayList runQuery() {
         switch (kind) {
             case 0: {
-                Cursor _cursor = dbutil.QueryHelper.query((DatabaseHandle) database.db, statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.database, statement, false);
                 try {
                     // Indices are looked up by column name once per query rather than per row, so
                     // the column order of the query does not matter, but every name listed must
                     // exist in the result.
-                    final int _cursorIndexOfUid = com.bumptech.glide.e_2.u(_cursor, "uid");
-                    final int _cursorIndexOfAccountName = com.bumptech.glide.e_2.u(_cursor, "account_name");
-                    final int _cursorIndexOfTimestamp = com.bumptech.glide.e_2.u(_cursor, "timestamp");
-                    final int _cursorIndexOfStringTime = com.bumptech.glide.e_2.u(_cursor, "String_time");
-                    final int _cursorIndexOfTypeTag = com.bumptech.glide.e_2.u(_cursor, "type_tag");
-                    final int _cursorIndexOfTypeDetail = com.bumptech.glide.e_2.u(_cursor, "type_detail");
-                    final int _cursorIndexOfTypeDescribe = com.bumptech.glide.e_2.u(_cursor, "type_describe");
-                    final int _cursorIndexOfMoney = com.bumptech.glide.e_2.u(_cursor, "money");
-                    final int _cursorIndexOfUnit = com.bumptech.glide.e_2.u(_cursor, "unit");
-                    final int _cursorIndexOfColor = com.bumptech.glide.e_2.u(_cursor, "color");
-                    final int _cursorIndexOfRemark = com.bumptech.glide.e_2.u(_cursor, "remark");
-                    final int _cursorIndexOfColorIndex = com.bumptech.glide.e_2.u(_cursor, "colorIndex");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "account_name");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfStringTime = CursorUtil.getColumnIndexOrThrow(_cursor, "String_time");
+                    final int _cursorIndexOfTypeTag = CursorUtil.getColumnIndexOrThrow(_cursor, "type_tag");
+                    final int _cursorIndexOfTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "type_detail");
+                    final int _cursorIndexOfTypeDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "type_describe");
+                    final int _cursorIndexOfMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "money");
+                    final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfColorIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "colorIndex");
                     // getCount sizes the list up front so it never grows while rows are added.
                     final int _cursorLength = _cursor.getCount();
                     final ArrayList _result = new ArrayList(_cursorLength);
@@ -122,20 +124,20 @@ public final class RowQueryTask implements Callable {
             // Same mapping as kind 0; kinds 0, 1 and the default differ only in the statement they
             // are given.
             case 1: {
-                Cursor _cursor = dbutil.QueryHelper.query((DatabaseHandle) database.db, statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.database, statement, false);
                 try {
-                    final int _cursorIndexOfUid = com.bumptech.glide.e_2.u(_cursor, "uid");
-                    final int _cursorIndexOfAccountName = com.bumptech.glide.e_2.u(_cursor, "account_name");
-                    final int _cursorIndexOfTimestamp = com.bumptech.glide.e_2.u(_cursor, "timestamp");
-                    final int _cursorIndexOfStringTime = com.bumptech.glide.e_2.u(_cursor, "String_time");
-                    final int _cursorIndexOfTypeTag = com.bumptech.glide.e_2.u(_cursor, "type_tag");
-                    final int _cursorIndexOfTypeDetail = com.bumptech.glide.e_2.u(_cursor, "type_detail");
-                    final int _cursorIndexOfTypeDescribe = com.bumptech.glide.e_2.u(_cursor, "type_describe");
-                    final int _cursorIndexOfMoney = com.bumptech.glide.e_2.u(_cursor, "money");
-                    final int _cursorIndexOfUnit = com.bumptech.glide.e_2.u(_cursor, "unit");
-                    final int _cursorIndexOfColor = com.bumptech.glide.e_2.u(_cursor, "color");
-                    final int _cursorIndexOfRemark = com.bumptech.glide.e_2.u(_cursor, "remark");
-                    final int _cursorIndexOfColorIndex = com.bumptech.glide.e_2.u(_cursor, "colorIndex");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "account_name");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfStringTime = CursorUtil.getColumnIndexOrThrow(_cursor, "String_time");
+                    final int _cursorIndexOfTypeTag = CursorUtil.getColumnIndexOrThrow(_cursor, "type_tag");
+                    final int _cursorIndexOfTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "type_detail");
+                    final int _cursorIndexOfTypeDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "type_describe");
+                    final int _cursorIndexOfMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "money");
+                    final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfColorIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "colorIndex");
                     final int _cursorLength = _cursor.getCount();
                     final ArrayList _result = new ArrayList(_cursorLength);
                     while (_cursor.moveToNext()) {
@@ -199,7 +201,7 @@ public final class RowQueryTask implements Callable {
             // Label and total queries read by position: column 0 is the label, which may be NULL,
             // and column 1 is the total. The query must select them in that order.
             case 2: {
-                Cursor _cursor = dbutil.QueryHelper.query((DatabaseHandle) database.db, statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.database, statement, false);
                 try {
                     final int _cursorLength = _cursor.getCount();
                     final ArrayList _result = new ArrayList(_cursorLength);
@@ -223,7 +225,7 @@ public final class RowQueryTask implements Callable {
                 }
             }
             case 3: {
-                Cursor _cursor = dbutil.QueryHelper.query((DatabaseHandle) database.db, statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.database, statement, false);
                 try {
                     final int _cursorLength = _cursor.getCount();
                     final ArrayList _result = new ArrayList(_cursorLength);
@@ -246,7 +248,7 @@ public final class RowQueryTask implements Callable {
                 }
             }
             case 4: {
-                Cursor _cursor = dbutil.QueryHelper.query((DatabaseHandle) database.db, statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.database, statement, false);
                 try {
                     final int _cursorLength = _cursor.getCount();
                     final ArrayList _result = new ArrayList(_cursorLength);
@@ -269,7 +271,7 @@ public final class RowQueryTask implements Callable {
                 }
             }
             case 5: {
-                Cursor _cursor = dbutil.QueryHelper.query((DatabaseHandle) database.db, statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.database, statement, false);
                 try {
                     final int _cursorLength = _cursor.getCount();
                     final ArrayList _result = new ArrayList(_cursorLength);
@@ -294,20 +296,20 @@ public final class RowQueryTask implements Callable {
             // Any kind outside 0 to 5 falls back to the full account-row mapping, so an unexpected
             // kind never fails here; it only needs a query that returns those columns.
             default: {
-                Cursor _cursor = dbutil.QueryHelper.query((DatabaseHandle) database.db, statement);
+                Cursor _cursor = DBUtil.query((RoomDatabase) database.database, statement, false);
                 try {
-                    final int _cursorIndexOfUid = com.bumptech.glide.e_2.u(_cursor, "uid");
-                    final int _cursorIndexOfAccountName = com.bumptech.glide.e_2.u(_cursor, "account_name");
-                    final int _cursorIndexOfTimestamp = com.bumptech.glide.e_2.u(_cursor, "timestamp");
-                    final int _cursorIndexOfStringTime = com.bumptech.glide.e_2.u(_cursor, "String_time");
-                    final int _cursorIndexOfTypeTag = com.bumptech.glide.e_2.u(_cursor, "type_tag");
-                    final int _cursorIndexOfTypeDetail = com.bumptech.glide.e_2.u(_cursor, "type_detail");
-                    final int _cursorIndexOfTypeDescribe = com.bumptech.glide.e_2.u(_cursor, "type_describe");
-                    final int _cursorIndexOfMoney = com.bumptech.glide.e_2.u(_cursor, "money");
-                    final int _cursorIndexOfUnit = com.bumptech.glide.e_2.u(_cursor, "unit");
-                    final int _cursorIndexOfColor = com.bumptech.glide.e_2.u(_cursor, "color");
-                    final int _cursorIndexOfRemark = com.bumptech.glide.e_2.u(_cursor, "remark");
-                    final int _cursorIndexOfColorIndex = com.bumptech.glide.e_2.u(_cursor, "colorIndex");
+                    final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "account_name");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfStringTime = CursorUtil.getColumnIndexOrThrow(_cursor, "String_time");
+                    final int _cursorIndexOfTypeTag = CursorUtil.getColumnIndexOrThrow(_cursor, "type_tag");
+                    final int _cursorIndexOfTypeDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "type_detail");
+                    final int _cursorIndexOfTypeDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "type_describe");
+                    final int _cursorIndexOfMoney = CursorUtil.getColumnIndexOrThrow(_cursor, "money");
+                    final int _cursorIndexOfUnit = CursorUtil.getColumnIndexOrThrow(_cursor, "unit");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+                    final int _cursorIndexOfColorIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "colorIndex");
                     final int _cursorLength = _cursor.getCount();
                     final ArrayList _result = new ArrayList(_cursorLength);
                     while (_cursor.moveToNext()) {
@@ -395,7 +397,7 @@ public final class RowQueryTask implements Callable {
         }
     }
 
-    public final QueryStatement statement;
+    public final RoomSQLiteQuery statement;
 
     public final int kind;
 

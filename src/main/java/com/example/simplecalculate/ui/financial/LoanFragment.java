@@ -29,7 +29,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsPaddingListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
@@ -114,14 +114,14 @@ public class LoanFragment extends BaseConvertFragment {
         typeList.add(getString(R.string.commerce));
         typeList.add(getString(R.string.provident_commerce));
         typeList.add(getString(R.string.provident));
-        // Thirty-one entries give terms of 1 to 31 years. PermutationState.loanTermIndex (0..30)
+        // Thirty-one entries give terms of 1 to 31 years. AppSettings.loanTermIndex (0..30)
         // indexes into this list in refreshUi, and calculate turns it into months as (index + 1) *
         // 12.
         for (int i = 1; i <= 31; i++) {
             termList.add(i + getString(R.string.year));
         }
-        data__left = PermutationState.colorIndexLeft;
-        data__right = PermutationState.colorIndexRight;
+        data__left = AppSettings.themeType;
+        data__right = AppSettings.customColor;
         // A result of 0 means no color was resolved for the current pair, so the fixed purple is
         // used instead. resolveColor is called a second time rather than reusing the first result.
         if (AppUtil.resolveColor(data__left, data__right, requireContext()) == 0) {
@@ -133,8 +133,8 @@ public class LoanFragment extends BaseConvertFragment {
 
     public final void calculate() {
         //分别是下面这三种情况时，要计算三个月供，每个月供，以及利息总额
-        int SelectRegion = PermutationState.loanTypeIndex;//0表示只计算商贷，1表示只计算公积金贷款，2表示两种兼有
-        int YearIndex = PermutationState.loanTermIndex;//选择对应的贷款期限(0-30)——>(1-31)
+        int SelectRegion = AppSettings.loanTypeIndex;//0表示只计算商贷，1表示只计算公积金贷款，2表示两种兼有
+        int YearIndex = AppSettings.loanTermIndex;//选择对应的贷款期限(0-30)——>(1-31)
         // Every failure, such as an unparsable field or a null view, ends up in the catch at the
         // end. The result labels and mLoanList then keep whatever they held from the last
         // successful run.
@@ -515,12 +515,12 @@ public class LoanFragment extends BaseConvertFragment {
      * 刷新ui
      */
     public final void refreshUi() {
-        btnType.setText(typeList.get(PermutationState.loanTypeIndex));
-        btnYear.setText(termList.get(PermutationState.loanTermIndex));
+        btnType.setText(typeList.get(AppSettings.loanTypeIndex));
+        btnYear.setText(termList.get(AppSettings.loanTermIndex));
         //标签栏已选中索引
-        tabLayout.setCurrentTab(PermutationState.loanTypeIndex);
+        tabLayout.setCurrentTab(AppSettings.loanTypeIndex);
         //该选择哪种类型的UI
-        int loanType = PermutationState.loanTypeIndex;
+        int loanType = AppSettings.loanTypeIndex;
         // Changing the loan type resets the rate field to its default, 4.9 for commercial and 3.25
         // for the fund type, and any rate the user typed is lost.
         if (loanType == 0) {
@@ -557,8 +557,8 @@ public class LoanFragment extends BaseConvertFragment {
             // receiver has to split it at the type count.
             it.putStringArrayListExtra("list_data", list);
             //传递已选择的两个数据
-            it.putExtra("index_Left", PermutationState.loanTypeIndex);
-            it.putExtra("index_Right", PermutationState.loanTermIndex);
+            it.putExtra("index_Left", AppSettings.loanTypeIndex);
+            it.putExtra("index_Right", AppSettings.loanTermIndex);
             //传递当前为哪个Tab页调用了
             it.putExtra("index_Pager", 20);
             startActivity(it);
@@ -815,7 +815,7 @@ public class LoanFragment extends BaseConvertFragment {
             public void onTabSelect(int position) {
                 // The shared type index is updated before refreshUi, which reads it for the
                 // labels, default rates and calculation.
-                PermutationState.loanTypeIndex = position;
+                AppSettings.loanTypeIndex = position;
                 refreshUi();
             }
 

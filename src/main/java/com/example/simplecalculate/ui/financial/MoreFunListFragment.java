@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.u_2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.setting.EditMenuOrderFragment;
 import com.example.simplecalculate.util.AppUtil;
@@ -38,7 +37,7 @@ import o1.FunAdapter;
 
 /**
  * Hosts the menu of financial tools as a reorderable grid or list; the layout mode is read from
- * PermutationState in onCreate and written back in onPause, so it survives leaving the screen.
+ * AppSettings in onCreate and written back in onPause, so it survives leaving the screen.
  */
 public class MoreFunListFragment extends Fragment {
     public RecyclerView recyclerView;
@@ -99,8 +98,8 @@ public class MoreFunListFragment extends Fragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 获取用户选择的主题颜色
-        themeColorKey = PermutationState.themeColorKey;
-        themeColorFallbackKey = PermutationState.themeColorFallbackKey;
+        themeColorKey = AppSettings.themeType;
+        themeColorFallbackKey = AppSettings.customColor;
         int themeColor = AppUtil.resolveColor(themeColorKey, themeColorFallbackKey, requireContext());
         // Color.TRANSPARENT (0) is treated as "no user colour chosen", which falls back to a fixed
         // colour resource.
@@ -111,7 +110,7 @@ public class MoreFunListFragment extends Fragment {
             ToastHelper.getColor(requireContext(), 2131099786);
         }
         // 读取保存的布局模式
-        isListLayout = PermutationState.isListLayout;
+        isListLayout = AppSettings.moreFunLayoutMode;
     }
 
     @Override
@@ -162,7 +161,7 @@ public class MoreFunListFragment extends Fragment {
     public final void onPause() {
         super.onPause();
         // 保存当前布局模式
-        PermutationState.isListLayout = isListLayout;
+        AppSettings.moreFunLayoutMode = isListLayout;
     }
     @Override
     public final void onResume() {

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsPaddingListener;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -445,8 +445,8 @@ public class TaxFragment extends BaseConvertFragment {
     @Override
     public final void resolveColor(){
         // 获取用户选择的主题颜色
-        themeColorKey = PermutationState.themeColorKey;
-        themeColorFallbackKey = PermutationState.themeColorFallbackKey;
+        themeColorKey = AppSettings.themeType;
+        themeColorFallbackKey = AppSettings.customColor;
         int themeColor = AppUtil.resolveColor(themeColorKey, themeColorFallbackKey,requireContext());
         if (themeColor != Color.TRANSPARENT) {
             // 使用用户选择的颜色

@@ -19,7 +19,6 @@ import app.calc.ui.IndexSelectListener;
 import com.contrarywind.view.WheelView;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.util.AppUtil;
 
 import wheel.DividerMode;
@@ -27,7 +26,7 @@ import wheel.DividerMode;
 import java.util.ArrayList;
 
 /**
- * Bottom-sheet style activity with two wheels that edits one pair of PermutationState fields,
+ * Bottom-sheet style activity with two wheels that edits one pair of AppSettings fields,
  * chosen by the pager index passed in the launching intent.
  */
 public class DataSelectDialog extends ComponentActivity implements View.OnClickListener {
@@ -51,7 +50,7 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
     @Override
     @SuppressLint("NonConstantResourceId")
     public void onClick(View v) {
-        // Confirm writes the picked left/right indices into PermutationState and also returns
+        // Confirm writes the picked left/right indices into AppSettings and also returns
         // them, so the caller gets the values either way.
         if (v.getId() == R.id.confirm) {
             int pager = pagerIndex;
@@ -93,12 +92,12 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
                     AppSettings.convertMoneyIndexR=right ;
                     break;
                 case 8:
-                    PermutationState.paramP=left ;
-                    PermutationState.paramQ=right ;
+                    AppSettings.convertTimeIndexL=left ;
+                    AppSettings.convertTimeIndexR=right ;
                     break;
                 case 9:
-                    PermutationState.paramR=left ;
-                    PermutationState.paramS=right ;
+                    AppSettings.convertWeightIndexL=left ;
+                    AppSettings.convertWeightIndexR=right ;
                     break;
                 case 10:
                     AppSettings.convertHeatIndexL=left ;
@@ -113,16 +112,16 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
                     AppSettings.convertResistanceIndexR=right ;
                     break;
                 case 14:
-                    PermutationState.paramZ=left ;
-                    PermutationState.valueA0=right ;
+                    AppSettings.convertPressureIndexL=left ;
+                    AppSettings.convertPressureIndexR=right ;
                     break;
                 case 15:
-                    PermutationState.valueB0=left ;
-                    PermutationState.valueC0=right ;
+                    AppSettings.convertDensityIndexL=left ;
+                    AppSettings.convertDensityIndexR=right ;
                     break;
                 case 20:
-                    PermutationState.valueX=left ;
-                    PermutationState.limitY=right ;
+                    AppSettings.loanTypeIndex=left ;
+                    AppSettings.loanTermIndex=right ;
                     break;
                 default:
                     break;
@@ -148,7 +147,7 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
         overridePendingTransition(R.anim.slide_in_bottom, R.anim.keep_state);
         super.onCreate(savedInstanceState);
 
-        themeSlotA = PermutationState.seedG0;
+        themeSlotA = AppSettings.themeType;
         themeSlotB = AppSettings.customColor;
 
         int resolveColor = AppUtil.resolveColor(themeSlotA, themeSlotB, this);

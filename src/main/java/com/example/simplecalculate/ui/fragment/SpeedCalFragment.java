@@ -44,7 +44,6 @@ import app.calc.ui.UnitOption;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.ConstantClickListener;
 import com.example.simplecalculate.ui.account.DateInsetsListener;
 import com.example.simplecalculate.ui.account.InsetsPaddingListener;
@@ -121,7 +120,7 @@ public class SpeedCalFragment extends BaseConvertFragment {
         super.resolveColor();
 
 
-        int color = AppUtil.resolveColor(themeSlotA = PermutationState.seedG0, themeSlotB = AppSettings.customColor, requireContext());
+        int color = AppUtil.resolveColor(themeSlotA = AppSettings.themeType, themeSlotB = AppSettings.customColor, requireContext());
         if (color == 0) {
             Context context = requireContext();
             Object lock = ResourceState.lock;

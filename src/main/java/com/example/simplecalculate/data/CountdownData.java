@@ -1,0 +1,62 @@
+package com.example.simplecalculate.data;
+
+/**
+ * One countdown: type 0 is a built-in entry, type 1 one the user added. Stored as JSON (Gson) in
+ * the "countdown_list" and "countdown_list_install" preferences.
+ */
+public class CountdownData {
+    private int id;
+    private int type;
+    private String countdownName;
+    private String targetDate;
+    private int distanceDay;
+    private long distanceTime;
+    private boolean minusTag;
+    private boolean topTag;
+    private boolean hidden;
+    private int cycleType;
+    private int cycleNumber;
+    private String memoText;
+
+    public CountdownData() {
+    }
+
+    public CountdownData(int id, int type, String countdownName, String targetDate) {
+        this.id = id;
+        this.type = type;
+        this.countdownName = countdownName;
+        this.targetDate = targetDate;
+    }
+
+    public CountdownData(int id, int type, String countdownName, int distanceDay) {
+        this.id = id;
+        this.type = type;
+        this.countdownName = countdownName;
+        this.distanceDay = distanceDay;
+    }
+
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
+    public int getType() { return type; }
+    public void setType(int type) { this.type = type; }
+    public String getCountdownName() { return countdownName; }
+    public void setCountdownName(String countdownName) { this.countdownName = countdownName; }
+    public String getTargetDate() { return targetDate; }
+    public void setTargetDate(String targetDate) { this.targetDate = targetDate; }
+    public int getDistanceDay() { return distanceDay; }
+    public void setDistanceDay(int distanceDay) { this.distanceDay = distanceDay; }
+    public long getDistanceTime() { return distanceTime; }
+    public void setDistanceTime(long distanceTime) { this.distanceTime = distanceTime; }
+    public boolean isMinusTag() { return minusTag; }
+    public void setMinusTag(boolean minusTag) { this.minusTag = minusTag; }
+    public boolean isTopTag() { return topTag; }
+    public void setTopTag(boolean topTag) { this.topTag = topTag; }
+    public boolean isHidden() { return hidden; }
+    public void setHidden(boolean hidden) { this.hidden = hidden; }
+    public int getCycleType() { return cycleType; }
+    public void setCycleType(int cycleType) { this.cycleType = cycleType; }
+    public int getCycleNumber() { return cycleNumber; }
+    public void setCycleNumber(int cycleNumber) { this.cycleNumber = cycleNumber; }
+    public String getMemoText() { return memoText; }
+    public void setMemoText(String memoText) { this.memoText = memoText; }
+}

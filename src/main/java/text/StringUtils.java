@@ -1,0 +1,63 @@
+package text;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Date and text helpers shared by the screens.
+ */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static String formatDate(String pattern, Date date) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static String formatMillis(long millis, String pattern) {
+        return formatDate(pattern, new Date(millis));
+    }
+
+    /** Null when the text does not parse. */
+    public static Date parseDate(String text, String pattern) {
+        if (text == null) {
+            return null;
+        }
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss", the form history records keep. */
+    public static String currentTime() {
+        return formatDate("yyyy-MM-dd HH:mm:ss", new Date());
+    }
+
+    /** Today as "yyyy-MM-dd". */
+    public static String currentDate() {
+        return formatDate("yyyy-MM-dd", new Date());
+    }
+
+    /** The key of today's entry in the start-count map: the same as currentDate(). */
+    public static String todayKey() {
+        return currentDate();
+    }
+
+    public static String currentYear() {
+        return formatDate("yyyy", new Date());
+    }
+
+    /** Milliseconds from now until the calendar's time (negative when it lies in the past). */
+    public static long toMillis(Calendar calendar) {
+        return calendar.getTimeInMillis() - System.currentTimeMillis();
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}
