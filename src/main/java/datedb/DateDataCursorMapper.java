@@ -8,12 +8,10 @@ import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 
 import java.util.ArrayList;
 
-import org.apache.poi.poifs.crypt.standard.EncryptionRecord;
-
 import app.paging.QueryPagingSource;
 
-import persistence.BoundQuery;
-import persistence.LocalDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads a query's rows into a list; kinds 0 and 1 map date_data rows to DateData, every other kind
@@ -23,7 +21,7 @@ public final class DateDataCursorMapper extends QueryPagingSource {
     public final int kind;
     public final Object record;
 
-    public DateDataCursorMapper(EncryptionRecord mapper, BoundQuery request, LocalDatabase source, String[] keys, int variant) {
+    public DateDataCursorMapper(Object mapper, RoomSQLiteQuery request, RoomDatabase source, String[] keys, int variant) {
         super(request, source, keys);
         this.kind = variant;
         this.record = mapper;

@@ -3,24 +3,23 @@ package datedb;
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.ui.date.database.DateDataBase;
 
-import persistence.EntityStatementAdapter;
-
-import sqlite.BindableStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One statement adapter for two statements: kind 0 builds and binds a delete by id, and every
  * other kind builds and binds a full-row update.
  */
-public final class DateDataModifyAdapter extends EntityStatementAdapter {
+public final class DateDataModifyAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public DateDataModifyAdapter(DateDataBase database, int variant) {
-        super(database, 0);
+        super(database);
         this.kind = variant;
     }
 
-    @Override // EntityStatementAdapter
-    public final void bind(BindableStatement statement, Object value) {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         // Both branches cast to DateData, so any other value type fails with ClassCastException
         // before anything is bound.
         switch (this.kind) {
@@ -37,7 +36,7 @@ public final class DateDataModifyAdapter extends EntityStatementAdapter {
      * Bind indexes are 1-based and must follow the placeholder order in createQuery; reordering
      * columns in either place silently shifts values.
      */
-    public final void bindEntity(BindableStatement statement, DateData entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, DateData entity) {
         switch (this.kind) {
             case 0:
                 statement.bindLong(1, entity.getId());
@@ -84,7 +83,7 @@ public final class DateDataModifyAdapter extends EntityStatementAdapter {
         }
     }
 
-    @Override // EntityStatementAdapter
+    @Override // EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         switch (this.kind) {
             case 0:

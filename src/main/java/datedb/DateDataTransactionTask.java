@@ -4,8 +4,8 @@ import com.example.simplecalculate.ui.date.data.DateData;
 
 import java.util.concurrent.Callable;
 
-import persistence.EntityStatementAdapter;
-import persistence.LocalDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one delete (kind 0) or update (any other kind) of a single DateData inside its own
@@ -28,23 +28,23 @@ public final class DateDataTransactionTask implements Callable {
         DateDataDao dao = this.dao;
         switch (variant) {
             case 0:
-                LocalDatabase database = (LocalDatabase) dao.database;
+                RoomDatabase database = (RoomDatabase) dao.database;
                 // The transaction is marked successful only after handle returns; if handle
                 // throws, endTransaction in finally rolls the change back and the exception
                 // propagates.
                 database.beginTransaction();
                 try {
-                    ((EntityStatementAdapter) dao.deleteAdapter).handle(data);
+                    ((EntityDeletionOrUpdateAdapter) dao.deleteAdapter).handle(data);
                     database.setTransactionSuccessful();
                     return;
                 } finally {
                     database.endTransaction();
                 }
             default:
-                LocalDatabase database2 = (LocalDatabase) dao.database;
+                RoomDatabase database2 = (RoomDatabase) dao.database;
                 database2.beginTransaction();
                 try {
-                    ((EntityStatementAdapter) dao.updateAdapter).handle(data);
+                    ((EntityDeletionOrUpdateAdapter) dao.updateAdapter).handle(data);
                     database2.setTransactionSuccessful();
                     return;
                 } finally {

@@ -1,16 +1,17 @@
 package expression;
 
 import com.example.simplecalculate.app.AppLogger;
-import util.StringHelper;
 
 import android.content.Context;
 
 import androidx.fragment.app.p_2;
 
 import com.bumptech.glide.d_2;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 
-import listener.TabSelectListener;
+import g.G_2;
+
+import timber.log.Timber;
 
 
 import java.math.BigDecimal;
@@ -25,12 +26,12 @@ public final class ExpressionFormatter {
 
     }
 
-    public static void deleteCharAt2(TabSelectListener transition, int index) {
+    public static void deleteCharAt2(G_2 transition, int index) {
         transition.deleteCharAt(index);
     }
 
 
-    public static void removeTrailingToken(TabSelectListener expression, TabSelectListener removed) {
+    public static void removeTrailingToken(G_2 expression, G_2 removed) {
         // The expression builder and the removed builder are trimmed in step, but by different
         // lengths per token. Each case below removes one display token from the end of the
         // expression and a fixed, token-specific count from the removed builder. Nothing happens
@@ -219,7 +220,7 @@ public final class ExpressionFormatter {
             String[] parts = input.split("[.]", 2);
             // Group size rule: the groupByThree flag wins. Otherwise d_2.L(context) selects groups
             // of four, and the fallback is three.
-            if(PermutationState.groupByThree){
+            if(AppSettings.groupByThree){
                 result = parts[0] + "." + parts[1].replaceAll("(.{3})", "$1" + separator);
             }else if(d_2.L(context)){
                 result = parts[0] + "." + parts[1].replaceAll("(.{4})", "$1" + separator);
@@ -231,7 +232,7 @@ public final class ExpressionFormatter {
             // reverseRemovingSuffix handles that case before reversing.
             result = reverseRemovingSuffix(result, separator);
         } else {
-            if(PermutationState.groupByThree){
+            if(AppSettings.groupByThree){
                 result = input.replaceAll("(.{3})", "$1" + separator);
             } else if(d_2.L(context)){
                 result = input.replaceAll("(.{4})", "$1" + separator);
@@ -241,7 +242,7 @@ public final class ExpressionFormatter {
             result = reverseRemovingSuffix(result, separator);
         }
         if (isNegative) {
-            result = StringHelper.prepend("-", result);
+            result = "-" + result;
         }
         return result;
     }
@@ -269,7 +270,7 @@ public final class ExpressionFormatter {
             result = reverseRemovingSuffix(result, separator);
         }
         if (isNegative) {
-            result = StringHelper.prepend("-", result);
+            result = "-" + result;
         }
         return result;
     }
@@ -387,11 +388,11 @@ public final class ExpressionFormatter {
                 // The converter is always fed a value with ".00", and its last two characters are
                 // cut off, so only the integer reading remains. The fraction digits are then read
                 // one by one after "点".
-                String chineseLeft = ChineseMoneyConverter.convert(parts[0] + ".00");
+                String chineseLeft = ChineseAmountFormatter.toChineseAmount(parts[0] + ".00");
                 chineseLeft = chineseLeft.substring(0, chineseLeft.length() - 2); // omit the 角、分
                 result = chineseLeft + "点" + toChineseDigits(parts[1]);
             } else {
-                result = ChineseMoneyConverter.convert(str + ".00");
+                result = ChineseAmountFormatter.toChineseAmount(str + ".00");
                 // "err" from the converter falls back to the digit string.
                 if ("err".equals(result)) {
                     result = str;
@@ -441,7 +442,7 @@ public final class ExpressionFormatter {
             AppLogger.logger.debug("符号判断字符串2：%s", throughStart);
 
             if (throughStart.endsWith("-") ||
-                    (throughStart.length() == 0 && "0".equals(currentValue)) ||
+                    (throughStart.length() == 0 && "0".equals(lastResult)) ||
                     throughStart.endsWith("*") ||
                     throughStart.endsWith("×") ||
                     throughStart.endsWith("/") ||
@@ -460,10 +461,10 @@ public final class ExpressionFormatter {
      * Last formatted result. Operators typed on an empty expression start from this value. The int
      * constructor leaves it null; only the no-arg constructor sets "0".
      */
-    public String currentValue;
+    public String lastResult;
 
     public ExpressionFormatter() {
-        currentValue = "0";
+        lastResult = "0";
     }
 
     /**
@@ -515,8 +516,8 @@ public final class ExpressionFormatter {
                 if (expr.toString().endsWith("-")) {
                     // Remove repeated signs
                     expr.deleteCharAt(expr.length() - 1);
-                } else if (expr.length() == 0 && !currentValue.equals("0"))
-                    expr.append(currentValue);
+                } else if (expr.length() == 0 && !lastResult.equals("0"))
+                    expr.append(lastResult);
                 expr.append(token);
                 break;
             case "()":
@@ -620,12 +621,12 @@ public final class ExpressionFormatter {
             case "^(1÷"://x.pow(1/a)
             default:
                 // Tokens ending in a digit are appended as they are. Any other operator replaces
-                // all trailing operators. On an empty expression, it starts from currentValue.
+                // all trailing operators. On an empty expression, it starts from lastResult.
                 if (Pattern.matches(".*[0-9]$", token)) {
                     expr.append(token);
                 } else {
                     if (expr.length() == 0) {
-                        expr.append(currentValue);
+                        expr.append(lastResult);
                     } else {
                         while (endsWithOperator(expr.toString())) {
                             expr.delete(expr.length() - 1, expr.length());
@@ -664,7 +665,7 @@ public final class ExpressionFormatter {
                 }
             case ">>":
                 if (expr.length() == 0) {
-                    expr.append(currentValue);
+                    expr.append(lastResult);
                 } else if (expr.toString().endsWith(">>")) {
                     expr.delete(expr.length() - 2, expr.length());
                 }
@@ -700,7 +701,7 @@ public final class ExpressionFormatter {
      *
      * @return 返回是否需要回退操作
      */
-    public final boolean insert(TabSelectListener expr, String token) {
+    public final boolean insert(G_2 expr, String token) {
         return insertAt(expr, token, 0);
     }
 
@@ -710,10 +711,9 @@ public final class ExpressionFormatter {
      * @param rightIndex 从右边开始算起
      * @return 返回是否需要回退操作
      */
-    public final boolean insertAt(TabSelectListener expr, String token, final int rightIndex) {
+    public final boolean insertAt(G_2 expr, String token, final int rightIndex) {
         boolean needRollback = false;
-        Logger2.tag("ExpressionTransition插入前")
-                .debug("%s, 插入位置：%s,字符:%S ", expr, rightIndex, token);
+        Timber.tag("ExpressionTransition插入前").d("%s, 插入位置：%s,字符:%S ", expr, rightIndex, token);
         if (expr.toString().endsWith("=")) {
             ((StringBuilder) expr.builder).deleteCharAt(expr.length() - 1);
         }
@@ -788,8 +788,8 @@ public final class ExpressionFormatter {
                 if (expr.tokenAt(rightIndex).equals("-")) {
                     // Remove repeated signs
                     expr.deleteCharAt(rightIndex);
-                } else if (expr.length() == 0 && !currentValue.equals("0"))
-                    expr.insert(rightIndex, currentValue);
+                } else if (expr.length() == 0 && !lastResult.equals("0"))
+                    expr.insert(rightIndex, lastResult);
                 expr.insert(rightIndex, token);
                 break;
             case "()":
@@ -900,7 +900,7 @@ public final class ExpressionFormatter {
                     expr.insert(rightIndex, token);
                 } else {
                     if (expr.length() == 0) {
-                        expr.insert(0, currentValue);
+                        expr.insert(0, lastResult);
                     } else {
                         // Trailing operators left of the cursor are deleted one at a time until
                         // that prefix no longer ends in an operator.
@@ -939,7 +939,7 @@ public final class ExpressionFormatter {
                 }
             case ">>":
                 if (expr.length() == 0) {
-                    expr.insert(0, currentValue);
+                    expr.insert(0, lastResult);
                 } else if (expr.toString().endsWith(">>")) {
                     expr.delete(expr.length() - 2, expr.length());
                 }
@@ -962,8 +962,7 @@ public final class ExpressionFormatter {
                 expr.insert(rightIndex, token);
                 break;
         }
-        Logger2.tag("ExpressionTransition插入后")
-                .debug(expr.toString());
+        Timber.tag("ExpressionTransition插入后").d(expr.toString());
         return needRollback;
     }
 
@@ -975,10 +974,10 @@ public final class ExpressionFormatter {
         if (precision < 0) {
             precision = 11;
         }
-        // Infinity resets currentValue to "0", so the next operator does not start from it.
+        // Infinity resets lastResult to "0", so the next operator does not start from it.
         if (value.equals(
                 "Infinity")) {
-            currentValue = "0";
+            lastResult = "0";
             return "∞";
         }
 
@@ -1002,10 +1001,66 @@ public final class ExpressionFormatter {
                 value = value.replaceAll("[.]$", "");
             }
         }
-        // The returned value is stored as currentValue, and later operator input on an empty
+        // The returned value is stored as lastResult, and later operator input on an empty
         // expression starts from it.
-        currentValue = value;
+        lastResult = value;
         return value;
     }
 
+    // The names MainActivity calls these by.
+
+    /** insertAt(expr, token, rightIndex) */
+    public final boolean insert(G_2 expr, String token, int rightIndex) {
+        return insertAt(expr, token, rightIndex);
+    }
+
+    /** insert(expr, token): at the end. */
+    public final boolean append(G_2 expr, String token) {
+        return insert(expr, token);
+    }
+
+    /** Deletes the character left of the cursor (rightIndex from the end). */
+    public final void deleteAt(G_2 expr, int rightIndex) {
+        deleteCharAt2(expr, rightIndex);
+    }
+
+    /** removeTrailingToken(display, expression) */
+    public final void backspace(G_2 display, G_2 expression) {
+        removeTrailingToken(display, expression);
+    }
+
+    /** isSignContext(start, str) */
+    public final boolean isNegative(int start, String str) {
+        return isSignContext(start, str);
+    }
+
+    /** insertToken(expr, token) */
+    public final void closeExpression(StringBuilder expr, String token) {
+        insertToken(expr, token);
+    }
+
+    /** formatWithScale(precision, value) */
+    public final String formatResult(int precision, String value) {
+        return formatWithScale(precision, value);
+    }
+
+    /** addGroupSeparators(context, input, separator) */
+    public static String formatNumber(Context context, String input, String separator) {
+        return addGroupSeparators(context, input, separator);
+    }
+
+    /** addGroupSeparatorsByFour(input, separator) */
+    public static String groupDigits(String input, String separator) {
+        return addGroupSeparatorsByFour(input, separator);
+    }
+
+    /** The spoken form of a result: toChineseNumber. */
+    public static String toSpeechResult(String result) {
+        return toChineseNumber(result);
+    }
+
+    /** The spoken form of a key's text: toChineseNumber. */
+    public static String toSpeechText(String text) {
+        return toChineseNumber(text);
+    }
 }

@@ -3,7 +3,7 @@ package expression;
 import java.util.ArrayList;
 import java.util.Stack;
 
-import fraction.ExactFraction;
+import org.apache.commons.math3.fraction.BigFraction;
 
 /**
  * Fraction with a numerator and a denominator, plus helpers to rewrite
@@ -113,8 +113,8 @@ public final class Fraction {
                 // approach the long range.
                 if (decimalPlaces > 10) {
                     // Too many digits for a power-of-ten denominator; use an exact fraction
-                    ExactFraction c = new ExactFraction(decimal);
-                    fractionExpression = c.numerator.longValue() + "/" + c.denominator.longValue();
+                    BigFraction c = new BigFraction(decimal);
+                    fractionExpression = c.getNumerator().longValue() + "/" + c.getDenominator().longValue();
                 } else {
                     long denominator = Fraction.powerOfTen(decimalPlaces);
                     // Rounding instead of truncating matters because the binary product can land

@@ -2,7 +2,8 @@ package p0;
 
 import android.content.Context;
 
-import androidx.fragment.app.V_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.lifecycle.W_2;
 
 /**
@@ -11,9 +12,9 @@ import androidx.lifecycle.W_2;
  */
 public final class g_2 implements o0.e_2 {
     public final boolean e;
-    public final V_2 c;
+    public final SupportSQLiteOpenHelper.Callback c;
     public final Context a;
-    public final h5.f_2 f;
+    public final kotlin.Lazy f;
     public final String b;
     public final boolean d;
     /**
@@ -22,31 +23,31 @@ public final class g_2 implements o0.e_2 {
      */
     public boolean g;
 
-    public g_2(Context context, String name, V_2 callback, boolean d, boolean e) {
-        P4.c_2.p(context, "context");
-        P4.c_2.p(callback, "callback");
+    public g_2(Context context, String name, SupportSQLiteOpenHelper.Callback callback, boolean d, boolean e) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.a = context;
         this.b = name;
         this.c = callback;
         this.d = d;
         this.e = e;
-        this.f = new h5.f_2(new W_2(5, this));
+        this.f = kotlin.LazyKt.lazy(new W_2(5, this));
     }
 
     public final f_2 a() {
-        return (f_2) this.f.a();
+        return (f_2) this.f.getValue();
     }
 
     @Override
     public final void close() {
         // 延迟对象已初始化时才调用
-        if (this.f.b != h5.g_2.a) {
+        if (this.f.isInitialized()) {
             a().close();
         }
     }
 
     @Override
-    public final o0.a_2 m0() {
+    public final SupportSQLiteDatabase m0() {
         // Forces the lazy helper to be built on first use.
         return a().a(true);
     }
@@ -54,9 +55,9 @@ public final class g_2 implements o0.e_2 {
     @Override
     public final void setWriteAheadLoggingEnabled(boolean enabled) {
         // Only an already built helper is updated, so this call never creates one by itself.
-        if (this.f.b != h5.g_2.a) {
+        if (this.f.isInitialized()) {
             f_2 delegate = a();
-            P4.c_2.p(delegate, "sQLiteOpenHelper");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "sQLiteOpenHelper");
             delegate.setWriteAheadLoggingEnabled(enabled);
         }
         this.g = enabled;

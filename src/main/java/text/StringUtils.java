@@ -48,6 +48,11 @@ public final class StringUtils {
         return currentDate();
     }
 
+    /** A plain id of this device: its maker and model. */
+    public static String getDeviceId() {
+        return android.os.Build.MANUFACTURER + "-" + android.os.Build.MODEL;
+    }
+
     public static String currentYear() {
         return formatDate("yyyy", new Date());
     }
@@ -57,7 +62,41 @@ public final class StringUtils {
         return calendar.getTimeInMillis() - System.currentTimeMillis();
     }
 
+    /** True when any of the texts is null, empty or only whitespace. */
+    public static boolean anyBlank(String[] texts) {
+        for (String text : texts) {
+            if (text == null || text.trim().isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
     }
+
+    /** The simple class name of an object, e.g. "AccountFragment". */
+    public static String className(Object object) {
+        return object.getClass().getSimpleName();
+    }
+
+    /** True when there are no texts or any of them is null or empty. */
+    public static boolean isAnyEmpty(CharSequence... texts) {
+        if (texts == null || texts.length == 0) {
+            return true;
+        }
+        for (CharSequence text : texts) {
+            if (isEmpty(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The key of today's submit count in the feedback "operator_log" map; a new day starts at 0. */
+    public static String countKey() {
+        return "count" + currentDate();
+    }
+
 }

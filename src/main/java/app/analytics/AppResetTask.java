@@ -41,7 +41,7 @@ public final class AppResetTask implements Runnable
                 AnalyticsManager host = binder.manager;
                 host.verifyWorkerThread();
                 host.verifyStarted();
-                com.bumptech.glide.c_2.A(settings.appId);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(settings.appId);
                 host.syncApp(settings);
                 return;
             }
@@ -60,7 +60,7 @@ public final class AppResetTask implements Runnable
 
                 AnalyticsDatabase dbHelper = manager.getDatabase();
                 String appId = settings.appId;
-                com.bumptech.glide.c_2.A(appId);
+                com.google.android.gms.common.internal.Preconditions.checkNotEmpty(appId);
                 dbHelper.ensureWorkerThread();
                 dbHelper.ensureInitialized();
 

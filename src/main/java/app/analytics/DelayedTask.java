@@ -23,7 +23,7 @@ public abstract class DelayedTask
 
     public DelayedTask(AnalyticsHost component)
     {
-        com.bumptech.glide.c_2.C(component);
+        java.util.Objects.requireNonNull(component);
         owner = component;
         // One runnable per task, so removeCallbacks in cancel can find and drop it.
         postedRunnable = new DispatchTask(this, 14, component);
@@ -65,7 +65,7 @@ public abstract class DelayedTask
 
         if (millis >= 0L)
         {
-            ((clock.DefaultClock)owner.getClock()).getClass();
+            ((util.Clock)owner.getClock()).getClass();
             lastScheduledTime = System.currentTimeMillis();
             // postDelayed returns false when the looper is quitting; the failure is only logged
             // and lastScheduledTime stays set.

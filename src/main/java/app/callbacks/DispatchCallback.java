@@ -30,55 +30,46 @@ import com.example.simplecalculate.ui.location.LocationActivity;
 import com.example.simplecalculate.ui.location.LocationFragment;
 import com.example.simplecalculate.ui.weight.WeightFragment;
 import com.example.simplecalculate.util.AppUtil;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import compat.PermissionCompat;
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.paging.PagingData;
+import androidx.room.EmptyResultSetException;
 
-import datepicker.DateChangeListener;
-import datepicker.DatePickListener;
-
-import disposable.Handle;
-
-import errors.ErrorFactory;
-
-import events.ItemCallback;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.example.simplecalculate.app.AppLogger;
 
 import excel.ExcelExporter;
 
-import flowable.CreateEmitter;
-
-import functions.SubscriberProvider;
-import functions.ValueConsumer;
-
-import helpers.DisposedState;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-import listeners.IndexListener;
-
-
-import paging.PagedItems;
+import org.angmarch.views.NiceSpinner;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 import app.calc.ui.UnitPickerDialogFragment;
 
-import rx.ResultObserver;
-import rx.ValueSource;
+import g.G_2;
 
-import spinner.SpinnerListener;
-
-import support.TabSelectListener;
-import app.ui.ValueHolder;
-
-import utils.StringUtils;
+import text.StringUtils;
 
 import app.weight.support.WeightFragmentMessenger;
 
-import widget.MenuClickListener;
-
 // Shared callback; kind selects which target and behaviour apply.
-public final class DispatchCallback implements ValueConsumer, DateChangeListener, SpinnerListener, ActivityResultCallback,
-        IndexListener, MenuClickListener, DatePickListener, ItemCallback, SubscriberProvider, Observer {
+public final class DispatchCallback implements SingleOnSubscribe, OnTimeSelectChangeListener, OnSpinnerItemSelectedListener, ActivityResultCallback,
+        OnItemSelectedListener, Toolbar.OnMenuItemClickListener, OnTimeSelectListener, Consumer, Function, Observer {
     /**
      * Selects which interface method is meaningful and how target is cast; a kind that doesn't
      * match the target's type fails with ClassCastException on first use.
@@ -92,14 +83,14 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
     }
 
     @Override
-    public final Object getSubscriber(Object event) {
+    public final Object apply(Object event) {
         // The event is ignored; the same target is returned for every call, so target must be a
-        // ValueSource.
-        return (ValueSource) target;
+        // MaybeSource.
+        return (MaybeSource) target;
     }
 
     @Override
-    public final void onDateSelected(Date date) {
+    public final void onTimeSelect(Date date, View v) {
         int kind = this.kind;
         Object target = this.target;
         // Kind 2 expects an AccountEditDialog, kind 10 an AddCountdownDialog, and any other kind a
@@ -108,34 +99,34 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
             case 2:
                 {
                     AccountEditDialog dialog = (AccountEditDialog) target;
-                    dialog.selectedDate = date;
-                    dialog.dateText.setText(StringUtils.formatDate(com.bumptech.glide.d_2.L(dialog.requireContext())
+                    dialog.createdDate = date;
+                    dialog.dateButton.setText(StringUtils.formatDate(com.bumptech.glide.d_2.L(dialog.requireContext())
                             ? "yyyy\u5e74MM\u6708dd\u65e5 HH:mm" : "yyyy-MM-dd HH:mm", date));
                     return;
                 }
             case 10:
                 {
                     AddCountdownDialog dialog = (AddCountdownDialog) target;
-                    (dialog.targetCalendar = Calendar.getInstance()).setTime(date);
-                    dialog.dateText.setText(AppUtil.formatCalendar(dialog.requireContext(), dialog.targetCalendar));
+                    (dialog.selectedDate = Calendar.getInstance()).setTime(date);
+                    dialog.dateButton.setText(AppUtil.formatDateWithWeekday(dialog.requireContext(), dialog.selectedDate));
                     return;
                 }
             default:
                 {
                     DateFragment fragment = (DateFragment) target;
-                    (fragment.pickedCalendar = Calendar.getInstance()).setTime(date);
-                    String text = fragment.formatDate(fragment.pickedCalendar);
-                    if (fragment.endDateView.isSelected()) {
-                        fragment.endCalendar = fragment.pickedCalendar;
-                        fragment.endDateView.setText(text);
+                    (fragment.calendar = Calendar.getInstance()).setTime(date);
+                    String text = fragment.formatDate(fragment.calendar);
+                    if (fragment.endDateButton.isSelected()) {
+                        fragment.endDate = fragment.calendar;
+                        fragment.endDateButton.setText(text);
                     }
-                    if (fragment.startDateView.isSelected()) {
-                        fragment.startCalendar = fragment.pickedCalendar;
-                        fragment.startDateView.setText(text);
+                    if (fragment.startDateButton.isSelected()) {
+                        fragment.startDate = fragment.calendar;
+                        fragment.startDateButton.setText(text);
                     }
                     // The difference is recomputed on every pick, even when neither view is
                     // selected and no stored date changed.
-                    fragment.resultView.setText(fragment.formatDifference(fragment.startCalendar, fragment.endCalendar));
+                    fragment.diffText.setText(fragment.formatDateDifference(fragment.startDate, fragment.endDate));
                     return;
                 }
         }
@@ -144,35 +135,35 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
     @Override
     public final void onActivityResult(Object obj) {
         PassWordFragment fragment = (PassWordFragment) target;
-        androidx.activity.result.a_2 permissionResult = (androidx.activity.result.a_2) obj;
+        ActivityResult permissionResult = (ActivityResult) obj;
         // Only a result code of -1 (Activity.RESULT_OK) opens the set-password dialog; any other
         // code is only logged.
-        if (permissionResult.a == -1) {
+        if (permissionResult.getResultCode() == -1) {
             Object[] args = new Object[0];
-            Logger.logger.log("\u83b7\u53d6\u624b\u673a\u9501\u5c4f\u5bc6\u7801\u6210\u529f", args);
+            AppLogger.logger.log("\u83b7\u53d6\u624b\u673a\u9501\u5c4f\u5bc6\u7801\u6210\u529f", args);
             fragment.showSetPasswordDialog();
         } else {
             Object[] args = new Object[0];
-            Logger.logger.log("\u83b7\u53d6\u624b\u673a\u9501\u5c4f\u5bc6\u7801shi", args);
+            AppLogger.logger.log("\u83b7\u53d6\u624b\u673a\u9501\u5c4f\u5bc6\u7801shi", args);
         }
     }
 
     @Override
-    public final void onItemReceived(Object obj) {
+    public final void accept(Object obj) {
         FavoriteHistoryFragment fragment = (FavoriteHistoryFragment) target;
-        PagedItems favoriteItem = (PagedItems) obj;
+        PagingData favoriteItem = (PagingData) obj;
         // Passing the fragment lifecycle ties paging delivery to the fragment, so updates stop
         // once it is destroyed.
         fragment.adapter.submitData(fragment.getLifecycle(), favoriteItem);
     }
 
     @Override
-    public final void setProgress(int i) {
+    public final void onItemSelected(int i) {
         ((UnitPickerDialogFragment) target).selectedIndex = i;
     }
 
     @Override
-    public final void onDateChanged(Date date) {
+    public final void onTimeSelectChanged(Date date) {
         TextView[] timeTextViews = (TextView[]) target;
         String datePart = StringUtils.formatDate("yyyy\u5e74MM\u6708dd\u65e5", date);
         // Only the first view is used to post; the task receives the whole array and runs later on
@@ -181,49 +172,29 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
     }
 
     /**
-     * Runs the target Callable and delivers its result at most once. Swapping in DISPOSED with
-     * getAndSet means a concurrent dispose or a second delivery finds DISPOSED and does nothing.
+     * Runs the target Callable and delivers its result at most once: the emitter ignores a
+     * delivery after dispose, and reports a null result as an error, never as a success.
      */
-    public final void subscribeSuccess(CreateEmitter emitter) throws Exception {
+    @Override
+    public final void subscribe(SingleEmitter emitter) throws Exception {
         Callable callable = (Callable) target;
         try {
             Object value = callable.call();
-            Object current = emitter.get();
-            DisposedState disposed = DisposedState.DISPOSED;
-            if (current != disposed) {
-                Handle previous = (Handle) emitter.getAndSet(disposed);
-                if (previous != disposed) {
-                    Object downstream = emitter.downstream;
-                    try {
-                        // A null result is reported as an error, never as a success.
-                        if (value == null) {
-                            ((ResultObserver) downstream).onError(ErrorFactory.nullPointer("onSuccess called with a null value."));
-                        } else {
-                            ((ResultObserver) downstream).onSuccess(value);
-                        }
-                    } finally {
-                        // The replaced handle is disposed in finally, so it is released even if
-                        // the downstream callback throws.
-                        if (previous != null) {
-                            previous.dispose();
-                        }
-                    }
-                }
-            }
-        } catch (CallException e) {
-            // Only CallException is routed to the emitter; other exceptions leave this method
-            // through its throws clause.
+            emitter.onSuccess(value);
+        } catch (EmptyResultSetException e) {
+            // Only EmptyResultSetException is routed to the emitter; other exceptions leave this
+            // method through its throws clause.
             emitter.onError(e);
         }
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(NiceSpinner parent, View v, int i, long id) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 3:
-                ((ConfigData) ((ConfigFragment) obj).viewModel.getConfig().d()).setAccountUnit(i);
+                ((ConfigData) ((ConfigFragment) obj).viewModel.getConfigLiveData().getValue()).setAccountUnit(i);
                 return;
             default:
                 {
@@ -240,7 +211,7 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
         LocationActivity locationActivity = (LocationActivity) target;
         Boolean inputMode = (Boolean) obj;
         Object[] args = {inputMode};
-        Logger.logger.log("\u89c2\u5bdf\u5230\u4f4d\u7f6e\u4fe1\u606f\u8f93\u5165\u6a21\u5f0f\u53d1\u751f\u53d8\u5316\uff1a%s",
+        AppLogger.logger.log("\u89c2\u5bdf\u5230\u4f4d\u7f6e\u4fe1\u606f\u8f93\u5165\u6a21\u5f0f\u53d1\u751f\u53d8\u5316\uff1a%s",
                 args);
         // True stops location updates. False restarts GPS updates, but only while a location
         // manager exists and either fine or coarse permission is granted (0 is
@@ -249,12 +220,12 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
         LocationManager locationManager = locationActivity.locationManager;
         if (locationManager != null) {
             if (z) {
-                locationManager.removeUpdates(locationActivity.locationListener);
-            } else if (PermissionCompat.checkPermission(locationActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    || PermissionCompat.checkPermission(locationActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                locationManager.removeUpdates(locationActivity.locationUpdateListener);
+            } else if (ContextCompat.checkSelfPermission(locationActivity, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    || ContextCompat.checkSelfPermission(locationActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 // A minimum time of 0 ms and distance of 0 m asks for every fix the provider
                 // produces.
-                locationActivity.locationManager.requestLocationUpdates("gps", 0L, 0.0F, locationActivity.locationListener);
+                locationActivity.locationManager.requestLocationUpdates("gps", 0L, 0.0F, locationActivity.locationUpdateListener);
             }
         }
     }
@@ -269,7 +240,7 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
                     ThemeActivity activity = (ThemeActivity) target;
                     // reset menu item
                     if (menuItem.getItemId() == 2131298158) {
-                        activity.resetTheme();
+                        activity.resetToDefault();
                     }
                     return true;
                 }
@@ -278,7 +249,7 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
                     DateCalFragment fragment = (DateCalFragment) target;
                     if (menuItem.getItemId() == 2131298294) {
                         Object[] args = new Object[0];
-                        Logger.logger.logDetail("\u83dc\u5355\u70b9\u51fb\u4e8b\u4ef61", args);
+                        AppLogger.logger.debug("\u83dc\u5355\u70b9\u51fb\u4e8b\u4ef61", args);
                         View toolbar = fragment.toolbar;
                         int[] location = new int[2];
                         toolbar.getLocationOnScreen(location);
@@ -286,9 +257,9 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
                         int top = location[1];
                         try {
                             View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131492970, null, false);
-                            B3.b_2 builder = new B3.b_2(fragment.requireContext(), 2131951851);
-                            builder.i(dialogView);
-                            ValueHolder buildDialog = builder.b();
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), 2131951851);
+                            builder.setView(dialogView);
+                            AlertDialog buildDialog = builder.create();
                             View diffButton = (Button) dialogView.findViewById(2131296985);
                             View todayButton = (Button) dialogView.findViewById(2131296986);
                             View birthdayButton = (Button) dialogView.findViewById(2131296987);
@@ -344,7 +315,8 @@ public final class DispatchCallback implements ValueConsumer, DateChangeListener
                         exporter.sheetName = "Sheet1";
                         // A timestamp down to the second gives each export its own file name.
                         exporter.fileName = "location_" + StringUtils.formatDate("yyyyMMddHHmmss", new Date()) + ".xls";
-                        exporter.export(new TabSelectListener(27, fragment));
+                        exporter.export(new G_2(27, fragment));
+
                     }
                     return true;
                 }

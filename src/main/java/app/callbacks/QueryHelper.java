@@ -1,24 +1,20 @@
 package app.callbacks;
 
-import database.Database;
+import androidx.room.RoomDatabase;
 
-import executors.ExecutorBackedScheduler;
-
-import flowable.CreateFlow;
-import flowable.MappedFlow;
-import flowable.ObservedFlow;
-import flowable.ScheduledFlow;
-
-import guards.Guard;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFlatMapMaybe;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableUnsubscribeOn;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-import rx.TaskScheduler;
-
-import schedulers.SchedulerPool;
-
-import wrappers.WrappedCallable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class QueryHelper {
     // Signal emitted whenever an observed table changes.
@@ -27,25 +23,26 @@ public abstract class QueryHelper {
     /**
      * Builds a flow that emits the sentinel when subscribed and again when an observed table
      * changes, then maps each signal through compute. A missing query executor is reported through
-     * Guard before any flow is built.
+     * Intrinsics before any flow is built.
      */
-    public static MappedFlow createFlow(Database database, String[] inTransaction, Callable compute) {
-        Executor executor = database.queryExecutor;
+    public static Flowable createFlow(RoomDatabase database, String[] inTransaction, Callable compute) {
+        Executor executor = database.getQueryExecutor();
         if (executor == null) {
-            Guard.throwUninitialized("internalQueryExecutor");
+            Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
             throw null;
         }
-        TaskScheduler dispatcher = SchedulerPool.io;
-        ExecutorBackedScheduler executorScheduler = new ExecutorBackedScheduler(executor);
-        WrappedCallable block = new WrappedCallable(compute);
+        Scheduler dispatcher = Schedulers.io();
+        Scheduler executorScheduler = Schedulers.from(executor);
+        MaybeFromCallable block = new MaybeFromCallable(compute);
         // Kind 0 has no matching case in SwitchCallback, so calls that switch on kind take their
         // default branch; the table names are the target and the database is the extra.
         SwitchCallback create = new SwitchCallback(inTransaction, 0, database);
-        ScheduledFlow createFlow = new CreateFlow(create).subscribeOn(executorScheduler);
-        // Subscription, scheduling and observation all use the database's query executor, so
+        Flowable createFlow = new FlowableCreate(create, BackpressureStrategy.LATEST).subscribeOn(executorScheduler);
+        // Subscription, unsubscription and observation all use the database's query executor, so
         // compute runs there and not on the caller's thread.
-        ObservedFlow subscription = new ScheduledFlow(createFlow, executorScheduler, 1).observeOn(executorScheduler);
+        Flowable subscription = new FlowableUnsubscribeOn(createFlow, executorScheduler).observeOn(executorScheduler);
         DispatchCallback predicate = new DispatchCallback(0, block);
-        return new MappedFlow(subscription, predicate);
+        return new FlowableFlatMapMaybe(subscription, predicate, false, Integer.MAX_VALUE);
+
     }
 }

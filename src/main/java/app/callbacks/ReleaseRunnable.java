@@ -1,17 +1,18 @@
 package app.callbacks;
 
-import database.ChangeObserver;
-import database.Database;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+
 import database.TableObserver;
 
-import functions.RunAction;
+import io.reactivex.rxjava3.functions.Action;
 
 // Removes the table observer from the database's tracker.
-public final class ReleaseRunnable implements RunAction {
-    public final Database database;
-    public final ChangeObserver observer;
+public final class ReleaseRunnable implements Action {
+    public final RoomDatabase database;
+    public final InvalidationTracker.Observer observer;
 
-    public ReleaseRunnable(Database database, TableObserver observer) {
+    public ReleaseRunnable(RoomDatabase database, TableObserver observer) {
         this.database = database;
         this.observer = observer;
     }
@@ -20,6 +21,7 @@ public final class ReleaseRunnable implements RunAction {
     public final void run() {
         // Called when the subscription's handle is disposed; after that this observer no longer
         // hears table changes.
-        this.database.tracker.removeObserver(this.observer);
+        this.database.getInvalidationTracker().removeObserver(this.observer);
+
     }
 }

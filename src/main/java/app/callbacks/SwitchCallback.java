@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.simplecalculate.ui.account.AccountEditDialog;
 import com.example.simplecalculate.ui.account.DetailFragment;
-import com.example.simplecalculate.ui.account.DetailListFragment;
+import com.example.simplecalculate.ui.account.AccountListFragment;
 import com.example.simplecalculate.ui.account.IncomeListFragment;
 import com.example.simplecalculate.ui.account.PassWordFragment;
 import com.example.simplecalculate.ui.activity.AccountsActivity;
@@ -30,25 +30,21 @@ import com.example.simplecalculate.ui.setting.SettingCalculateFragment;
 import com.example.simplecalculate.ui.setting.SettingThemeFragment;
 import com.example.simplecalculate.util.AppUtil;
 
-import database.Database;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.room.RoomDatabase;
+
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.example.simplecalculate.app.AppLogger;
+
 import database.TableObserver;
 
-import datepicker.DateChangeListener;
-import datepicker.DatePickListener;
-
-import disposable.ActionHandle;
-import disposable.Handle;
-import disposable.ReferenceHandle;
-
-import flowable.CreateEmitter;
-
-import graphics.InsetValues;
-
-import helpers.DisposedState;
-
-import insets.InsetsImpl;
-import insets.InsetsListener;
-import insets.WindowInsetsData;
+import io.reactivex.rxjava3.core.FlowableEmitter;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -56,17 +52,12 @@ import java.util.List;
 
 
 import org.angmarch.views.NiceSpinner;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 
-import rx.ItemSubscriber;
-
-import spinner.SpinnerListener;
-
-import support.NightModeHelper;
-
-import utils.StringUtils;
+import text.StringUtils;
 
 // Shared callback with two captured values; kind selects the behaviour.
-public final class SwitchCallback implements SpinnerListener, DateChangeListener, Observer, InsetsListener, DatePickListener {
+public final class SwitchCallback implements OnSpinnerItemSelectedListener, OnTimeSelectChangeListener, Observer, OnApplyWindowInsetsListener, OnTimeSelectListener, FlowableOnSubscribe {
     /**
      * Selects the behaviour and how target and extra are cast; target and extra must match the
      * chosen kind.
@@ -94,7 +85,7 @@ public final class SwitchCallback implements SpinnerListener, DateChangeListener
                 {
                     SettingCalculateFragment fragment = (SettingCalculateFragment) obj;
                     Dialog dialog = (AlertDialog) obj2;
-                    fragment.selectedIndex = i;
+                    fragment.valueDecideIndex = i;
                     TextView textView = fragment.valueText;
                     if (textView != null) {
                         textView.setText(fragment.getResources().getStringArray(2130903054)[i]);
@@ -109,11 +100,11 @@ public final class SwitchCallback implements SpinnerListener, DateChangeListener
                     // Indices 0, 1 and 2 set modes 1, 2 and -1. Any other index leaves the mode as
                     // it was but is still stored and used to look up the label.
                     if (i == 0) {
-                        NightModeHelper.setNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                     } else if (i == 1) {
-                        NightModeHelper.setNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     } else if (i == 2) {
-                        NightModeHelper.setNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                     }
                     fragment.themeIndex = i;
                     TextView textView = fragment.currentThemeText;
@@ -127,55 +118,39 @@ public final class SwitchCallback implements SpinnerListener, DateChangeListener
     }
 
     @Override
-    public final void onDateSelected(Date date) {
+    public final void onTimeSelect(Date date, View v) {
         DetailFragment fragment = (DetailFragment) target;
         TextView button = (Button) extra;
-        fragment.recordDate = date;
+        fragment.date = date;
         button.setText(StringUtils.formatDate(com.bumptech.glide.d_2.L(fragment.requireContext()) ? "yyyy\u5e74MM\u6708dd\u65e5 HH:mm"
                 : "yyyy-MM-dd HH:mm", date));
     }
 
     // Registers a table observer, removes it on dispose and emits an initial signal.
-    public final void subscribe(CreateEmitter emitter) {
-        // Target is the table-name array and extra is the Database; the observer stays registered
-        // until the installed handle is disposed.
+    @Override
+    public final void subscribe(FlowableEmitter emitter) {
+        // Target is the table-name array and extra is the RoomDatabase; the observer stays
+        // registered until the installed handle is disposed.
         String[] tables = (String[]) target;
-        Database database = (Database) extra;
+        RoomDatabase database = (RoomDatabase) extra;
         TableObserver observer = new TableObserver(tables, emitter);
-        database.tracker.addObserver(observer);
+        database.getInvalidationTracker().addObserver(observer);
         ReleaseRunnable release = new ReleaseRunnable(database, observer);
-        ReferenceHandle handle = new ActionHandle(0, release);
-        // Installs the handle unless the emitter is already disposed. In that case the handle is
-        // disposed at once, so the observer is removed immediately. The inner loop retries
-        // compareAndSet while the slot still holds the value read; the outer loop reads it again
-        // after it changes.
-        outer: while (true) {
-            Handle current = (Handle) emitter.get();
-            if (current == DisposedState.DISPOSED) {
-                handle.dispose();
-                break;
-            }
-            do {
-                if (emitter.compareAndSet(current, handle)) {
-                    // A handle that was already installed is replaced and disposed, so only one
-                    // handle stays active.
-                    if (current != null) {
-                        current.dispose();
-                    }
-                    break outer;
-                }
-            } while (emitter.get() == current);
-        }
+        Disposable handle = Disposable.fromAction(release);
+        // Installs the handle unless the emitter is already cancelled; then the handle is
+        // disposed at once, so the observer is removed immediately. A handle that was already
+        // installed is replaced and disposed, so only one handle stays active.
+        emitter.setDisposable(handle);
         // One signal is sent as soon as the observer is in place, so subscribers run their query
         // once before any table changes.
         Object signal = QueryHelper.sentinel;
-        if (!emitter.isDisposed()) {
-            ((ItemSubscriber) emitter.downstream).onNext(signal);
+        if (!emitter.isCancelled()) {
+            emitter.onNext(signal);
         }
     }
 
     @Override
-    public final void onDateChanged(Date date) {
+    public final void onTimeSelectChanged(Date date) {
         Fragment fragment = (DateEditDialogFragment) target;
         TextView[] timeTextViews = (TextView[]) extra;
         String str = StringUtils.formatDate("yyyy\u5e74MM\u6708dd\u65e5", date);
@@ -183,13 +158,13 @@ public final class SwitchCallback implements SpinnerListener, DateChangeListener
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
         // The label is the formatted date, a space, then AppUtil.describeDay for the same day.
-        String text = str + " " + AppUtil.describeDay(context, instance);
+        String text = str + " " + AppUtil.getWeekdayName(context, instance);
         timeTextViews[0].post(new TextUpdateTask(timeTextViews, text, 0));
     }
 
     @Override
-    public final WindowInsetsData onApplyInsets(View view, WindowInsetsData windowInsets) {
-        InsetsImpl impl = windowInsets.impl;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat impl = windowInsets;
         int kind = this.kind;
         Object obj2 = this.extra;
         Object obj = this.target;
@@ -198,7 +173,7 @@ public final class SwitchCallback implements SpinnerListener, DateChangeListener
                 {
                     Fragment fragment = (PassWordFragment) obj;
                     View tvSettingLock = (View) obj2;
-                    InsetValues bars = impl.getInsets(16);
+                    Insets bars = impl.getInsets(16);
                     com.bumptech.glide.d_2.h0(bars.bottom, tvSettingLock);
                     int w = com.bumptech.glide.d_2.w(fragment.requireContext(), 16);
                     // The bar margin is set only when the bottom inset is larger than the 16-unit
@@ -209,77 +184,69 @@ public final class SwitchCallback implements SpinnerListener, DateChangeListener
                         ((AccountsActivity) fragment.requireActivity()).bottomBar.setBottomMargin(margin);
                     }
                     // Returning CONSUMED means child views don't receive these insets again.
-                    return WindowInsetsData.CONSUMED;
+                    return WindowInsetsCompat.CONSUMED;
                 }
             case 6:
                 {
                     MainActivity activity = (MainActivity) obj;
                     View topView = (View) obj2;
-                    InsetValues bars = impl.getInsets(16);
+                    Insets bars = impl.getInsets(16);
                     com.bumptech.glide.d_2.i0(bars.top, topView);
-                    Button button = activity.bottomButton;
                     int bottom = bars.bottom;
-                    com.bumptech.glide.d_2.h0(bottom, button);
-                    com.bumptech.glide.d_2.h0(bottom, activity.keypadLayout);
-                    com.bumptech.glide.d_2.h0(bottom, activity.standardPanel);
-                    com.bumptech.glide.d_2.h0(bottom, activity.sciencePanel);
-                    com.bumptech.glide.d_2.h0(bottom, activity.programmerPanel);
-                    com.bumptech.glide.d_2.h0(bottom, activity.unitPanel);
-                    com.bumptech.glide.d_2.h0(bottom, activity.datePanel);
-                    com.bumptech.glide.d_2.h0(bottom, activity.currencyPanel);
-                    com.bumptech.glide.d_2.h0(bottom, activity.loanPanel);
-                    com.bumptech.glide.d_2.h0(bottom, activity.taxPanel);
-                    com.bumptech.glide.d_2.h0(bottom, activity.bmiPanel);
-                    com.bumptech.glide.d_2.h0(bottom, activity.toolPanel);
-                    return WindowInsetsData.CONSUMED;
+                    // The three keyboard pages: 0 programmer, 1 standard, 2 scientific.
+                    com.bumptech.glide.d_2.h0(bottom, activity.pageViews.get(1));
+                    com.bumptech.glide.d_2.h0(bottom, activity.pageViews.get(2));
+                    com.bumptech.glide.d_2.h0(bottom, activity.pageViews.get(0));
+                    return WindowInsetsCompat.CONSUMED;
                 }
             case 8:
                 {
                     LoanDetailFragment fragment = (LoanDetailFragment) obj;
                     View topView = (View) obj2;
-                    InsetValues insets = impl.getInsets(16);
+                    Insets insets = impl.getInsets(16);
                     RecyclerView recyclerView = fragment.recyclerView;
                     com.bumptech.glide.d_2.h0(insets.bottom, recyclerView);
                     com.bumptech.glide.d_2.i0(insets.top, topView);
-                    return WindowInsetsData.CONSUMED;
+                    return WindowInsetsCompat.CONSUMED;
                 }
             case 9:
                 {
                     FavoriteHistoryFragment fragment = (FavoriteHistoryFragment) obj;
                     View topView = (View) obj2;
-                    InsetValues insets = impl.getInsets(16);
+                    Insets insets = impl.getInsets(16);
                     RecyclerView recyclerView = fragment.recyclerView;
                     com.bumptech.glide.d_2.h0(insets.bottom, recyclerView);
                     com.bumptech.glide.d_2.i0(insets.top, topView);
-                    return WindowInsetsData.CONSUMED;
+                    return WindowInsetsCompat.CONSUMED;
                 }
             default:
                 {
                     HistoryFragment fragment = (HistoryFragment) obj;
                     View topView = (View) obj2;
-                    InsetValues insets = impl.getInsets(16);
+                    Insets insets = impl.getInsets(16);
                     RecyclerView recyclerView = fragment.recyclerView;
                     com.bumptech.glide.d_2.h0(insets.bottom, recyclerView);
                     com.bumptech.glide.d_2.i0(insets.top, topView);
-                    return WindowInsetsData.CONSUMED;
+                    return WindowInsetsCompat.CONSUMED;
                 }
         }
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(NiceSpinner parent, View v, int i, long id) {
         AccountEditDialog dialog = (AccountEditDialog) target;
         NiceSpinner niceSpinner = (NiceSpinner) extra;
-        dialog.selectedType = i;
+        dialog.accountType = i;
         // The account-type spinner shows only when the other spinner is at index 1 and the
         // category is not index 4; otherwise it is GONE.
-        dialog.accountTypeSpinner.setVisibility(niceSpinner.getSelectedIndex() == 1 && dialog.categorySpinner.getSelectedIndex() != 4 ? 0 : 8);
+        dialog.subTypeSpinner.setVisibility(niceSpinner.getSelectedIndex() == 1 && dialog.accountTypeSpinner.getSelectedIndex() != 4 ? 0 : 8);
         // When the other spinner is at index 0, the account type goes back to its first entry
         // instead of following i.
         if (niceSpinner.getSelectedIndex() == 0) {
-            dialog.accountTypeSpinner.setSelectedIndex(0);
+            dialog.subTypeSpinner.setSelectedIndex(0);
         } else {
-            dialog.applySelection(dialog.accountTypeSpinner, i);
+            dialog.loadSubTypes(dialog.subTypeSpinner, i);
+
         }
     }
 
@@ -292,28 +259,29 @@ public final class SwitchCallback implements SpinnerListener, DateChangeListener
         switch (kind) {
             case 3:
                 {
-                    DetailListFragment fragment = (DetailListFragment) obj2;
+                    AccountListFragment fragment = (AccountListFragment) obj2;
                     View emptyView = (TextView) obj3;
                     List list = (List) obj;
                     BillAdapter adapter = fragment.adapter;
                     // The adapter's items are replaced as a whole on every change, and the empty
                     // view follows the new item count.
-                    adapter.items = AppUtil.toListItems(fragment.requireContext(), list);
+                    adapter.items = AppUtil.buildCountdownItems(fragment.requireContext(), list);
                     adapter.notifyDataSetChanged();
                     fragment.adapter.notifyDataSetChanged();
                     emptyView.setVisibility(fragment.adapter.getItemCount() == 0 ? 0 : gone);
                     // With more than one item and no restore pending, the list jumps to the last
                     // item. Setting scrollPosition to -1 then stops the restore branch below from
                     // running.
-                    if (list.size() > 1 && !fragment.restoring) {
-                        fragment.recyclerView.c0(list.size() - 1);
-                        fragment.scrollPosition = -1;
+                    if (list.size() > 1 && !fragment.restored) {
+                        fragment.recyclerView.scrollToPosition(list.size() - 1);
+
+                        fragment.savedSubIndex = -1;
                     }
                     // A saved position is restored only once, because restoring is cleared right
                     // after the scroll.
-                    if (fragment.recyclerView.getLayoutManager() != null && fragment.savedOffset != 0 && fragment.scrollPosition >= 0 && fragment.restoring) {
-                        ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).scrollToPositionWithOffset(fragment.scrollPosition, 0);
-                        fragment.restoring = false;
+                    if (fragment.recyclerView.getLayoutManager() != null && fragment.savedIndex != 0 && fragment.savedSubIndex >= 0 && fragment.restored) {
+                        ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).scrollToPositionWithOffset(fragment.savedSubIndex, 0);
+                        fragment.restored = false;
                     }
                     return;
                 }
@@ -323,21 +291,22 @@ public final class SwitchCallback implements SpinnerListener, DateChangeListener
                     View emptyView = (TextView) obj3;
                     List list = (List) obj;
                     BillAdapter adapter = fragment.adapter;
-                    adapter.items = AppUtil.toIncomeItems(fragment.requireContext(), list);
+                    adapter.items = AppUtil.buildCountdownItemList(fragment.requireContext(), list);
                     adapter.notifyDataSetChanged();
                     fragment.adapter.notifyDataSetChanged();
                     emptyView.setVisibility(fragment.adapter.getItemCount() == 0 ? 0 : gone);
                     // The rule is the same as for the detail list: jump to the last item unless a
                     // restore is pending.
-                    if (list.size() > 1 && !fragment.restoring) {
+                    if (list.size() > 1 && !fragment.ready) {
                         Object[] args = new Object[0];
-                        Logger.logger.log("income\u6eda\u52a8\u7b2c\u4e00\u884c\u8be6\u60c5\uff1a", args);
-                        fragment.recyclerView.c0(list.size() - 1);
+                        AppLogger.logger.log("income\u6eda\u52a8\u7b2c\u4e00\u884c\u8be6\u60c5\uff1a", args);
+                        fragment.recyclerView.scrollToPosition(list.size() - 1);
+
                         fragment.scrollPosition = -1;
                     }
-                    if (fragment.recyclerView.getLayoutManager() != null && fragment.savedOffset != 0 && fragment.scrollPosition >= 0 && fragment.restoring) {
+                    if (fragment.recyclerView.getLayoutManager() != null && fragment.pageIndex != 0 && fragment.scrollPosition >= 0 && fragment.ready) {
                         ((LinearLayoutManager) fragment.recyclerView.getLayoutManager()).scrollToPositionWithOffset(fragment.scrollPosition, 0);
-                        fragment.restoring = false;
+                        fragment.ready = false;
                     }
                     return;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -16,9 +17,9 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override
     public final void getOutline(View view, Outline out) {
-        // chip.d may be null. The outline is then fully transparent instead of coming from the
+        // The chip drawable may be null. The outline is then fully transparent instead of coming from the
         // drawable.
-        ChipDrawable localChip = chip.d;
+        ChipDrawable localChip = (ChipDrawable) chip.getChipDrawable();
         if (localChip != null) {
             localChip.getOutline(out);
         } else {

@@ -4,9 +4,9 @@ import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 
-import db.Database;
-import db.Query;
-import helper.StringUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  */
 public final class CoordinateCallable implements Callable {
     public final int kind;
-    public final Query query;
+    public final RoomSQLiteQuery query;
     public final DependencyGraph owner;
 
-    public CoordinateCallable(DependencyGraph db, Query q, int kind) {
+    public CoordinateCallable(DependencyGraph db, RoomSQLiteQuery q, int kind) {
         this.kind = kind;
         this.owner = db;
         this.query = q;
@@ -47,7 +47,7 @@ public final class CoordinateCallable implements Callable {
             case 0: {
                 // Column indices are looked up by name once, before the loop, so the column order
                 // in the query does not matter.
-                Cursor c = StringUtils.query((Database) this.owner.store, this.query);
+                Cursor c = DBUtil.query((RoomDatabase) this.owner.database, this.query, false, null);
                 try {
                     int idxId = CursorUtil.getColumnIndexOrThrow(c, "id");
                     int idxName = CursorUtil.getColumnIndexOrThrow(c, "name");
@@ -192,7 +192,7 @@ public final class CoordinateCallable implements Callable {
                 }
             }
             default: {
-                Cursor c2 = StringUtils.query((Database) this.owner.store, this.query);
+                Cursor c2 = DBUtil.query((RoomDatabase) this.owner.database, this.query, false, null);
                 try {
                     // Only the first column of the first row is read. No row, or a NULL there,
                     // gives null rather than 0.

@@ -1,6 +1,6 @@
 package app.coordinate;
 
-import factory.DatabaseFactory;
+import androidx.room.Room;
 
 import android.content.Context;
 
@@ -19,10 +19,10 @@ public final class CoordinateDaoHolder {
                 if (CoordinateDatabase.instance == null) {
                     // The application context is used so the shared instance does not hold the
                     // caller's context.
-                    CoordinateDatabase.instance = (CoordinateDatabase) DatabaseFactory.builder(
+                    CoordinateDatabase.instance = (CoordinateDatabase) Room.databaseBuilder(
                             context.getApplicationContext(),
-                            "coordinate_database.db",
-                            CoordinateDatabase.class
+                            CoordinateDatabase.class,
+                            "coordinate_database.db"
                     ).build();
                 }
             }

@@ -2,19 +2,19 @@ package app.coordinate;
 
 import com.example.simplecalculate.ui.location.data.CoordinateDatabase;
 
-import db.StatementAdapter;
-import sql.Statement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes Coordinate rows; kind picks a delete by id or a full-row update, and the query and the
  * bindings must agree on that choice.
  */
-public final class CoordinateWriter extends StatementAdapter {
+public final class CoordinateWriter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes by id, any other value updates the whole row
     public final int kind;
 
     public CoordinateWriter(CoordinateDatabase database, int version) {
-        super(database, 0);
+        super(database);
         kind = version;
     }
 
@@ -36,7 +36,7 @@ public final class CoordinateWriter extends StatementAdapter {
     }
 
     @Override
-    public void bind(Statement stmt, Object entity) {
+    public void bind(SupportSQLiteStatement stmt, Object entity) {
         bindCoordinate(stmt, (Coordinate) entity);
     }
 
@@ -44,7 +44,7 @@ public final class CoordinateWriter extends StatementAdapter {
      * Parameter positions here must match the column order in createQuery exactly; adding a column
      * means renumbering every later position.
      */
-    public void bindCoordinate(Statement stmt, Coordinate e) {
+    public void bindCoordinate(SupportSQLiteStatement stmt, Coordinate e) {
         switch (kind) {
             case 0:
                 stmt.bindLong(1, e.id);
@@ -56,25 +56,23 @@ public final class CoordinateWriter extends StatementAdapter {
                 stmt.bindLong(4, e.timestamp);
                 if (e.datetime == null) stmt.bindNull(5); else stmt.bindString(5, e.datetime);
                 stmt.bindLong(6, e.groupId);
-                // bindDouble takes the value first and the position second, the reverse of
-                // bindLong and bindString.
-                stmt.bindDouble(e.lng, 7);
-                stmt.bindDouble(e.lat, 8);
-                stmt.bindDouble(e.elevation, 9);
+                stmt.bindDouble(7, e.lng);
+                stmt.bindDouble(8, e.lat);
+                stmt.bindDouble(9, e.elevation);
                 if (e.lngStr == null) stmt.bindNull(10); else stmt.bindString(10, e.lngStr);
                 if (e.latStr == null) stmt.bindNull(11); else stmt.bindString(11, e.latStr);
                 if (e.elevationStr == null) stmt.bindNull(12); else stmt.bindString(12, e.elevationStr);
                 // The boolean is stored as 1 or 0; the reader treats any nonzero value as true.
                 long flag = e.alterFlag ? 1L : 0L;
                 stmt.bindLong(13, flag);
-                stmt.bindDouble(e.wgs84Lng, 14);
-                stmt.bindDouble(e.wgs84Lat, 15);
-                stmt.bindDouble(e.wgs84Elevation, 16);
+                stmt.bindDouble(14, e.wgs84Lng);
+                stmt.bindDouble(15, e.wgs84Lat);
+                stmt.bindDouble(16, e.wgs84Elevation);
                 if (e.wgs84strLng == null) stmt.bindNull(17); else stmt.bindString(17, e.wgs84strLng);
                 if (e.wgs84strLat == null) stmt.bindNull(18); else stmt.bindString(18, e.wgs84strLat);
                 if (e.wgs84strElevation == null) stmt.bindNull(19); else stmt.bindString(19, e.wgs84strElevation);
-                stmt.bindDouble(e.wgs84Accuracy, 20);
-                stmt.bindDouble(e.accuracy, 21);
+                stmt.bindDouble(20, e.wgs84Accuracy);
+                stmt.bindDouble(21, e.accuracy);
                 stmt.bindLong(22, e.gpsStatus);
                 stmt.bindLong(23, e.tagType);
                 if (e.projectName == null) stmt.bindNull(24); else stmt.bindString(24, e.projectName);

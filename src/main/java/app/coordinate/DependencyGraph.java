@@ -3,8 +3,8 @@ package app.coordinate;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import collection.KeyValueMap;
-import pool.ObjectPool;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 /**
  * Holds a dependency map and the state used to sort it so that each node comes after what it
@@ -15,6 +15,11 @@ public final class DependencyGraph {
     public Object sorted;
     public Object store;
     public Object visiting;
+    // The coordinate DAO's parts (set by CoordinateDatabase_Impl.coordinateDao)
+    public Object database;
+    public Object insertAdapter;
+    public Object deleteAdapter;
+    public Object updateAdapter;
 
     /**
      * Any other version gets a pool of 10 and empty graph collections.
@@ -22,8 +27,8 @@ public final class DependencyGraph {
     public DependencyGraph(int version) {
         // kinds 2 and 3 leave all fields unset
         if (version != 2 && version != 3) {
-            this.store = new ObjectPool(10, 1);
-            this.edges = new KeyValueMap();
+            this.store = new Pools.SimplePool(10);
+            this.edges = new SimpleArrayMap();
             this.sorted = new ArrayList();
             this.visiting = new HashSet();
         }
@@ -42,7 +47,7 @@ public final class DependencyGraph {
         }
         if (!visiting.contains(node)) {
             visiting.add(node);
-            KeyValueMap graph = (KeyValueMap) this.edges;
+            SimpleArrayMap graph = (SimpleArrayMap) this.edges;
             ArrayList arrayList = (ArrayList) graph.getOrDefault(node, null);
             if (arrayList != null) {
                 int size = arrayList.size();

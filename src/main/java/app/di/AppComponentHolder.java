@@ -2,7 +2,7 @@ package app.di;
 
 import Z2.AppModule;
 
-import g5.ValueProvider;
+import javax.inject.Provider;
 
 import m3.PrefsModule;
 
@@ -15,21 +15,21 @@ public final class AppComponentHolder {
     public AppModule moduleStorage;
     public AppModule moduleServices;
 
-    public ValueProvider application;
-    public ValueProvider database;
+    public Provider application;
+    public Provider database;
 
-    public ValueProvider dataStore;
-    public ValueProvider prefsStore;
-    public ValueProvider analyticsSession;
-    public ValueProvider sessionStore;
-    public ValueProvider cacheStore;
-    public ValueProvider notificationManager;
-    public ValueProvider ioExecutor;
-    public ValueProvider mainExecutor;
-    public ValueProvider crashReporter;
-    public ValueProvider configStore;
-    public ValueProvider remoteConfig;
-    public ValueProvider settingsRepository;
-    public ValueProvider networkClient;
-    public ValueProvider scheduler;
+    public Provider dataStore;
+    public Provider prefsStore;
+    public Provider analyticsSession;
+    public Provider sessionStore;
+    public Provider cacheStore;
+    public Provider notificationManager;
+    public Provider ioExecutor;
+    public Provider mainExecutor;
+    public Provider crashReporter;
+    public Provider configStore;
+    public Provider remoteConfig;
+    public Provider settingsRepository;
+    public Provider networkClient;
+    public Provider scheduler;
 }

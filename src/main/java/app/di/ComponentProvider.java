@@ -2,13 +2,13 @@ package app.di;
 
 import D4.TaskRunner;
 
-import P5.NullChecks;
+import java.util.Objects;
 
 import android.app.Application;
 
 import g3.ConfigStore;
 
-import g5.ValueProvider;
+import javax.inject.Provider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +28,7 @@ import X3.CrashReporter;
 /**
  * Each instance serves one dependency, chosen by the index given at construction.
  */
-public final class ComponentProvider implements ValueProvider {
+public final class ComponentProvider implements Provider {
     public ComponentProvider(AppComponentHolder component, int index) {
         this.index = index;
         this.component = component;
@@ -46,13 +46,13 @@ public final class ComponentProvider implements ValueProvider {
             case 0:
                 {
                     AppDatabase database = (AppDatabase) appComponentHolder.database.get();
-                    NullChecks.ensureNotNull(database, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(database, "Cannot return null from a non-@Nullable component method");
                     return database;
                 }
             case 1:
                 {
                     AnalyticsSession analyticsSession = (AnalyticsSession) appComponentHolder.analyticsSession.get();
-                    NullChecks.ensureNotNull(analyticsSession, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(analyticsSession, "Cannot return null from a non-@Nullable component method");
                     return analyticsSession;
                 }
             case 2:
@@ -63,11 +63,11 @@ public final class ComponentProvider implements ValueProvider {
                     switch (index) {
                         case 2:
                             taskRunner = (TaskRunner) appComponentHolder.ioExecutor.get();
-                            NullChecks.ensureNotNull(taskRunner, "Cannot return null from a non-@Nullable component method");
+                            Objects.requireNonNull(taskRunner, "Cannot return null from a non-@Nullable component method");
                             break;
                         default:
                             taskRunner = (TaskRunner) appComponentHolder.mainExecutor.get();
-                            NullChecks.ensureNotNull(taskRunner, "Cannot return null from a non-@Nullable component method");
+                            Objects.requireNonNull(taskRunner, "Cannot return null from a non-@Nullable component method");
                             break;
                     }
                     return taskRunner;
@@ -85,13 +85,13 @@ public final class ComponentProvider implements ValueProvider {
             case 4:
                 {
                     Application application = (Application) appComponentHolder.application.get();
-                    NullChecks.ensureNotNull(application, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(application, "Cannot return null from a non-@Nullable component method");
                     return application;
                 }
             case 5:
                 {
                     CacheStore cacheStore = (CacheStore) appComponentHolder.cacheStore.get();
-                    NullChecks.ensureNotNull(cacheStore, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(cacheStore, "Cannot return null from a non-@Nullable component method");
                     return cacheStore;
                 }
             case 6:
@@ -103,31 +103,31 @@ public final class ComponentProvider implements ValueProvider {
             case 7:
                 {
                     NotificationManager notificationManager = (NotificationManager) appComponentHolder.notificationManager.get();
-                    NullChecks.ensureNotNull(notificationManager, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(notificationManager, "Cannot return null from a non-@Nullable component method");
                     return notificationManager;
                 }
             case 8:
                 {
                     ConfigStore configStore = (ConfigStore) appComponentHolder.configStore.get();
-                    NullChecks.ensureNotNull(configStore, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(configStore, "Cannot return null from a non-@Nullable component method");
                     return configStore;
                 }
             case 9:
                 {
                     CrashReporter crashReporter = (CrashReporter) appComponentHolder.crashReporter.get();
-                    NullChecks.ensureNotNull(crashReporter, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(crashReporter, "Cannot return null from a non-@Nullable component method");
                     return crashReporter;
                 }
             case 10:
                 {
                     NetworkClient networkClient = (NetworkClient) appComponentHolder.networkClient.get();
-                    NullChecks.ensureNotNull(networkClient, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(networkClient, "Cannot return null from a non-@Nullable component method");
                     return networkClient;
                 }
             case 11:
                 {
                     RemoteConfig remoteConfig = (RemoteConfig) appComponentHolder.remoteConfig.get();
-                    NullChecks.ensureNotNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
                     return remoteConfig;
                 }
             case 12:
@@ -139,11 +139,11 @@ public final class ComponentProvider implements ValueProvider {
                     switch (index) {
                         case 2:
                             taskRunner = (TaskRunner) appComponentHolder.ioExecutor.get();
-                            NullChecks.ensureNotNull(taskRunner, "Cannot return null from a non-@Nullable component method");
+                            Objects.requireNonNull(taskRunner, "Cannot return null from a non-@Nullable component method");
                             break;
                         default:
                             taskRunner = (TaskRunner) appComponentHolder.mainExecutor.get();
-                            NullChecks.ensureNotNull(taskRunner, "Cannot return null from a non-@Nullable component method");
+                            Objects.requireNonNull(taskRunner, "Cannot return null from a non-@Nullable component method");
                             break;
                     }
                     return taskRunner;
@@ -151,19 +151,19 @@ public final class ComponentProvider implements ValueProvider {
             case 13:
                 {
                     Scheduler scheduler = (Scheduler) appComponentHolder.scheduler.get();
-                    NullChecks.ensureNotNull(scheduler, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method");
                     return scheduler;
                 }
             case 14:
                 {
                     SessionStore sessionStore = (SessionStore) appComponentHolder.sessionStore.get();
-                    NullChecks.ensureNotNull(sessionStore, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(sessionStore, "Cannot return null from a non-@Nullable component method");
                     return sessionStore;
                 }
             default:
                 {
                     SettingsRepository settingsRepository = (SettingsRepository) appComponentHolder.settingsRepository.get();
-                    NullChecks.ensureNotNull(settingsRepository, "Cannot return null from a non-@Nullable component method");
+                    Objects.requireNonNull(settingsRepository, "Cannot return null from a non-@Nullable component method");
                     return settingsRepository;
                 }
         }

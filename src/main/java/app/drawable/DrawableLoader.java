@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.WeakHashMap;
 
-import resources.ResourceManager;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 public abstract class DrawableLoader {
 
@@ -18,7 +18,7 @@ public abstract class DrawableLoader {
     }
 
     public static Drawable loadDrawable(final Context context, final int id){
-        // Every call goes through the ResourceManager instance; nothing is cached in this class.
-        return ResourceManager.getInstance().getDrawable(context, id);
+        // Every call goes through the ResourceManagerInternal instance; nothing is cached in this class.
+        return ResourceManagerInternal.get().getDrawable(context, id);
     }
 }

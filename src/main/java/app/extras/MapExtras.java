@@ -1,6 +1,6 @@
 package app.extras;
 
-import P4.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Extras backed by a copy of another instance's values.
@@ -8,7 +8,7 @@ import P4.Preconditions;
 public final class MapExtras extends BaseFragment {
     public MapExtras(BaseFragment initialExtras) {
         // The argument is checked before its values are read.
-        Preconditions.checkNotNull(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         this.values.putAll(initialExtras.values);
     }
 

@@ -2,10 +2,11 @@ package app.extras;
 
 import java.util.ArrayList;
 
-import I0.Loader;
+import com.bumptech.glide.load.Encoder;
 
-import U0.IdentityTranscoder;
-import U0.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import U0.TranscoderEntry;
 
 import W0.LoaderEntry;
@@ -37,12 +38,12 @@ public final class TranscoderRegistry {
      * such transcoder is registered, an exception is thrown.
      */
     @SuppressWarnings("unchecked")
-    public final synchronized Transcoder findTranscoder(Class fromClass, Class toClass) {
+    public final synchronized ResourceTranscoder findTranscoder(Class fromClass, Class toClass) {
         // This check runs before the list, so an assignable pair never uses a registered
         // transcoder, even one listed first.
         if (toClass.isAssignableFrom(fromClass)) {
             // the target type already accepts the source, so nothing needs converting
-            return IdentityTranscoder.INSTANCE;
+            return UnitTranscoder.get();
         }
         // The first match in registration order wins. An entry matches when its source accepts
         // fromClass and its target is a subtype of toClass. For example, an Object to String entry
@@ -73,7 +74,7 @@ public final class TranscoderRegistry {
         return classes;
     }
 
-    public final synchronized Loader findLoader(Class dataClass) {
+    public final synchronized Encoder findLoader(Class dataClass) {
         for (int i = 0, size = entries.size(); i < size; i++) {
             LoaderEntry entry = (LoaderEntry) entries.get(i);
             if (entry.dataClass.isAssignableFrom(dataClass)) {

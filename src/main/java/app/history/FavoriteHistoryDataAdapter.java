@@ -3,21 +3,20 @@ package app.history;
 import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 import com.example.simplecalculate.ui.history.database.FavoriteHistoryDataBase;
 
-import persistence.EntityWriteAdapter;
-
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // kind 0 builds the delete statement, any other kind the update statement.
-public final class FavoriteHistoryDataAdapter extends EntityWriteAdapter {
+public final class FavoriteHistoryDataAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public FavoriteHistoryDataAdapter(FavoriteHistoryDataBase favoriteHistoryDataBase, int kind) {
-        super(favoriteHistoryDataBase, 0);
+        super(favoriteHistoryDataBase);
         this.kind = kind;
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Both kinds bind the same way, and obj must be a FavoriteHistoryData or the cast throws.
         switch (this.kind) {
             case 0:
@@ -29,7 +28,7 @@ public final class FavoriteHistoryDataAdapter extends EntityWriteAdapter {
         }
     }
 
-    public final void bindEntity(SqlStatement statement, FavoriteHistoryData favoriteHistoryData) {
+    public final void bindEntity(SupportSQLiteStatement statement, FavoriteHistoryData favoriteHistoryData) {
         switch (this.kind) {
             case 0:
                 // The delete statement has one placeholder, the id in its WHERE clause.

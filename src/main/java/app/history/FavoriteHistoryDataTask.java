@@ -2,21 +2,23 @@ package app.history;
 
 import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 
-import persistence.Database;
-import persistence.EntityWriteAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import dao.FavoriteHistoryDao;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs one write of data inside a transaction. Kind 0 uses the adapter in database.verifier, and
- * any other kind uses the one in database.display.
+ * Runs one write of data inside a transaction. Kind 0 uses the dao's delete adapter, and any
+ * other kind its update adapter.
  */
 public final class FavoriteHistoryDataTask implements Callable {
     public final int kind;
-    public final InAppMessageDisplay database;
+    public final FavoriteHistoryDao database;
     public final FavoriteHistoryData data;
 
-    public FavoriteHistoryDataTask(InAppMessageDisplay database, FavoriteHistoryData data, int kind) {
+    public FavoriteHistoryDataTask(FavoriteHistoryDao database, FavoriteHistoryData data, int kind) {
         this.kind = kind;
         this.database = database;
         this.data = data;
@@ -25,29 +27,29 @@ public final class FavoriteHistoryDataTask implements Callable {
     public final void execute() {
         int kind = this.kind;
         FavoriteHistoryData data = this.data;
-        InAppMessageDisplay database = this.database;
+        FavoriteHistoryDao database = this.database;
         switch (kind) {
             case 0:
-                // binding must hold the Database. The transaction is marked successful only if
+                // The transaction is marked successful only if
                 // handle returns, and endTransaction runs either way.
-                Object obj2 = database.binding;
-                ((Database) obj2).beginTransaction();
+                Object obj2 = database.database;
+                ((RoomDatabase) obj2).beginTransaction();
                 try {
-                    ((EntityWriteAdapter) database.verifier).handle(data);
-                    ((Database) obj2).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) database.deleteAdapter).handle(data);
+                    ((RoomDatabase) obj2).setTransactionSuccessful();
                     return;
                 } finally {
-                    ((Database) obj2).endTransaction();
+                    ((RoomDatabase) obj2).endTransaction();
                 }
             default:
-                Object obj1 = database.binding;
-                ((Database) obj1).beginTransaction();
+                Object obj1 = database.database;
+                ((RoomDatabase) obj1).beginTransaction();
                 try {
-                    ((EntityWriteAdapter) database.display).handle(data);
-                    ((Database) obj1).setTransactionSuccessful();
+                    ((EntityDeletionOrUpdateAdapter) database.updateAdapter).handle(data);
+                    ((RoomDatabase) obj1).setTransactionSuccessful();
                     return;
                 } finally {
-                    ((Database) obj1).endTransaction();
+                    ((RoomDatabase) obj1).endTransaction();
                 }
         }
     }

@@ -1,12 +1,14 @@
 package app.history;
 
+import dao.FavoriteHistoryDao;
+
 /**
- * Holds one InAppMessageDisplay, and the reference cannot change after construction.
+ * Holds one FavoriteHistoryDao, and the reference cannot change after construction.
  */
 public final class HistoryDaoHolder {
-    public final InAppMessageDisplay database;
+    public final FavoriteHistoryDao dao;
 
-    public HistoryDaoHolder(InAppMessageDisplay database) {
-        this.database = database;
+    public HistoryDaoHolder(FavoriteHistoryDao dao) {
+        this.dao = dao;
     }
 }

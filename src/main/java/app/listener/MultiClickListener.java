@@ -1,6 +1,6 @@
 package app.listener;
 
-import android.app.AlertDialog;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.app.AppLogger;
-import com.example.simplecalculate.data.CalcState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.DataBaseCalculate;
@@ -32,8 +32,9 @@ import com.example.simplecalculate.data.FeedbackData;
 import com.example.simplecalculate.data.LabelTotal;
 import com.example.simplecalculate.ui.account.AccountEditDialog;
 import com.example.simplecalculate.ui.account.AccountFragment;
+import com.example.simplecalculate.ui.account.ConditionController;
 import com.example.simplecalculate.ui.account.AccountHolder;
-import com.example.simplecalculate.ui.account.AccountTotalFragment;
+
 import com.example.simplecalculate.ui.account.AccountViewModel;
 import com.example.simplecalculate.ui.account.DetailFragment;
 import com.example.simplecalculate.ui.account.FragmentHolder;
@@ -63,10 +64,9 @@ import com.example.simplecalculate.ui.setting.MenuViewHolder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import bottomdialog.BottomDialog;
-import dialog.MessageDialog;
-import compat.ResourceColors;
-import compat.ResourceDrawables;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -81,23 +81,23 @@ import java.util.regex.Pattern;
 
 import org.litepal.LitePal;
 
-import util.StringUtils;
-import action.MenuItemHelper;
-import callback.ItemActionListener;
+import text.StringUtils;
+import app.menu2.MenuItemHelper;
+import com.example.simplecalculate.ui.date.ItemActionListener;
 import app.coordinate.Coordinate;
-import coordinatelist.CoordinateAdapter;
-import coordinatelist.CoordinateHolder;
-import coordinatelist.CoordinateListener;
+import app.location.ui.LocationItemAdapter;
+import app.location.ui.LocationItemViewHolder;
 import expression.ExpressionFormatter;
 import app.history.dialog.CalcEntry;
 import app.history.dialog.HistoryAdapter;
-import history.HistoryItemHolder;
+import records.HistoryListAdapter;
+
 import history.HistoryViewHolder;
 import app.history.dialog.ScrollToEndRunnable;
 import app.history.dialog.StatisticsDialogFragment;
 import app.ledger.BillAdapter;
-import ledger.BillRowHolder;
-import ledger.LabelHolder;
+import app.ledger.BillViewHolder;
+import app.ledger.BillHeaderHolder;
 import app.ledger.ListItemHolder;
 import app.ledger.OnItemActionListener;
 import app.ledger.ReportSummary;
@@ -106,20 +106,19 @@ import app.menu.MenuDataFactory;
 import menulist.ListUtils;
 import menulist.MenuItemHolder;
 import menulist.MenuListAdapter;
-import morefun.MoreFunAdapter;
-import morefun.MoreFunHolder;
+import o1.FunAdapter;
 import app.network.FeedbackSender;
-import picker.PickedListener;
+import app.calc.ui.OptionPickListener;
 import app.calc.ui.SpeedCalPickerListener;
 import app.calc.ui.UnitOption;
 import app.calc.ui.UnitPickerDialogFragment;
 import app.calc.ui.UnitPickerFragment;
-import selection.SelectionCallback;
-import sound.SoundToggleState;
+import app.callbacks.DispatchCallback;
+import app.income.IncomeItemHolder;
 import totals.TotalsData;
-import totals.TotalsItem;
+import totals.CategoryItem;
 import totals.TotalsItemHolder;
-import totals.TotalsLabelHolder;
+import ui.ThemeFragment;
 
 /**
  * 通过kind标识确定类型。
@@ -155,31 +154,31 @@ public final class MultiClickListener implements View.OnClickListener {
         // Every case ends in break or return, so exactly one branch runs per click.
         switch (this.kind) {
         case 0: { UnitListAdapter unitListAdapter = (UnitListAdapter) this.target;
-            RecyclerView.ViewHolder viewHolder = (UnitViewHolder) this.extra;
-            SelectionCallback selectionCallback = (SelectionCallback) unitListAdapter.callback;
+            RecyclerView.ViewHolder viewHolder = (ImageViewHolder) this.extra;
+            DispatchCallback selectionCallback = (DispatchCallback) unitListAdapter.tag;
             // The binding adapter position is read at click time, so a row that has moved since
             // binding still reports its current index.
             int position = viewHolder.getBindingAdapterPosition();
-            UnitPickerFragment pickerFragment = (UnitPickerFragment) selectionCallback.fragment;
+            UnitPickerFragment pickerFragment = (UnitPickerFragment) selectionCallback.target;
             // The list selection is updated before the fragment is told, so the handler sees the
             // new selection already applied.
-            pickerFragment.unitList.select(position);
-            pickerFragment.onUnitSelected(position);
+            pickerFragment.unitList.smoothScrollToPosition(position);
+            pickerFragment.applyCategory(position);
             break;
         }
         case 1: { AccountEditDialog accountEditDialog = (AccountEditDialog) this.target;
-            BottomDialog alertDialog = (BottomDialog) this.extra;
+            BottomSheetDialog alertDialog = (BottomSheetDialog) this.extra;
             int index = AccountEditDialog.DEFAULT_INDEX;
             d_2.l(accountEditDialog.requireContext(), view);
             alertDialog.dismiss();
             break;
         }
         case 2: { DetailFragment detailFragment = (DetailFragment) this.target;
-            MessageDialog alertDialog = (MessageDialog) this.extra;
+            AlertDialog alertDialog = (AlertDialog) this.extra;
             // The save is skipped when there is no account, but the dialog still closes and the
             // screen still pops.
             if (null != detailFragment.account) {
-                detailFragment.viewModel.save(detailFragment.account);
+                detailFragment.viewModel.saveAccount(detailFragment.account);
             }
             alertDialog.dismiss();
             // The nav controller comes from the fragment's root view, so the pop still works after
@@ -189,8 +188,8 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 3: { PassWordFragment passWordFragment = (PassWordFragment) this.target;
-            MessageDialog alertDialog = (MessageDialog) this.extra;
-            int flag = PassWordFragment.FLAG;
+            AlertDialog alertDialog = (AlertDialog) this.extra;
+            int flag = 0;
             d_2.l(passWordFragment.requireContext(), view);
             alertDialog.dismiss();
             // Finishing the host activity closes the whole password screen, not just the dialog.
@@ -198,19 +197,19 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 4: { UnitListAdapter unitListAdapter = (UnitListAdapter) this.target;
-            RecyclerView.ViewHolder holder = (LabelHolder) this.extra;
+            RecyclerView.ViewHolder holder = (BillHeaderHolder) this.extra;
             int index = holder.getBindingAdapterPosition();
             List<?> list = unitListAdapter.items;
             // An empty or null list is ignored, so a click during a reload does nothing.
             if (null != list && list.size() > 0) {
                 LabelTotal labelTotal = (LabelTotal) list.get(index);
-                AccountHolder accountHolder = (AccountHolder) unitListAdapter.callback;
+                AccountHolder accountHolder = (AccountHolder) unitListAdapter.tag;
                 String condition = labelTotal.label;
-                AccountFragment accountFragment = accountHolder.fragment;
-                ((ConfigData) accountFragment.configModel.getConfig().getValue()).setCondition(condition);
+                ConditionController accountFragment = accountHolder.controller;
+                ((ConfigData) accountFragment.viewModel.getConfigLiveData().getValue()).setCondition(condition);
                 // Detail mode is switched on here; the totals screen in case 7 sets it off before
                 // using the same destination.
-                accountFragment.configModel.setShowDetail(true);
+                accountFragment.viewModel.setAccountTag2(true);
                 Bundle bundle = new Bundle();
                 // The bundle carries the caller's class name so the destination can tell which
                 // screen opened it.
@@ -220,9 +219,9 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 5: { BillAdapter billAdapter = (BillAdapter) this.target;
-            RecyclerView.ViewHolder holder = (BillRowHolder) this.extra;
+            RecyclerView.ViewHolder holder = (BillViewHolder) this.extra;
             int index = holder.getBindingAdapterPosition();
-            ((OnItemActionListener) billAdapter.itemListener).onItemAction(index, view);
+            ((OnItemActionListener) billAdapter.listenerA).onItemAction(index, view);
             break;
         }
         case 6: { SummaryAdapter summaryAdapter = (SummaryAdapter) this.target;
@@ -232,43 +231,43 @@ public final class MultiClickListener implements View.OnClickListener {
             boolean visible = (holder.recyclerView.getVisibility() == View.VISIBLE);
             ImageView imageView = holder.iconView;
             Drawable drawable = visible ?
-                    ResourceDrawables.get(holder.itemView.getContext(), R.drawable.icon_point_open)
-                    : ResourceDrawables.get(holder.itemView.getContext(), R.drawable.icon_point_close);
+                    ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_point_open)
+                    : ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_point_close);
             imageView.setImageDrawable(drawable);
             holder.recyclerView.setVisibility(visible ? View.GONE : View.VISIBLE);
             // Layout position is used here, and the item index is this position minus one, so row
             // 0 is taken to be a header. A click on position 0 would read index -1 and throw.
             int adapterPosition = holder.getLayoutPosition();
-            AccountHolder callback = (AccountHolder) summaryAdapter.extra;
+            AccountHolder callback = (AccountHolder) summaryAdapter.host;
             TotalsData summary = (ReportSummary) summaryAdapter.data;
             String time;
             // With no summary data the time stays empty, and the month bookkeeping below is
             // skipped.
             if (null != summary && null != summary.items) {
-                time = ((TotalsItem) summary.items.get(adapterPosition - 1)).yearMonth;
+                time = ((CategoryItem) summary.items.get(adapterPosition - 1)).key;
             } else {
                 time = "";
             }
             // The new visibility is read after the toggle, so the stored flag matches what is now
             // on screen.
             visible = holder.recyclerView.getVisibility() == View.VISIBLE;
-            AccountFragment accountFragment = callback.fragment;
+            ConditionController accountFragment = callback.controller;
             // the month follows the "-" in the item's date
             if (time.indexOf("-") > 0) {
                 // The month is taken as the number after "-", made zero based: "2023-04" gives 3.
                 // A month outside 1 to 12 would index past the 12 slot array here, because this
                 // branch has no range check, unlike case 8.
                 int month = Integer.parseInt(time.substring(time.indexOf("-") + 1)) - 1;
-                AccountViewModel viewModel = accountFragment.viewModel;
+                AccountViewModel viewModel = accountFragment.budgetViewModel;
                 // The per month expanded flags are created on first use as 12 false values, one
                 // per month.
-                if (null == viewModel.detailExpanded) {
-                    viewModel.detailExpanded = new MutableLiveData<>();
+                if (null == viewModel.monthChecked) {
+                    viewModel.monthChecked = new MutableLiveData<>();
                     Boolean[] initial = new Boolean[12];
                     Arrays.fill(initial, Boolean.FALSE);
-                    viewModel.detailExpanded.g(initial);
+                    viewModel.monthChecked.setValue(initial);
                 }
-                Boolean[] states = (Boolean[]) viewModel.detailExpanded.getValue();
+                Boolean[] states = (Boolean[]) viewModel.monthChecked.getValue();
                 Objects.requireNonNull(states);
                 // The state array is changed in place without posting a new value, so observers
                 // are not notified by this write.
@@ -277,17 +276,17 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 7: { UnitListAdapter unitListAdapter = (UnitListAdapter) this.target;
-            RecyclerView.ViewHolder holder = (TotalsLabelHolder) this.extra;
+            RecyclerView.ViewHolder holder = (IncomeItemHolder) this.extra;
             int index = holder.getBindingAdapterPosition();
             List<?> list = unitListAdapter.items;
             if (null != list && list.size() > 0) {
                 String condition = ((LabelTotal) list.get(index)).label;
-                FragmentHolder fragmentHolder = (FragmentHolder) unitListAdapter.callback;
-                AccountTotalFragment totalFragment = fragmentHolder.fragment;
+                FragmentHolder fragmentHolder = (FragmentHolder) unitListAdapter.tag;
+                AccountFragment totalFragment = fragmentHolder.fragment;
                 // Logs the clicked label; the message reads "current clicked date %s".
                 AppLogger.logger.log("当前点击的日期%s", condition);
-                ((ConfigData) totalFragment.configModel.getConfig().getValue()).setCondition(condition);
-                totalFragment.configModel.setShowDetail(false);
+                ((ConfigData) totalFragment.yearModel.getConfigLiveData().getValue()).setCondition(condition);
+                totalFragment.yearModel.setAccountTag2(false);
                 Bundle bundle = new Bundle();
                 bundle.putString("fragment", StringUtils.className(totalFragment));
                 Navigation.findNavController(view).navigate(2131297636, bundle);
@@ -299,35 +298,35 @@ public final class MultiClickListener implements View.OnClickListener {
             boolean visible = (holder.recyclerView.getVisibility() == View.VISIBLE);
             ImageView imageView = holder.iconView;
             Drawable drawable = visible ?
-                    ResourceDrawables.get(holder.itemView.getContext(), R.drawable.icon_point_open)
-                    : ResourceDrawables.get(holder.itemView.getContext(), R.drawable.icon_point_close);
+                    ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_point_open)
+                    : ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.icon_point_close);
             imageView.setImageDrawable(drawable);
             holder.recyclerView.setVisibility(visible ? View.GONE : View.VISIBLE);
             int adapterPosition = holder.getLayoutPosition();
-            FragmentHolder callback = (FragmentHolder) summaryAdapter.extra;
+            FragmentHolder callback = (FragmentHolder) summaryAdapter.host;
             TotalsData summary = summaryAdapter.data;
             String time;
             if (null != summary && null != summary.items) {
-                time = ((TotalsItem) summary.items.get(adapterPosition - 1)).yearMonth;
+                time = ((CategoryItem) summary.items.get(adapterPosition - 1)).key;
             } else {
                 time = "";
             }
             visible = holder.recyclerView.getVisibility() == View.VISIBLE;
-            AccountTotalFragment totalFragment = callback.fragment;
+            AccountFragment totalFragment = callback.fragment;
             // the month follows the "-" in the item's date
             if (time.indexOf("-") > 0) {
                 int month = Integer.parseInt(time.substring(time.indexOf("-") + 1)) - 1;
-                AccountViewModel viewModel = totalFragment.viewModel;
+                AccountViewModel viewModel = totalFragment.accountModel;
                 // Only months 1 to 12 reach the array, so a bad date leaves the expanded flags as
                 // they were.
                 if (month >= 0 && month < 12) {
-                    if (null == viewModel.totalExpanded) {
-                        viewModel.totalExpanded = new MutableLiveData<>();
+                    if (null == viewModel.monthChecked) {
+                        viewModel.monthChecked = new MutableLiveData<>();
                         Boolean[] initial = new Boolean[12];
                         Arrays.fill(initial, Boolean.FALSE);
-                        viewModel.totalExpanded.g(initial);
+                        viewModel.monthChecked.setValue(initial);
                     }
-                    Boolean[] states = (Boolean[]) viewModel.totalExpanded.getValue();
+                    Boolean[] states = (Boolean[]) viewModel.monthChecked.getValue();
                     Objects.requireNonNull(states);
                     states[month] = visible;
                 }
@@ -335,8 +334,8 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 9: { AboutActivity aboutActivity = (AboutActivity) this.target;
-            MessageDialog alertDialog = (MessageDialog) this.extra;
-            int flag = AboutActivity.DEFAULT_MODE;
+            AlertDialog alertDialog = (AlertDialog) this.extra;
+            int flag = 0;
             AppLogger.logger.log("包名：%s", aboutActivity.getPackageName());
             // The package name decides which store is opened; the first name asks for a store only
             // when d_2.L is true, and passes an empty store otherwise.
@@ -355,8 +354,8 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 10: { MainActivity mainActivity = (MainActivity) this.target;
-            AlertDialog alertDialog = (AlertDialog) this.extra;
-            int flag = MainActivity.NO_OP_FLAG;
+            android.app.AlertDialog alertDialog = (android.app.AlertDialog) this.extra;
+            int flag = MainActivity.INITIAL_STATE;
             Intent intent = new Intent(mainActivity, WebActivity.class);
             intent.putExtra("title", mainActivity.getString(R.string.title_help));
             // d_2.L picks the help page: the Chinese page, opened at its fraction section anchor,
@@ -370,8 +369,8 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 11: { AddCountdownDialog addCountdownDialog = (AddCountdownDialog) this.target;
-            BottomDialog alertDialog = (BottomDialog) this.extra;
-            int index = AddCountdownDialog.ZERO;
+            BottomSheetDialog alertDialog = (BottomSheetDialog) this.extra;
+            int index = 0;
             d_2.l(addCountdownDialog.requireContext(), view);
             alertDialog.dismiss();
             break;
@@ -383,22 +382,22 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 13: { DateCountdownFragment countdownFragment = (DateCountdownFragment) this.target;
-            MessageDialog alertDialog = (MessageDialog) this.extra;
+            AlertDialog alertDialog = (AlertDialog) this.extra;
             CountdownPresenter presenter = countdownFragment.viewModel;
             int index = countdownFragment.index;
             // The index is checked against the current list size, so a stale index after removals
             // does nothing instead of throwing.
-            if (null != presenter.getCountdowns().getValue() && index >= 0
-                    && index < (null != presenter.getCountdowns().getValue()
-                    ? ((List<?>) presenter.getCountdowns().getValue()).size() : 0)) {
-                CountdownData card = (CountdownData) ((List<?>) presenter.getCountdowns()
+            if (null != presenter.getList().getValue() && index >= 0
+                    && index < (null != presenter.getList().getValue()
+                    ? ((List<?>) presenter.getList().getValue()).size() : 0)) {
+                CountdownData card = (CountdownData) ((List<?>) presenter.getList()
                         .getValue()).get(index);
                 // Cards of type 0 are only hidden and stay in the list; other types are removed.
                 // The removal changes the list in place without posting it to the live data.
                 if (card.getType() == 0) {
                     card.setHidden(true);
                 } else {
-                    ((List<?>) presenter.getCountdowns().getValue()).remove(index);
+                    ((List<?>) presenter.getList().getValue()).remove(index);
                 }
             }
             alertDialog.dismiss();
@@ -408,16 +407,16 @@ public final class MultiClickListener implements View.OnClickListener {
         }
         case 14: { FeedbackFragment feedbackFragment = (FeedbackFragment) this.target;
             EditText editText = (EditText) this.extra;
-            int flag = FeedbackFragment.ZERO_VALUE;
+            int flag = FeedbackFragment.zero;
             d_2.l(feedbackFragment.requireContext(), view);
-            FeedbackData deviceInfo = feedbackFragment.deviceInfo;
+            FeedbackData deviceInfo = feedbackFragment.mFeedbackData;
             Date date = new Date();
             // The timestamp is ISO 8601 in UTC with milliseconds, for example
             // 2024-01-05T08:30:00.123, and does not depend on the device zone.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             deviceInfo.timestamp = format.format(date);
-            String contact = feedbackFragment.contactView.getText().toString();
+            String contact = feedbackFragment.mContactTv.getText().toString();
             if (d_2.V(contact)) {
                 // This fixed address is refused so users enter their own; the toast reads "must
                 // use your own email".
@@ -433,7 +432,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         if ((contact.length() == 11 && contact.matches(regExp)) || Pattern
                                 .compile("^\\w+((-\\w+)|(\\.\\w+))*@\\w+(\\.\\w{2,3}){1,3}$").matcher(contact).matches()) {
                             deviceInfo.contact = contact;
-                            feedbackFragment.operatorLog.put("contact", contact);
+                            feedbackFragment.mHashMap.put("contact", contact);
                         } else {
                             Toast.makeText(feedbackFragment.requireContext()
                                     .getApplicationContext(), R.string.contact_val, Toast.LENGTH_SHORT).show();
@@ -444,7 +443,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     } else {
                         if (Pattern.compile("^\\w+((-\\w+)|(\\.\\w+))*@\\w+(\\.\\w{2,3}){1,3}$").matcher(contact).matches()) {
                             deviceInfo.contact = contact;
-                            feedbackFragment.operatorLog.put("contact", contact);
+                            feedbackFragment.mHashMap.put("contact", contact);
                         } else {
                             Toast.makeText(feedbackFragment.requireContext()
                                             .getApplicationContext(), "Email address is incorrect",
@@ -459,15 +458,15 @@ public final class MultiClickListener implements View.OnClickListener {
                         // Text that needed filtering adds 3 to the submit count, so one filtered
                         // message plus any later submit passes the limit of 3 checked below.
                         if (!message.equals(message1)) {
-                            feedbackFragment.submitCount = feedbackFragment.submitCount + 3;
+                            feedbackFragment.mSubmitCount = feedbackFragment.mSubmitCount + 3;
                         }
-                        int num = feedbackFragment.calculateRecords.size();
+                        int num = feedbackFragment.mDataBaseCalculateList.size();
                         if (num > 0 && feedbackFragment.checkBox.isChecked()) {
                             int maxSize = 20;
                             // HTML escaping is off so characters such as = and < in expressions
                             // stay literal in the JSON.
                             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-                            List<?> records = feedbackFragment.calculateRecords;
+                            List<?> records = feedbackFragment.mDataBaseCalculateList;
                             // Only the last 20 records are sent; with 25 records, indices 5 to 24
                             // go out.
                             if (records.size() > maxSize) {
@@ -481,7 +480,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         // Above 3 submits the device vibrates and a toast shows, and nothing is
                         // sent. This branch never increments the count itself.
-                        if (feedbackFragment.submitCount > 3) {
+                        if (feedbackFragment.mSubmitCount > 3) {
                             Vibrator vibrator = (Vibrator) feedbackFragment.requireContext().getSystemService(Context.VIBRATOR_SERVICE);
                             if (null != vibrator) {
                                 vibrator.vibrate(100L);
@@ -490,9 +489,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         } else {
                             // The progress bar is shown before the async send; FeedbackCallback
                             // gets the fragment so it can react to the result.
-                            feedbackFragment.progressBar.setVisibility(View.VISIBLE);
+                            feedbackFragment.progressbar.setVisibility(View.VISIBLE);
                             Context appContext = feedbackFragment.requireContext();
-                            FeedbackData data = feedbackFragment.deviceInfo;
+                            FeedbackData data = feedbackFragment.mFeedbackData;
                             // The endpoint and its second argument are read from d_2.t under
                             // "parameter7" and "parameter6".
                             String action = d_2.t(appContext, "parameter7");
@@ -513,8 +512,8 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             break;
         }
-        case 15: { MoreFunAdapter moreFunAdapter = (MoreFunAdapter) this.target;
-            RecyclerView.ViewHolder holder = (MoreFunHolder) this.extra;
+        case 15: { FunAdapter moreFunAdapter = (FunAdapter) this.target;
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.extra;
             // the first twelve menu items are not part of this list
             int topZeroPosition = 12;
             int adapterPosition = holder.getBindingAdapterPosition() + topZeroPosition;
@@ -530,15 +529,15 @@ public final class MultiClickListener implements View.OnClickListener {
                             // Picking fraction mode while already in it switches back to mode 1
                             // and shows a toast. The inner break leaves only the switch, so the
                             // code then returns to the main calculator page.
-                            if (CalcState.displayMode == 2) {
-                                CalcState.displayMode = 1;
+                            if (AppSettings.displayMode == 2) {
+                                AppSettings.displayMode = 1;
                                 Toast.makeText(context.getApplicationContext(), 2131886487, Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             // Entering fraction mode sets the changed flag so the calculator
                             // redraws in the new mode.
-                            CalcState.fractionChanged = true;
-                            CalcState.displayMode = 2;
+                            AppSettings.fractionChanged = true;
+                            AppSettings.displayMode = 2;
                             break;
                         }
                         case MAIN_CAL:
@@ -547,10 +546,10 @@ public final class MultiClickListener implements View.OnClickListener {
                             FragmentActivity activity = moreFunFragment.requireActivity();
                             // Logic mode sets the page and the flag itself and then skips the
                             // common main page code, which would clear the flag.
-                            CalcState.currentPage = 1;
-                            CalcState.logicMode = true;
+                            AppSettings.pager = 1;
+                            AppSettings.logicMode = true;
                             if (activity instanceof MainActivity) {
-                                ((MainActivity) activity).switchPage(1);
+                                ((MainActivity) activity).setPagerItem(1);
                             }
                             break openMenu;
                         }
@@ -559,13 +558,13 @@ public final class MultiClickListener implements View.OnClickListener {
                         // runs.
                         case TAX_CAL:
                             if (data.getNavigateResId() == 2131298015) {
-                                moreFunFragment.navigateTo(data.getNavigateResId());
+                                moreFunFragment.openFinancialFragment(data.getNavigateResId());
                                 return;
                             }
                             // falls through
                         case LOAN_CAL:
                             if (data.getNavigateResId() == 2131297474) {
-                                moreFunFragment.navigateTo(data.getNavigateResId());
+                                moreFunFragment.openFinancialFragment(data.getNavigateResId());
                                 return;
                             }
                             // falls through
@@ -588,10 +587,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     // fraction and main calculator go back to the main calculator page
                     FragmentActivity activity = moreFunFragment.requireActivity();
-                    CalcState.currentPage = 1;
-                    CalcState.logicMode = false;
+                    AppSettings.pager = 1;
+                    AppSettings.logicMode = false;
                     if (activity instanceof MainActivity) {
-                        ((MainActivity) activity).switchPage(1);
+                        ((MainActivity) activity).setPagerItem(1);
                     }
                 }
                 // Items that leave the block by break openMenu, and fraction and main, also run
@@ -601,8 +600,8 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 16: { UnitPickerDialogFragment pickerDialog = (UnitPickerDialogFragment) this.target;
-            BottomDialog alertDialog = (BottomDialog) this.extra;
-            PickedListener listener = pickerDialog.listener;
+            BottomSheetDialog alertDialog = (BottomSheetDialog) this.extra;
+            OptionPickListener listener = pickerDialog.onPicked;
             int selectedIndex = pickerDialog.selectedIndex;
             SpeedCalPickerListener pickerListener = (SpeedCalPickerListener) listener;
             int mode = pickerListener.mode;
@@ -612,33 +611,33 @@ public final class MultiClickListener implements View.OnClickListener {
             // preset.
             switch (mode) {
                 case 0:
-                    speedFragment.fromUnitIndex = selectedIndex;
-                    // The selected index is taken as an index into UNITS, so it must be in range
+                    speedFragment.distanceUnit = selectedIndex;
+                    // The selected index is taken as an index into paceLabels, so it must be in range
                     // for that array.
-                    speedFragment.fromUnitView.setText((CharSequence) new ArrayList<>(Arrays.asList(SpeedCalFragment.UNITS)).get(selectedIndex));
+                    speedFragment.unitButton.setText((CharSequence) new ArrayList<>(Arrays.asList(SpeedCalFragment.paceLabels)).get(selectedIndex));
                     break;
                 case 1:
-                    speedFragment.toUnitIndex = selectedIndex;
-                    speedFragment.toUnitView.setText((CharSequence) new ArrayList<>(Arrays.asList(SpeedCalFragment.UNITS)).get(selectedIndex));
-                    speedFragment.calculate();
+                    speedFragment.paceUnit = selectedIndex;
+                    speedFragment.modeButton.setText((CharSequence) new ArrayList<>(Arrays.asList(SpeedCalFragment.paceLabels)).get(selectedIndex));
+                    speedFragment.updateDisplay();
                     break;
                 default: {
-                    speedFragment.presetIndex = selectedIndex;
-                    speedFragment.selectPreset(selectedIndex);
+                    speedFragment.selectedTab = selectedIndex;
+                    speedFragment.setSelectedTab(selectedIndex);
                     UnitOption option = (UnitOption) speedFragment.presets.get(selectedIndex);
-                    StringBuilder input = speedFragment.inputBuilder;
+                    StringBuilder input = speedFragment.inputBuffer;
                     // The input buffer is cleared and then refilled, so the preset value replaces
                     // what was typed instead of being appended.
                     input.delete(0, input.length());
-                    String value = input.append(option.value).toString();
+                    String value = input.append(option.factor).toString();
                     // The value is formatted with "," grouping only for display; the raw value
                     // stays in the buffer.
-                    String formatted = ExpressionFormatter.format(speedFragment.getContext(), value, ",");
-                    speedFragment.inputView.setText(formatted);
-                    speedFragment.nameView.setText(option.label);
-                    speedFragment.fromUnitIndex = option.unitIndex;
-                    speedFragment.fromUnitView.setText(option.unitName);
-                    speedFragment.calculate();
+                    String formatted = ExpressionFormatter.addGroupSeparators(speedFragment.getContext(), value, ",");
+                    speedFragment.inputButton.setText(formatted);
+                    speedFragment.resetButton.setText(option.label);
+                    speedFragment.distanceUnit = option.index;
+                    speedFragment.unitButton.setText(option.unitName);
+                    speedFragment.updateDisplay();
                     break;
                 }
             }
@@ -649,10 +648,10 @@ public final class MultiClickListener implements View.OnClickListener {
             Button button = (Button) this.extra;
             // The icon is chosen from the old state and then the flag is flipped; an enabled sound
             // shows the off icon, which means a tap turns it off.
-            int id = pickerFragment.savedSoundEnabled ? R.drawable.icon_sound_off : R.drawable.icon_sound_on;
+            int id = pickerFragment.soundState ? R.drawable.icon_sound_off : R.drawable.icon_sound_on;
             button.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
-            pickerFragment.savedSoundEnabled = !pickerFragment.savedSoundEnabled;
-            AppLogger.logger.log("点击事件声音状态：%s", pickerFragment.savedSoundEnabled);
+            pickerFragment.soundState = !pickerFragment.soundState;
+            AppLogger.logger.log("点击事件声音状态：%s", pickerFragment.soundState);
             break;
         }
         case 18: { HistoryAdapter historyAdapter = (HistoryAdapter) this.target;
@@ -664,39 +663,40 @@ public final class MultiClickListener implements View.OnClickListener {
             boolean isChecked = !checkBox.isChecked();
             checkBox.setChecked(isChecked);
             ((CalcEntry) historyAdapter.entries.get(adapterPosition)).selected = isChecked;
-            ResultViewBinder binder = (ResultViewBinder) historyAdapter.binder;
+            ResultViewBinder binder = (ResultViewBinder) historyAdapter.itemListener;
             List entries = historyAdapter.entries;
-            StatisticsDialogFragment statisticsDialog = (StatisticsDialogFragment) binder.dialog;
-            TextView resultView = (TextView) binder.resultView;
-            AtomicReference listRef = (AtomicReference) binder.listRef;
-            HorizontalScrollView scrollView = (HorizontalScrollView) binder.scrollView;
+            StatisticsDialogFragment statisticsDialog = (StatisticsDialogFragment) binder.first;
+            TextView resultView = (TextView) binder.second;
+            AtomicReference listRef = (AtomicReference) binder.third;
+            HorizontalScrollView scrollView = (HorizontalScrollView) binder.fourth;
             // If collecting the selection fails, the stored values are set to null and the total
             // is still drawn.
             try {
-                statisticsDialog.selectedValues = CalcEntry.collectSelected(entries);
+                statisticsDialog.arrayList = CalcEntry.toValueArray(entries);
             } catch (Exception e) {
                 e.printStackTrace();
-                statisticsDialog.selectedValues = null;
+                statisticsDialog.arrayList = null;
             }
             List list = (List) listRef.get();
-            StatisticsDialogFragment.showTotal(statisticsDialog.selectedValues, statisticsDialog.displayMode, resultView);
-            statisticsDialog.showExpression(resultView, list);
+            StatisticsDialogFragment.showResult(statisticsDialog.arrayList, statisticsDialog.selectedMode, resultView);
+            statisticsDialog.appendExpression(resultView, list);
+
             // The scroll is posted so it runs after layout and reaches the end of the expression
             // text that was just updated.
             scrollView.post(new ScrollToEndRunnable(scrollView, 3));
             break;
         }
         case 19: { FavoriteHistoryFragment favoriteFragment = (FavoriteHistoryFragment) this.target;
-            MessageDialog alertDialog = (MessageDialog) this.extra;
+            AlertDialog alertDialog = (AlertDialog) this.extra;
             int flag = FavoriteHistoryFragment.INITIAL_INDEX;
             d_2.l(favoriteFragment.requireContext(), view);
             alertDialog.dismiss();
             break;
         }
-        case 20: { HistoryAdapter historyAdapter = (HistoryAdapter) this.target;
-            HistoryItemHolder holder = (HistoryItemHolder) this.extra;
+        case 20: { HistoryListAdapter historyAdapter = (HistoryListAdapter) this.target;
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.extra;
             int adapterPosition = holder.getBindingAdapterPosition();
-            ItemActionListener binder = (ItemActionListener) historyAdapter.binder;
+            ItemActionListener binder = (ItemActionListener) historyAdapter.itemListener;
             binder.onItemAction(adapterPosition, view);
             break;
         }
@@ -710,17 +710,17 @@ public final class MultiClickListener implements View.OnClickListener {
             break;
         }
         case 22: { LocationActivity activity = (LocationActivity) this.target;
-            MessageDialog alertDialog = (MessageDialog) this.extra;
+            AlertDialog alertDialog = (AlertDialog) this.extra;
             activity.keepLocating = false;
             activity.stopLocating();
             alertDialog.dismiss();
             break;
         }
-        case 23: { CoordinateAdapter adapter = (CoordinateAdapter) this.target;
-            CoordinateHolder holder = (CoordinateHolder) this.extra;
+        case 23: { LocationItemAdapter adapter = (LocationItemAdapter) this.target;
+            LocationItemViewHolder holder = (LocationItemViewHolder) this.extra;
             int adapterPosition = holder.getBindingAdapterPosition();
-            Coordinate coordinate = (Coordinate) adapter.items.get(adapterPosition);
-            ((CoordinateListener) adapter.listener).onCoordinateSelected(coordinate);
+            Coordinate coordinate = (Coordinate) adapter.mItems.get(adapterPosition);
+            ((app.location.ui.ItemActionListener) adapter.mPrimaryTag).onItemClick(coordinate);
             break;
         }
         case 24: { MenuListAdapter adapter = (MenuListAdapter) this.target;
@@ -743,23 +743,23 @@ public final class MultiClickListener implements View.OnClickListener {
                     switch (data.getFunCode()) {
                         case FRACTION_CAL: {
                             Context context = fragment.requireContext();
-                            if (CalcState.displayMode == 2) {
-                                CalcState.displayMode = 1;
+                            if (AppSettings.displayMode == 2) {
+                                AppSettings.displayMode = 1;
                                 Toast.makeText(context.getApplicationContext(), 2131886487, Toast.LENGTH_SHORT).show();
                                 break;
                             }
-                            CalcState.fractionChanged = true;
-                            CalcState.displayMode = 2;
+                            AppSettings.fractionChanged = true;
+                            AppSettings.displayMode = 2;
                             break;
                         }
                         case MAIN_CAL:
                             break;
                         case LOGIC_CAL: {
                             FragmentActivity activity = fragment.requireActivity();
-                            CalcState.currentPage = 1;
-                            CalcState.logicMode = true;
+                            AppSettings.pager = 1;
+                            AppSettings.logicMode = true;
                             if (activity instanceof MainActivity) {
-                                ((MainActivity) activity).switchPage(1);
+                                ((MainActivity) activity).setPagerItem(1);
                             }
                             break openMenu;
                         }
@@ -804,10 +804,10 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     // fraction and main calculator go back to the main calculator page
                     FragmentActivity activity = fragment.requireActivity();
-                    CalcState.currentPage = 1;
-                    CalcState.logicMode = false;
+                    AppSettings.pager = 1;
+                    AppSettings.logicMode = false;
                     if (activity instanceof MainActivity) {
-                        ((MainActivity) activity).switchPage(1);
+                        ((MainActivity) activity).setPagerItem(1);
                     }
                 }
                 new MenuItemHelper(data, 15, fragment.requireContext()).execute();
@@ -824,35 +824,36 @@ public final class MultiClickListener implements View.OnClickListener {
             int position = holder.getBindingAdapterPosition();
             Context context = holder.itemView.getContext();
             int colorResId = isSelected ? R.color.textColorSecondary2 : R.color.textColorPrimary;
-            int titleTextColor = ResourceColors.get(context, colorResId);
+            int titleTextColor = ContextCompat.getColor(context, colorResId);
             holder.titleText.setTextColor(titleTextColor);
             int visibility = isSelected ? View.GONE : View.VISIBLE;
             holder.iconView.setVisibility(visibility);
-            ((MenuData) menuAdapter.touchHelper.host.menuList.get(position)).setVisibleEnable(selectState);
+            ((MenuData) menuAdapter.touchHelper.fragment.menuList.get(position)).setVisibleEnable(selectState);
             menuAdapter.notifyDataSetChanged();
             break;
         }
         case 26: { EditMenuOrderFragment editMenuOrderFragment = (EditMenuOrderFragment) this.target;
-            MessageDialog alertDialog = (MessageDialog) this.extra;
-            int flag = EditMenuOrderFragment.defaultIndex;
+            AlertDialog alertDialog = (AlertDialog) this.extra;
+            int flag = EditMenuOrderFragment.DEFAULT_INDEX;
             AppLogger.logger.log("执行恢复菜单默认顺序");
             // The default list replaces both the fragment's list and the adapter's items, so the
             // two stay the same instance.
             ArrayList list = (ArrayList) (editMenuOrderFragment.menuList = MenuDataFactory.createDefault(editMenuOrderFragment.requireContext()));
             MenuAdapter menuAdapter = editMenuOrderFragment.adapter;
-            menuAdapter.items = list;
+            menuAdapter.menuItems = list;
             menuAdapter.notifyDataSetChanged();
             alertDialog.dismiss();
             break;
         }
         // Kind values not listed above, such as 27, all land here and act as the sound toggle for
         // SoundToggleState.
-        default: { SoundToggleState soundState = (SoundToggleState) this.target;
+        default: { ThemeFragment soundState = (ThemeFragment) this.target;
             Button button = (Button) this.extra;
-            int id = soundState.soundEnabled ? R.drawable.icon_sound_off : R.drawable.icon_sound_on;
+            int id = soundState.secondaryFlag ? R.drawable.icon_sound_off : R.drawable.icon_sound_on;
             button.setCompoundDrawablesWithIntrinsicBounds(0, 0, id, 0);
-            soundState.soundEnabled = !soundState.soundEnabled;
-            AppLogger.logger.log("点击事件声音状态：%s", soundState.soundEnabled);
+            soundState.secondaryFlag = !soundState.secondaryFlag;
+            AppLogger.logger.log("点击事件声音状态：%s", soundState.secondaryFlag);
+
             break;
         }
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import listing.ListUtils;
+import menulist.ListUtils;
 
 /**
  * Hosts exactly one page, and its fragment always gets position 0, whatever position the pager

@@ -10,18 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.income.IncomeItemHolder;
 import app.ledger.BillHeaderHolder;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.LabelTotal;
 
-import format.TextFormatter;
-
-import imaging.CropTransform;
-import imaging.FitTransform;
-import imaging.ScaleMode;
+import solver.CategoryUtil;
 
 import java.text.DecimalFormat;
 
@@ -77,14 +73,13 @@ public final class UnitListAdapter extends RecyclerView.Adapter {
                 final ImageView imageView = image.imageView;
                 imageView.layout(0, 0, 0, 0);
                 try {
-                    o_2 requestManager = com.bumptech.glide.b_2.e(image.itemView.getContext());
+                    RequestManager requestManager = Glide.with(image.itemView.getContext());
                     Integer resourceId = (Integer) items.get(position);
-                    m_2 request = (m_2) ((m_2) new m_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                            .x(resourceId)
-                            .applyDefaultOptions())
-                            .resize(720, 1280);
-                    m_2 croppedRequest = (m_2) request.applyTransform(ScaleMode.CROP, new CropTransform());
-                    ((m_2) croppedRequest.applyScaleTransform(ScaleMode.FIT, new FitTransform(), true)).w(imageView);
+                    RequestBuilder<Drawable> request = requestManager
+                            .load(resourceId)
+                            .override(720, 1280);
+                    RequestBuilder<Drawable> croppedRequest = request.centerCrop();
+                    croppedRequest.fitCenter().into(imageView);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -96,7 +91,7 @@ public final class UnitListAdapter extends RecyclerView.Adapter {
                 // total is in hundredths: 12345 shows as -123.45, and the #0.00 pattern keeps the
                 // leading zero, so 5 shows as -0.05.
                 viewHolder.amountView.setText("-" + new DecimalFormat("#0.00").format(total.total / 100.0));
-                viewHolder.titleView.setText(TextFormatter.join(viewHolder.itemView.getContext().getString(R.string.total_thismonth), total.label));
+                viewHolder.titleView.setText(CategoryUtil.concat(viewHolder.itemView.getContext().getString(R.string.total_thismonth), total.label));
                 break;
             default:
                 IncomeItemHolder incomeHolder = (IncomeItemHolder) holder;
@@ -104,7 +99,7 @@ public final class UnitListAdapter extends RecyclerView.Adapter {
                 // Same hundredths scaling as expense rows, with a plus sign: 12345 shows as
                 // +123.45.
                 incomeHolder.amountView.setText("+" + new DecimalFormat("#0.00").format(total2.total / 100.0));
-                incomeHolder.titleView.setText(TextFormatter.join(incomeHolder.itemView.getContext().getString(2131886482), total2.label));
+                incomeHolder.titleView.setText(CategoryUtil.concat(incomeHolder.itemView.getContext().getString(2131886482), total2.label));
                 break;
         }
     }
@@ -133,8 +128,8 @@ public final class UnitListAdapter extends RecyclerView.Adapter {
                 super.onViewRecycled(holder);
                 final ImageView imageView = viewHolder.imageView;
                 if (imageView != null) {
-                    com.bumptech.glide.b_2.e(viewHolder.itemView.getContext())
-                            .k(new n_2(imageView));
+                    Glide.with(viewHolder.itemView.getContext())
+                            .clear(imageView);
                 }
                 break;
             default:

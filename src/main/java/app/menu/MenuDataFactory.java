@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import text.StringUtils;
-import collection.ListUtils;
+import kotlin.jvm.internal.CollectionToArray;
 import app.calc.ui.VolumeConverterFragment;
 import app.calc.ui.WeightConverterFragment;
 import app.calc.ui.DensityConvertFragment;
@@ -454,7 +454,7 @@ public abstract class MenuDataFactory {
     public static ArrayList<MenuData> sortMenuItems(int[]order,Context context){
         ArrayList<MenuData> list=createMenuItems(context);
         ArrayList<MenuData> newAddDataList=new ArrayList<>();
-        AppLogger.logger.log("\u83dc\u5355\u56fe\u6807\u521d\u59cb\u5316\u524d\u7684\u987a\u5e8f\uff1a%s", Arrays.toString(ListUtils.toArray(list)));
+        AppLogger.logger.log("\u83dc\u5355\u56fe\u6807\u521d\u59cb\u5316\u524d\u7684\u987a\u5e8f\uff1a%s", Arrays.toString(CollectionToArray.toArray(list)));
         // Items beyond the saved order's length are treated as newly added entries, so they are
         // appended after the sorted ones instead of being lost. This works only because new items
         // are added at the end of createMenuItems.
@@ -464,7 +464,7 @@ public abstract class MenuDataFactory {
                 newAddDataList.add(list.get(r));
 
             }
-            Logger2.tag("MenuDataFactory").print(" \u6570\u636e\u53d1\u751f\u66f4\u65b0\uff0c\u65b0\u6570\u636e\u957f\u5ea6\u5927\u4e8e\u539f\u5148\u6392\u5e8f\u6570\u7ec4\u957f\u5ea6list:%s\uff0corder:%s",
+            AppLogger.logger.log(" \u6570\u636e\u53d1\u751f\u66f4\u65b0\uff0c\u65b0\u6570\u636e\u957f\u5ea6\u5927\u4e8e\u539f\u5148\u6392\u5e8f\u6570\u7ec4\u957f\u5ea6list:%s\uff0corder:%s",
                     list.size(),order.length);
 
         }
@@ -476,7 +476,7 @@ public abstract class MenuDataFactory {
         }
         // The appended entries must come after the sorted ones, so this runs after the order loop.
         sortingList.addAll(newAddDataList);
-        AppLogger.logger.log("\u83dc\u5355\u56fe\u6807\u521d\u59cb\u5316\u540e\u7684\u987a\u5e8f\uff1a%s",Arrays.toString(ListUtils.toArray(sortingList)));
+        AppLogger.logger.log("\u83dc\u5355\u56fe\u6807\u521d\u59cb\u5316\u540e\u7684\u987a\u5e8f\uff1a%s",Arrays.toString(CollectionToArray.toArray(sortingList)));
         return sortingList;
     }
 }

@@ -1,12 +1,12 @@
 package app.menu;
 
 /**
- * Holds the three resource names of a menu entry: title, drawable and navigation id.
+ * The launch statistics of a menu entry: device id, month (yyyy-MM) and day of the last start.
  */
 public final class MenuStrings {
-    public String title;
-    public String drawable;
-    public String navigateId;
+    public String deviceId;
+    public String month;
+    public String today;
 	public MenuStrings(){
 	}
 }

@@ -107,7 +107,7 @@ import campaign.InAppMessage;
 import collection.ClassCache;
 
 
-import utils.StringUtils;
+import text.StringUtils;
 
 import common.ErrorReporter;
 
@@ -582,8 +582,8 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
             menuData.getStatisticalData().month = StringUtils.formatDate("yyyy-MM", new Date());
         }
 
-        if (!StringUtils.getToday().equals(menuData.getStatisticalData().today)) {
-            menuData.getStatisticalData().today = StringUtils.getToday();
+        if (!StringUtils.currentDate().equals(menuData.getStatisticalData().today)) {
+            menuData.getStatisticalData().today = StringUtils.currentDate();
         }
 
         AppLogger.logger.info("菜单启动数据统计：%s", new Gson().toJson(((MenuData)data).getStatisticalData()));

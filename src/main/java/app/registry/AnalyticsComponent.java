@@ -29,10 +29,10 @@ public final class AnalyticsComponent implements ComponentFactory {
         AppHandle app = (AppHandle) container.get(AppHandle.class);
         Context context = (Context) container.get(Context.class);
         Subscriber subscriber = (Subscriber) container.get(Subscriber.class);
-        com.bumptech.glide.c_2.C(app);
-        com.bumptech.glide.c_2.C(context);
-        com.bumptech.glide.c_2.C(subscriber);
-        com.bumptech.glide.c_2.C(context.getApplicationContext());
+        java.util.Objects.requireNonNull(app);
+        java.util.Objects.requireNonNull(context);
+        java.util.Objects.requireNonNull(subscriber);
+        java.util.Objects.requireNonNull(context.getApplicationContext());
         // Double-checked locking creates the connector once per process. Later calls return it
         // whatever the container holds.
         if (AnalyticsConnector.instance == null) {

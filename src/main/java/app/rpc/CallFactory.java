@@ -13,12 +13,12 @@ public final class CallFactory implements CallInterceptor {
     public final Headers descriptor;
 
     public CallFactory(Headers headers) {
-        com.bumptech.glide.c_2.D(headers, headers);
+        java.util.Objects.requireNonNull(headers);
         this.descriptor = headers;
     }
 
     @Override
-    public final com.bumptech.glide.d_2 interceptCall(MethodInfo method, CallSettings settings, CallChannel channel) {
+    public final calls.ClientCall interceptCall(MethodInfo method, CallSettings settings, CallChannel channel) {
         return new ConfiguredCall(this, channel.newCall(method, settings));
     }
 }

@@ -3,9 +3,9 @@ package app.rpc;
 import concurrent.ToggleListener;
 
 public final class CallFuture extends ToggleListener {
-    public final com.bumptech.glide.d_2 call;
+    public final calls.ClientCall call;
 
-    public CallFuture(com.bumptech.glide.d_2 call) {
+    public CallFuture(calls.ClientCall call) {
         this.call = call;
     }
 

@@ -19,7 +19,7 @@ public abstract class CallHelper {
      * call.k is only logged, so the original throwable is what gets thrown. Checked throwables are
      * wrapped in AssertionError.
      */
-    public static void closeAndRethrow(com.bumptech.glide.d_2 call, Throwable th) {
+    public static void closeAndRethrow(calls.ClientCall call, Throwable th) {
         try {
             call.k(null, th);
         } catch (Throwable th2) {
@@ -35,7 +35,7 @@ public abstract class CallHelper {
         throw new AssertionError(th);
     }
 
-    public static CallFuture startUnaryCall(com.bumptech.glide.d_2 call, RequestMessage request) {
+    public static CallFuture startUnaryCall(calls.ClientCall call, RequestMessage request) {
         CallFuture callFuture = new CallFuture(call);
         // The listener is attached before any message is requested or sent.
         call.t0(new UnaryResponseListener(callFuture), new Headers());
@@ -66,7 +66,7 @@ public abstract class CallHelper {
             throw CallStatus.CANCELLED.withDescription("Call was interrupted").withCause(e).asRuntimeException();
         } catch (ExecutionException e2) {
             Throwable cause = e2.getCause();
-            com.bumptech.glide.c_2.D(cause, "t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cause, "t");
             Throwable th = cause;
             // Walks the cause chain to the first call exception and throws a new one from this
             // thread. A checked one keeps its status but carries no trailers.

@@ -8,7 +8,7 @@ import listener.CallListener;
 public final class ConfiguredCall extends ForwardingCall {
     public final CallFactory config;
 
-    public ConfiguredCall(CallFactory callFactory, com.bumptech.glide.d_2 call) {
+    public ConfiguredCall(CallFactory callFactory, calls.ClientCall call) {
         super(call);
         this.config = callFactory;
     }

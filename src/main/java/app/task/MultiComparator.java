@@ -1,6 +1,6 @@
 package app.task;
 
-import com.example.simplecalculate.data.TransactionHistoryItem;
+import com.example.simplecalculate.data.LabelTotal;
 
 import java.util.Comparator;
 
@@ -32,8 +32,8 @@ public final class MultiComparator implements Comparator {
         } else if (this.kind == 1) {
             return ((String) second).compareTo((String) first);
         } else {
-            TransactionHistoryItem item1 = (TransactionHistoryItem) first;
-            TransactionHistoryItem item2 = (TransactionHistoryItem) second;
+            LabelTotal item1 = (LabelTotal) first;
+            LabelTotal item2 = (LabelTotal) second;
             // Labels must be integer strings, or a NumberFormatException is thrown. Subtraction
             // can overflow for values far apart, such as 2000000000 and -2000000000.
             return Integer.parseInt(item1.label) - Integer.parseInt(item2.label);

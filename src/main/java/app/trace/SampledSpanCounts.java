@@ -2,7 +2,7 @@ package app.trace;
 
 import G.SampledSpanCountsBase;
 
-import com.bumptech.glide.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -15,11 +15,11 @@ public final class SampledSpanCounts extends SampledSpanCountsBase {
   static {
     Map latencyCounts = Collections.emptyMap();
     Map errorCounts = Collections.emptyMap();
-    c_2.D(latencyCounts, "numbersOfLatencySampledSpans");
+    Intrinsics.checkNotNullParameter(latencyCounts, "numbersOfLatencySampledSpans");
     // The map is copied into a new HashMap before being wrapped, so later changes to the source
     // map do not show through.
     Map latencyCopy = Collections.unmodifiableMap(new HashMap<>(latencyCounts));
-    c_2.D(errorCounts, "numbersOfErrorSampledSpans");
+    Intrinsics.checkNotNullParameter(errorCounts, "numbersOfErrorSampledSpans");
     Map errorCopy = Collections.unmodifiableMap(new HashMap<>(errorCounts));
     if (latencyCopy == null) {
       throw new NullPointerException("Null numbersOfLatencySampledSpans");

@@ -2,7 +2,8 @@ package app.transition;
 
 import android.view.ViewGroup;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
+import androidx.core.view.ViewCompat;
 
 import com.example.simplecalculate.R;
 
@@ -13,8 +14,6 @@ import java.util.WeakHashMap;
 
 import scene.SceneUtils;
 
-import viewcompat.ViewLayoutState;
-import viewcompat.ViewTagStore;
 
 /**
  * Starts delayed transitions on a view group. It holds the shared default transition, a per-thread
@@ -46,8 +45,8 @@ public abstract class TransitionManager {
         final ArrayList sPendingTransitions = TransitionManager.sPendingTransitions;
         // A second call for the same root is ignored while the root stays in the pending list.
         if (!sPendingTransitions.contains(viewGroup)) {
-            WeakHashMap tagMap = ViewTagStore.tagMap;
-            if (ViewLayoutState.isLaidOut(viewGroup)) {
+            WeakHashMap tagMap = null;
+            if (ViewCompat.isLaidOut(viewGroup)) {
                 sPendingTransitions.add(viewGroup);
                 if (transition == null) {
                     transition = TransitionManager.sDefaultTransition;
@@ -88,17 +87,17 @@ public abstract class TransitionManager {
      * Never returns null. The map is held weakly per thread, and a new one is created whenever the
      * reference is missing or has been cleared.
      */
-    public static CompactMap getRunningTransitions() {
+    public static ArrayMap getRunningTransitions() {
         final ThreadLocal sRunningTransitions = TransitionManager.sRunningTransitions;
         final WeakReference value = (WeakReference) sRunningTransitions.get();
-        CompactMap runningTransitions;
+        ArrayMap runningTransitions;
         if (value != null) {
-            runningTransitions = (CompactMap) value.get();
+            runningTransitions = (ArrayMap) value.get();
         } else {
             runningTransitions = null;
         }
         if (runningTransitions == null) {
-            runningTransitions = new CompactMap();
+            runningTransitions = new ArrayMap();
             sRunningTransitions.set(new WeakReference(runningTransitions));
         }
         return runningTransitions;

@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import motion.PathMotion;
+import androidx.transition.PathMotion;
+import androidx.transition.TransitionPropagation;
 
 import valuemaps.TransitionValuesMaps;
 
@@ -55,7 +56,7 @@ public class TransitionSet extends Transition {
     }
 
     @Override
-    public final void setPropagation(final com.bumptech.glide.e_2 propagation) {
+    public final void setPropagation(final TransitionPropagation propagation) {
         this.propagation = propagation;
         this.mFlags |= 0x8;
         for (int size = this.mTransitions.size(), i = 0; i < size; ++i) {

@@ -2,54 +2,44 @@ package db.paging;
 
 import android.database.Cursor;
 
-import androidx.fragment.app.v_2;
+import androidx.paging.PagingSource;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import checks.NullChecks;
-
-import database.Database;
-import database.PooledQuery;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
-import java.util.TreeMap;
 
-import paging.AppendRequest;
-import paging.CursorMapper;
-import paging.InvalidPage;
-import paging.LoadRequest;
-import paging.Page;
-import paging.PrependRequest;
-import paging.RefreshRequest;
-
-import querypool.QueryPool;
 
 public abstract class PagingHelper {
 
-	public static final InvalidPage pagerFactory = new InvalidPage();
+	public static final PagingSource.LoadResult.Invalid pagerFactory = new PagingSource.LoadResult.Invalid();
 
-	public static Page loadPage(LoadRequest params, PooledQuery sourceQuery, Database db, int totalCount, CursorMapper loader) {
-		NullChecks.checkParameter(params, "params");
-		NullChecks.checkParameter(sourceQuery, "sourceQuery");
-		NullChecks.checkParameter(db, "db");
+	public static PagingSource.LoadResult.Page loadPage(PagingSource.LoadParams params, RoomSQLiteQuery sourceQuery, RoomDatabase db, int totalCount, Function1 loader) {
+		Intrinsics.checkNotNullParameter(params, "params");
+		Intrinsics.checkNotNullParameter(sourceQuery, "sourceQuery");
+		Intrinsics.checkNotNullParameter(db, "db");
 		Integer position = (Integer) params.getKey();
 		int offset = position != null ? position : 0;
-		int limit = params.loadSize;
+		int limit = params.getLoadSize();
 		// a prepend near the start only loads the rows before the current key
-		if (params instanceof PrependRequest && offset < limit) {
+		if (params instanceof PagingSource.LoadParams.Prepend && offset < limit) {
 			limit = offset;
 		}
-		if (params instanceof PrependRequest) {
+		if (params instanceof PagingSource.LoadParams.Prepend) {
             // A prepend steps back by limit from the key: key 50 with loadSize 20 gives OFFSET 30,
             // and key 5 gives limit 5 and OFFSET 0.
             offset = offset < limit ? 0 : offset - limit;
-		} else if (!(params instanceof AppendRequest)) {
-			if (!(params instanceof RefreshRequest)) throw new v_2(9, 0);
+		} else if (!(params instanceof PagingSource.LoadParams.Append)) {
+			if (!(params instanceof PagingSource.LoadParams.Refresh)) throw new NoWhenBranchMatchedException();
 			// A refresh key at or past the end snaps back to the last limit rows: total 100, limit
 			// 20, key 120 gives OFFSET 80. An append uses the key as is.
 			offset = offset >= totalCount ? Math.max(0, totalCount - limit) : offset;
 		}
 		String sql = "SELECT * FROM ( " + sourceQuery.getSql() + " ) LIMIT " + limit + " OFFSET " + offset;
-		TreeMap queryPool = PooledQuery.queryPool;
-		PooledQuery query = QueryPool.acquire(sourceQuery.argCount, sql);
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, sourceQuery.getArgCount());
 		query.copyArgumentsFrom(sourceQuery);
 		Cursor cursor = db.query(query, null);
 
@@ -66,6 +56,6 @@ public abstract class PagingHelper {
 		Integer nextKey = !items.isEmpty() && items.size() >= limit && localNextOffset < totalCount ? localNextOffset : null;
 		Integer prevKey = offset > 0 && !items.isEmpty() ? offset : null;
 		// itemsAfter is floored at zero, so a total smaller than the rows read gives 0.
-		return new Page(items, prevKey, nextKey, offset, Math.max(0, totalCount - localNextOffset));
+		return new PagingSource.LoadResult.Page(items, prevKey, nextKey, offset, Math.max(0, totalCount - localNextOffset));
 	}
 }

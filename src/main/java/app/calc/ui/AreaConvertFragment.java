@@ -2,7 +2,7 @@ package app.calc.ui;
 
 import timber.log.Timber;
 import com.example.simplecalculate.app.AppLogger;
-import O.J_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -54,7 +54,7 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
         View root0 = view.findViewById(R.id.convert_root);
         View window = requireActivity().getWindow().getDecorView().getRootView();
         // 为根视图注册边衬区监听
-        J_2.u(window, new InsetsListener(9, root0));
+        ViewCompat.setOnApplyWindowInsetsListener(window, new SharedInsetsListener(9, root0));
         // The whole inflated view is passed as the parent, so it is cast to ViewGroup inside
         // setupBlur.
         this.setupBlur(view.findViewById(R.id.blurview), view);
@@ -102,7 +102,7 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
         double result;
         try {
             // Parse errors are caught below and turn into "err".
-            double pre = new r.a_2(doubleLeft).f().r();
+            double pre = new net.objecthunter.exp4j.ExpressionBuilder(doubleLeft).build().evaluate();
             // status true means the value is in the left unit, so the result is in the right unit.
             // Example: left factor 1, right factor 0.01 and input 5 give 5 * 1 / 0.01 = 500.
             if (status){

@@ -1,9 +1,9 @@
 package app.calc.ui;
 
 import timber.log.Timber;
-import numeric.UnitConverter;
+import app.core.UnitConverter;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 
 import android.content.Intent;
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -30,9 +30,9 @@ import expression.ExpressionFormatter;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
-public class CalculatorFragment extends BaseFragment {
+public class CalculatorFragment extends BaseConvertFragment {
 public static final int ZERO = 0x000;
     public boolean angleMode;
     public Button degreeButton;
@@ -81,7 +81,7 @@ public static final int ZERO = 0x000;
             } catch (Exception e) {
                 e.printStackTrace();
                 // 使用统一的日志工具
-                Logger.shared.error("角度制转换出现错误");
+                com.example.simplecalculate.app.AppLogger.logger.error("角度制转换出现错误");
                 return "err";
             }
             // Reached when the split yields no parts or more than three, such as a bare "°".
@@ -101,7 +101,7 @@ public static final int ZERO = 0x000;
             } catch (Exception e) {
                 e.printStackTrace();
                 // 使用统一的日志工具
-                Logger.shared.error("弧度制转换出现错误");
+                com.example.simplecalculate.app.AppLogger.logger.error("弧度制转换出现错误");
                 return "err";
             }
         } else {
@@ -119,7 +119,7 @@ public static final int ZERO = 0x000;
         // Index 0 and index 4 are the two units that accept symbol input: ° ′ ″ for index 0 and π
         // for index 4. angleMode is set when either side uses one of them.
         angleMode = (leftIndex == 0 || rightIndex == 0 || leftIndex == 4 || rightIndex == 4);
-        Logger.shared.debug("测试选择输入%s_%s", leftIndex, rightIndex);
+        com.example.simplecalculate.app.AppLogger.logger.debug("测试选择输入%s_%s", leftIndex, rightIndex);
     }
 
     public final void updateDegreeUi() {
@@ -164,8 +164,8 @@ public static final int ZERO = 0x000;
         if (processedInput.isEmpty() || fromIndex >= 9 || toIndex >= 9) return "0000";
         double output;
         try {
-            double num = new ExpressionParser(processedInput).parse().evaluate();
-            output = UnitConverter.convert(num * factors[fromIndex], factors[toIndex]);
+            double num = new ExpressionBuilder(processedInput).build().evaluate();
+            output = UnitConverter.divideExact(num * factors[fromIndex], factors[toIndex]);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -266,7 +266,7 @@ public static final int ZERO = 0x000;
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                Logger.shared.error("把数字转角度制符号出现错误");
+                com.example.simplecalculate.app.AppLogger.logger.error("把数字转角度制符号出现错误");
             }
             String _sign = !angleUnit ? "," : "";
 
@@ -459,8 +459,8 @@ public static final int ZERO = 0x000;
 
         View containerFragment = view.findViewById(R.id.container_fragment);
         View modifyView = requireActivity().getWindow().getDecorView().getRootView();
-        InsetsListener bottomInsetsListener = new InsetsListener(8, containerFragment);
-        ViewCompatHelper.setInsetsListener(modifyView, bottomInsetsListener);
+        SharedInsetsListener bottomInsetsListener = new SharedInsetsListener(8, containerFragment);
+        ViewCompat.setOnApplyWindowInsetsListener(modifyView, bottomInsetsListener);
         // Clearing first keeps the list at nine entries when the view is created again for the
         // same fragment. The list order has to match the factors array in convertValue.
         if (!unitNames.isEmpty()) {

@@ -1,7 +1,6 @@
 package app.calc.ui;
 
-import compat.ViewCompatHelper;
-import compat.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +19,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import expression.ExpressionFormatter;
 
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -74,9 +73,9 @@ public class ConverterFragment extends BaseConvertFragment {
 
         double result;
         try {
-            double val = new ExpressionParser(noCommas)
-                    .evaluate()
-                    .toDouble();
+            double val = new ExpressionBuilder(noCommas)
+                    .build()
+                    .evaluate();
 
             if (isForward) {
                 result = (val * rates[fromIdx]) / rates[toIdx];
@@ -275,10 +274,10 @@ public class ConverterFragment extends BaseConvertFragment {
         // The insets listener is attached to the window's root decor view, not to this fragment's
         // view.
         View decorView = this.requireActivity().getWindow().getDecorView().getRootView();
-        com.example.simplecalculate.ui.account.InsetsListener listener =
-                new com.example.simplecalculate.ui.account.InsetsListener(13, layoutTarget);
-        WeakHashMap tagMap = ViewTagStore.tagMap;
-        ViewCompatHelper.setInsetsListener(decorView, listener);
+        com.example.simplecalculate.ui.account.SharedInsetsListener listener =
+                new com.example.simplecalculate.ui.account.SharedInsetsListener(13, layoutTarget);
+        WeakHashMap tagMap = null;
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, listener);
 
         BlurView blurView = (BlurView) this.rootView.findViewById(R.id.blurView);
         this.setupBlur(blurView, this.rootView);
@@ -327,19 +326,19 @@ public class ConverterFragment extends BaseConvertFragment {
 
         this.leftUnitButton = (Button) view.findViewById(R.id.left_button);
         this.rightUnitButton = (Button) view.findViewById(R.id.right_button);
-        this.backspaceButton = (ImageButton) view.findViewById(R.id.del);
+        this.backspaceButton = (ImageButton) view.findViewById(R.id.number_backspace);
 
-        Button dot = view.findViewById(R.id.do_b);
-        Button z0 = view.findViewById(R.id.zero_b);
-        Button z1 = view.findViewById(R.id.one_b);
-        Button z2 = view.findViewById(R.id.two_b);
-        Button z3 = view.findViewById(R.id.three_b);
-        Button z4 = view.findViewById(R.id.four_b);
-        Button z5 = view.findViewById(R.id.five_b);
-        Button z6 = view.findViewById(R.id.six_b);
-        Button z7 = view.findViewById(R.id.seven_b);
-        Button z8 = view.findViewById(R.id.eight_b);
-        Button z9 = view.findViewById(R.id.nine_b);
+        Button dot = view.findViewById(R.id.number_dot);
+        Button z0 = view.findViewById(R.id.number_0);
+        Button z1 = view.findViewById(R.id.number_1);
+        Button z2 = view.findViewById(R.id.number_2);
+        Button z3 = view.findViewById(R.id.number_3);
+        Button z4 = view.findViewById(R.id.number_4);
+        Button z5 = view.findViewById(R.id.number_5);
+        Button z6 = view.findViewById(R.id.number_6);
+        Button z7 = view.findViewById(R.id.number_7);
+        Button z8 = view.findViewById(R.id.number_8);
+        Button z9 = view.findViewById(R.id.number_9);
         ImageButton swapBtn = (ImageButton) view.findViewById(R.id.switch_b);
 
         this.forwardButton = (Button) view.findViewById(R.id.convert);

@@ -1,7 +1,6 @@
 package app.calc.ui;
 
-import O.J_2;
-import O.V_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,7 +14,7 @@ import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -23,7 +22,7 @@ import expression.ExpressionFormatter;
 
 import eightbitlab.com.blurview.BlurView;
 
-import r.a_2;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -61,9 +60,9 @@ public class ConverterKeypadFragment extends BaseConvertFragment {
         this.contentView = inflater.inflate(R.layout.f_converter_keypad, container, false);
         View rootLayout = contentView.findViewById(R.id.unit_root_view);
         View decorView = requireActivity().getWindow().getDecorView().getRootView();
-        InsetsListener listener = new InsetsListener(21, rootLayout);
-        WeakHashMap viewMap = V_2.a;
-        J_2.u(decorView, listener);
+        SharedInsetsListener listener = new SharedInsetsListener(21, rootLayout);
+        WeakHashMap viewMap = null;
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, listener);
 
         BlurView blurView = contentView.findViewById(R.id.blurView);
 
@@ -323,23 +322,23 @@ public class ConverterKeypadFragment extends BaseConvertFragment {
 
             // In the reversed direction the factors swap places. For example, with from = hour and
             // to = day, a value of 48 gives 48 × 86400 / 3600 = 1152.
-            result = isLeftMapped ? new a_2(cleanedValue).f().r() * factors[fromIndex] / factors[toIndex] : new a_2(cleanedValue).f().r() * factors[toIndex] / factors[fromIndex];
+            result = isLeftMapped ? new ExpressionBuilder(cleanedValue).build().evaluate() * factors[fromIndex] / factors[toIndex] : new ExpressionBuilder(cleanedValue).build().evaluate() * factors[toIndex] / factors[fromIndex];
 
         } catch (Exception e) {
             // Any parse or evaluation failure is reported to the display as "err" rather than
             // being thrown.
             e.printStackTrace();
-            b_2.a("TimeConvert出现计算错误").a("convertTime_ERR");
+            timber.log.Timber.tag("TimeConvert出现计算错误").d("convertTime_ERR");
             return "err";
         }
         // Results below 1e-11, which includes zero and negative results, skip formatting and use
         // Double.toString directly. That can produce forms such as "0.0" or exponent notation.
         // Larger results are formatted with scale 11.
         if (result < 1.0E-11) {
-            b_2.a("TimeConvert计算结果1").a(Double.toString(result));
+            timber.log.Timber.tag("TimeConvert计算结果1").d(Double.toString(result));
             return Double.toString(result);
         } else {
-            b_2.a("TimeConvert计算结果2").a(Double.toString(result));
+            timber.log.Timber.tag("TimeConvert计算结果2").d(Double.toString(result));
             return this.numberFormatter.formatWithScale(11, Double.toString(result));
         }
     }

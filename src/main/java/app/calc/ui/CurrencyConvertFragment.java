@@ -2,8 +2,7 @@ package app.calc.ui;
 
 import timber.log.Timber;
 import com.example.simplecalculate.app.AppLogger;
-import compat.ViewCompatHelper;
-import compat.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -30,7 +29,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import expression.ExpressionFormatter;
 
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 
 import java.math.BigDecimal;
@@ -400,7 +399,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
         double converted;
         double CarryArray;
         try {
-            converted = new ExpressionParser(loadInputFrom.replaceAll(",", "")).parse().evaluate();
+            converted = new ExpressionBuilder(loadInputFrom.replaceAll(",", "")).build().evaluate();
             if (onlineUnits != null) {
                 Timber.tag("MoneyConvert加载汇率信息").d("使用的是网络最新汇率");
                 // Both directions compute amount * rate[source] / rate[target]. With plus, the
@@ -536,9 +535,9 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
         contentView = inflater.inflate(R.layout.fragment_currency_convert, container, false);
         View dialogUI = contentView.findViewById(R.id.main_Layout0);
         View activityUI = requireActivity().getWindow().getDecorView().getRootView();
-        InsetsListener insetsListener = new InsetsListener(14, dialogUI);
-        WeakHashMap<?, ?> animatorMap = ViewTagStore.animatorMap;
-        ViewCompatHelper.setOnApplyWindowInsetsListener(
+        SharedInsetsListener insetsListener = new SharedInsetsListener(14, dialogUI);
+        WeakHashMap<?, ?> animatorMap = null;
+        ViewCompat.setOnApplyWindowInsetsListener(
                 activityUI,
                 insetsListener
         );

@@ -1,15 +1,15 @@
 package app.calc.ui;
 
 import timber.log.Timber;
-import H5.T_2;
+import app.core.UnitConverter;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
-import O.J_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public class DensityConvertFragment extends BaseConvertFragment {  // 继承基�
         View root0 = rootView.findViewById(R.id.convert_root);
         View window = this.requireActivity().getWindow().getDecorView().getRootView();
         // 为根视图注册边衬区监听
-        J_2.u(window, new InsetsListener(10, root0));
+        ViewCompat.setOnApplyWindowInsetsListener(window, new SharedInsetsListener(10, root0));
         this.setupBlur((BlurView) this.rootView.findViewById(R.id.blurview_density), this.rootView);
         return this.rootView;
     }
@@ -148,16 +148,16 @@ public class DensityConvertFragment extends BaseConvertFragment {  // 继承基�
         double str = 0;
         try {
             // Parse errors are caught below and turn into "err".
-            double pre = new r.a_2(doubleLeft).f().r();
+            double pre = new net.objecthunter.exp4j.ExpressionBuilder(doubleLeft).build().evaluate();
             if (status){
                  // Multiplies by the source factor and passes the result with the target factor to
                  // T_2.s. For example, a left factor of 1000 and an input of 2 pass 2000 and the
                  // right factor.
-                 str = T_2.s(pre * densityFactor[left], densityFactor[right]);
+                 str = UnitConverter.divideExact(pre * densityFactor[left], densityFactor[right]);
             }else{
                  // This is the reverse direction: the source factor is the right one and the
                  // target factor is the left one.
-                 str = T_2.s(pre * densityFactor[right], densityFactor[left]);
+                 str = UnitConverter.divideExact(pre * densityFactor[right], densityFactor[left]);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,8 +7,8 @@ import android.view.View;
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int mode;
-    public final o2.g_2 dialog;
-    public DialogDismissListener(o2.g_2 dialog, int key) {
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
+    public DialogDismissListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog, int key) {
         this.mode = key;
         this.dialog = dialog;
     }

@@ -1,17 +1,16 @@
 package app.calc.ui;
 
 import timber.log.Timber;
-import conversion.UnitConverter;
+import app.core.UnitConverter;
 
-import compat.ViewCompatHelper;
-import compat.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import expression.ExpressionFormatter;
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -84,12 +83,12 @@ public class HeatConverterFragment extends BaseConvertFragment {
         // ③ getDecorView() 获取整个窗口的顶层视图（装饰布局）
         View rootView = window.getDecorView().getRootView();
 
-        WeakHashMap viewTagMap = ViewTagStore.viewTags;
+        WeakHashMap viewTagMap = null;
         // The insets listener is installed on the window's root view but handed the button grid,
         // so the grid, not the whole page, is the view adjusted for system bars. The first
         // argument is passed through unchanged.
-        ViewCompatHelper.setInsetsListener(rootView,
-                new InsetsListener(11, buttonContainer));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView,
+                new SharedInsetsListener(11, buttonContainer));
         BlurView blurView = (BlurView) view.findViewById(2131296532);
         // The blur is attached to the same root that is returned, so the blurred view and its
         // content share one layout.
@@ -233,8 +232,8 @@ public class HeatConverterFragment extends BaseConvertFragment {
             try {
                 // The text goes through the expression parser instead of Double.parseDouble, so
                 // any form that parser accepts is allowed. Any exception it raises ends in "err".
-                ExpressionParser parser = new ExpressionParser(cleanValue);
-                double parsedValue = parser.parse().toDouble();
+                ExpressionBuilder parser = new ExpressionBuilder(cleanValue);
+                double parsedValue = parser.build().evaluate();
 
                 // ④ 执行单位转换计算
                 double scaledValue;
@@ -249,7 +248,7 @@ public class HeatConverterFragment extends BaseConvertFragment {
                     divisor = conversionFactors[leftUnitIndex];
                 }
 
-                result = UnitConverter.convertValue(scaledValue, divisor);
+                result = UnitConverter.divideExact(scaledValue, divisor);
             } catch (Exception exception) {
 
                 exception.printStackTrace();

@@ -1,16 +1,14 @@
 package app.calc.ui;
 
 import com.example.simplecalculate.app.AppLogger;
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
-import compat.AppState;
-import compat.ColorResolver;
-import compat.MainExecutors;
-import executor.HandlerExecutor;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.ExecutorCompat;
 import callback.UiCallback;
 import codes.DigitCodes;
-import category.CategoryUtil;
+import solver.CategoryUtil;
 
 import com.example.simplecalculate.R;
 
@@ -34,7 +32,7 @@ import java.util.LinkedHashSet;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
-public class KinshipFragment extends BaseFragment {
+public class KinshipFragment extends BaseConvertFragment {
     public static final int DEFAULT_STATE = 0;
     public int colorEnd, colorStart;
     public TextView hintView, relationView;
@@ -63,7 +61,7 @@ public class KinshipFragment extends BaseFragment {
             int ch = 0;
             // A character that matches none of the codes leaves ch at 0 and adds nothing to the
             // title. Keyed digits are therefore skipped silently instead of failing.
-            int[] codes = CategoryUtil.getCodes(10);
+            int[] codes = CategoryUtil.sequencePrefix(10);
             for (int code : codes) {
                 if (c == DigitCodes.codeAt(code)) {
                     ch = code;
@@ -71,7 +69,7 @@ public class KinshipFragment extends BaseFragment {
                 }
             }
             if (ch != 0) {
-                switch (CategoryUtil.getCategory(ch)) {
+                switch (CategoryUtil.decrement(ch)) {
                     case 0:
                         sb.append("的丈夫");
                         break;
@@ -127,7 +125,7 @@ public class KinshipFragment extends BaseFragment {
             int ch = 0;
             // The code list is fetched again for every character. Because a matched code of 0 is
             // indistinguishable from "no match", a code value of 0 can never be classified.
-            int[] codes = CategoryUtil.getCodes(10);
+            int[] codes = CategoryUtil.sequencePrefix(10);
             for (int code : codes) {
                 if (currentChar == DigitCodes.codeAt(code)) {
                     ch = code;
@@ -135,7 +133,7 @@ public class KinshipFragment extends BaseFragment {
                 }
             }
             if (ch != 0) {
-                switch (CategoryUtil.getCategory(ch)) {
+                switch (CategoryUtil.decrement(ch)) {
                     case 0:
                         // After '5', this category cancels both characters. lastChar must then be
                         // re-read from what remains, or set to 0 when nothing remains, so that the
@@ -1404,7 +1402,7 @@ public class KinshipFragment extends BaseFragment {
     }
 
     @Override
-    public final void loadColors() {
+    public final void resolveColor() {
         // Both values are read from shared state each time the view is created. They are the two
         // inputs to resolveColor.
         colorStart = com.example.simplecalculate.data.AppSettings.themeType;
@@ -1424,19 +1422,19 @@ public class KinshipFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The colours must be loaded before resolveColor reads them further down.
-        loadColors();
+        resolveColor();
         // A fresh builder is created with each view, so a recreated view always starts from an
         // empty chain.
         digits = new StringBuilder();
         View root = inflater.inflate(2131493022, container, false);
         View actionArea = root.findViewById(2131297722);
         View decor = requireActivity().getWindow().getDecorView().getRootView();
-        com.example.simplecalculate.ui.account.InsetsListener insetsListener =
-                new com.example.simplecalculate.ui.account.InsetsListener(17, actionArea);
-        WeakHashMap tags = ViewTagStore.tags;
+        com.example.simplecalculate.ui.account.SharedInsetsListener insetsListener =
+                new com.example.simplecalculate.ui.account.SharedInsetsListener(17, actionArea);
+        WeakHashMap tags = null;
         // The insets listener is attached to the window's decor root rather than to this
         // fragment's view. It receives window insets for the action area.
-        ViewCompatHelper.setInsetsListener(decor, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(decor, insetsListener);
         this.digitButton0 = (Button) root.findViewById(2131296709);
         this.digitButton1 = (Button) root.findViewById(2131296710);
         this.digitButton2 = (Button) root.findViewById(2131296711);
@@ -1505,10 +1503,10 @@ public class KinshipFragment extends BaseFragment {
             relationView.setText("");
             hintView.setText("我");
             Context context = requireContext();
-            Object state = AppState.instance;
+            Object state = null;
             // Clear always re-enables the keys with the normal colour, including when a warning
             // had disabled them. sameGenderWarned is left unchanged here.
-            setKeysEnabled(ColorResolver.resolve(context, 2131099785), true);
+            setKeysEnabled(ContextCompat.getColor(context, 2131099785), true);
         }
     }
 
@@ -1540,11 +1538,11 @@ public class KinshipFragment extends BaseFragment {
         if (code.matches(".*[12340]0.*") || code.matches(".*[67895]5.*")) {
             hintView.setText("同性关系");
             Context context = requireContext();
-            Object state = AppState.instance;
+            Object state = null;
             // The keys are disabled and the warning colour applied before returning. No lookup is
             // scheduled for a chain that matched, so the relation text is left as formatTitle set
             // it.
-            setKeysEnabled(ColorResolver.resolve(context, 2131099789), false);
+            setKeysEnabled(ContextCompat.getColor(context, 2131099789), false);
             // This flag lets a later non-matching chain re-enable the keys exactly once. Without
             // it, every keystroke would re-apply the enabled colour.
             sameGenderWarned = true;
@@ -1555,21 +1553,21 @@ public class KinshipFragment extends BaseFragment {
         // is posted.
         if (sameGenderWarned) {
             Context context2 = requireContext();
-            Object state2 = AppState.instance;
-            setKeysEnabled(ColorResolver.resolve(context2, 2131099785), true);
+            Object state2 = null;
+            setKeysEnabled(ContextCompat.getColor(context2, 2131099785), true);
             sameGenderWarned = false;
         }
         Context context3 = requireContext();
-        Object state3 = AppState.instance;
+        Object state3 = null;
         Executor executor;
         // API 28 and above use the context's main executor. Older levels wrap a Handler on the
         // main looper. Either way the posted work runs on the UI thread, after the current click
         // handler returns, and never inline.
         if (Build.VERSION.SDK_INT >= 28) {
-            executor = MainExecutors.get(context3);
+            executor = ContextCompat.getMainExecutor(context3);
         } else {
             Handler handler = new Handler(context3.getMainLooper());
-            executor = new HandlerExecutor(handler);
+            executor = ExecutorCompat.create(handler);
         }
         // The result lookup is posted rather than run directly. The text views are therefore
         // updated after the current click has finished.

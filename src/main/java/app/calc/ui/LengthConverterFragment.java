@@ -1,16 +1,15 @@
 package app.calc.ui;
 
-import conversion.UnitConverter;
+import app.core.UnitConverter;
 
-import compat.ViewCompatHelper;
-import compat.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import expression.ExpressionFormatter;
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -79,11 +78,11 @@ public class LengthConverterFragment extends BaseConvertFragment {
         // ③ getDecorView() 获取整个窗口的顶层视图（装饰布局）
         View rootView = window.getDecorView().getRootView();
 
-        WeakHashMap viewTagMap = ViewTagStore.viewTags;
+        WeakHashMap viewTagMap = null;
         // The insets are applied to the button grid, read through the window's root view. The
         // first argument is passed through unchanged.
-        ViewCompatHelper.setInsetsListener(rootView,
-                new InsetsListener(12, buttonContainer));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView,
+                new SharedInsetsListener(12, buttonContainer));
         BlurView blurView = (BlurView) view.findViewById(2131296533);
         this.setupBlur(blurView, rootLayout);
         return rootLayout;
@@ -226,8 +225,8 @@ public class LengthConverterFragment extends BaseConvertFragment {
             try {
                 // Any parser failure, including malformed text, is caught below and shown as
                 // "err".
-                ExpressionParser parser = new ExpressionParser(cleanValue);
-                double parsedValue = parser.parse().toDouble();
+                ExpressionBuilder parser = new ExpressionBuilder(cleanValue);
+                double parsedValue = parser.build().evaluate();
 
                 // ④ 执行单位转换计算
                 double scaledValue;
@@ -242,7 +241,7 @@ public class LengthConverterFragment extends BaseConvertFragment {
                     divisor = conversionFactors[leftUnitIndex];
                 }
 
-                result = UnitConverter.convertValue(scaledValue, divisor);
+                result = UnitConverter.divideExact(scaledValue, divisor);
             } catch (Exception exception) {
                 exception.printStackTrace();
                 return "err";

@@ -1,7 +1,7 @@
 package app.calc.ui;
 
 import timber.log.Timber;
-import viewsupport.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -24,7 +24,7 @@ import expression.ExpressionFormatter;
 
 import java.util.ArrayList;
 
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 
 /**
@@ -86,10 +86,10 @@ public class PowerConverterFragment extends BaseConvertFragment {
         }
         double result;
         try {
-            ExpressionParser parser = new ExpressionParser(value);
+            ExpressionBuilder parser = new ExpressionBuilder(value);
             // The input may be an expression and not just a number. Any parse or evaluation
             // failure falls into the catch below and shows "err".
-            double valueOf = parser.evaluate().toDouble();
+            double valueOf = parser.build().evaluate();
             // 转换结果，无精度补偿
             result = isLeft ? valueOf * factorsW[unitA] / factorsW[unitB] : valueOf * factorsW[unitB] / factorsW[unitA];
         } catch (Exception e) {
@@ -288,7 +288,7 @@ public class PowerConverterFragment extends BaseConvertFragment {
         View statusBar = contentView.findViewById(R.id.statusbar);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // The value 15 passed to InsetsListener differs per converter page. This page uses 15.
-        ViewCompatHelper.setInsetsListener(rootView, new InsetsListener(15, statusBar));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SharedInsetsListener(15, statusBar));
         setupBlur(blurView, contentView);
         return contentView;
     }

@@ -1,9 +1,9 @@
 package app.calc.ui;
 
 import timber.log.Timber;
-import numeric.UnitConverter;
+import app.core.UnitConverter;
 
-import viewsupport.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -26,7 +26,7 @@ import expression.ExpressionFormatter;
 
 import java.util.ArrayList;
 
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 
 /**
@@ -88,12 +88,12 @@ public class PressureConverterFragment extends BaseConvertFragment {
         }
         double result;
         try {
-            ExpressionParser parser = new ExpressionParser(value);
+            ExpressionBuilder parser = new ExpressionBuilder(value);
             // The input is evaluated as an expression. Any failure is caught below and shows
             // "err".
-            double valueOf = parser.evaluate().toDouble();
+            double valueOf = parser.build().evaluate();
             // 转换结果
-            result = isLeft ? UnitConverter.divide(valueOf * factorsW[unitA], factorsW[unitB]) : UnitConverter.divide(valueOf * factorsW[unitB], factorsW[unitA]);
+            result = isLeft ? UnitConverter.divideExact(valueOf * factorsW[unitA], factorsW[unitB]) : UnitConverter.divideExact(valueOf * factorsW[unitB], factorsW[unitA]);
         } catch (Exception e) {
             e.printStackTrace();
             Timber.tag("PressureConvert出现计算错误").d("convertPressure_ERR");
@@ -287,7 +287,7 @@ public class PressureConverterFragment extends BaseConvertFragment {
         View statusBar = contentView.findViewById(R.id.statusbar);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // This page passes 16 to InsetsListener. The power page passes 15.
-        ViewCompatHelper.setInsetsListener(rootView, new InsetsListener(16, statusBar));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SharedInsetsListener(16, statusBar));
         setupBlur(blurView, contentView);
         return contentView;
     }

@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -25,8 +25,8 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.ArrayList;
 
-import numeric.UnitConverter;
-import parser.ExpressionParser;
+import app.core.UnitConverter;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 //电阻转换
 public class ResistanceFragment extends BaseConvertFragment
@@ -61,13 +61,13 @@ public class ResistanceFragment extends BaseConvertFragment
         if (raw.isEmpty() || fromPos>=6 || toPos>=6) return "0000";
         double result;
         try {
-            ExpressionParser eval = new ExpressionParser(raw);
-            double value = eval.parse().evaluate();
+            ExpressionBuilder eval = new ExpressionBuilder(raw);
+            double value = eval.build().evaluate();
             // The direction decides which index scales the typed value. When typing on the right,
             // toPos scales the input and fromPos is the target, so the same paramX/paramY pair
             // serves both directions.
-            result = toLeft ? UnitConverter.convert(value * units[fromPos], units[toPos])
-                            : UnitConverter.convert(value * units[toPos], units[fromPos]);
+            result = toLeft ? UnitConverter.divideExact(value * units[fromPos], units[toPos])
+                            : UnitConverter.divideExact(value * units[toPos], units[fromPos]);
         } catch (Exception e) {
             e.printStackTrace();
             Timber.tag("ResistanceConvert出现计算错误").d("convertResistance_ERR");
@@ -95,13 +95,13 @@ public class ResistanceFragment extends BaseConvertFragment
         else
         if (inputBuffer.length()>1 && inputBuffer.charAt(ZERO) == '0' && inputBuffer.charAt(1) != '.') inputBuffer.delete(0,1);
         if(leftButton.isSelected()) {
-            leftButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),inputBuffer.toString(),","));
+            leftButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),inputBuffer.toString(),","));
             String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,inputBuffer.toString(),true);//由左单位转右单位
-            rightButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
+            rightButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),resConverted,","));
         }else{
-            rightButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),inputBuffer.toString(),","));
+            rightButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),inputBuffer.toString(),","));
             String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,inputBuffer.toString(),false);//由右单位转左单位
-            leftButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
+            leftButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),resConverted,","));
         }
     }
     /**
@@ -114,10 +114,10 @@ public class ResistanceFragment extends BaseConvertFragment
         rightValue.setText((CharSequence)unitList.get(AppSettings.convertResistanceIndexR));
         if(leftButton.isSelected()) {
             String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,leftButton.getText().toString(),true);//由左单位转右单位
-            rightButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
+            rightButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),resConverted,","));
         }else{
             String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,rightButton.getText().toString(),false);//由右单位转左单位
-            leftButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
+            leftButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),resConverted,","));
         }
     }
     @Override
@@ -146,10 +146,10 @@ public class ResistanceFragment extends BaseConvertFragment
                 AppSettings.convertResistanceIndexR = left;
                 if(leftButton.isSelected()) {
                     String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,leftButton.getText().toString(),true);//由左单位转右单位
-                    rightButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
+                    rightButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),resConverted,","));
                 }else{
                     String resConverted = convertResistance(AppSettings.convertResistanceIndexL,AppSettings.convertResistanceIndexR,rightButton.getText().toString(),false);//由右单位转左单位
-                    leftButton.setText(ExpressionFormatter.insertCommaGroupings(getContext(),resConverted,","));
+                    leftButton.setText(ExpressionFormatter.addGroupSeparators(getContext(),resConverted,","));
                 }
             }
         } else if (buttonId == R.id.resistance_left_symbol_button) {//HSV1  左右单位显示
@@ -233,7 +233,7 @@ public class ResistanceFragment extends BaseConvertFragment
         View rootView = decorView.getRootView();
         // Insets are applied on the window's root view but padded onto select_root, with 18 as the
         // listener's parameter.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(18, mRootView));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SharedInsetsListener(18, mRootView));
         BlurView blurView = view.findViewById(R.id.resistance_fragment_frameLayout_blurView);
         setupBlur(blurView,view);
         return view;

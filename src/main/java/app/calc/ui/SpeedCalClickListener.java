@@ -50,7 +50,7 @@ public final class SpeedCalClickListener implements View.OnClickListener {
                 // The current selectedTab is passed so the wheel opens on that tab's label.
                 bundle.putInt("position", host.selectedTab);
                 dialog.setArguments(bundle);
-                dialog.j(host.getParentFragmentManager(), "speed_cal_dialog");
+                dialog.show(host.getParentFragmentManager(), "speed_cal_dialog");
                 // onPicked is set after show is requested. This works only if the dialog does not
                 // invoke onPicked before this line.
                 dialog.onPicked = new SpeedCalPickerListener(host, 4);
@@ -66,7 +66,7 @@ public final class SpeedCalClickListener implements View.OnClickListener {
                 bundle5.putStringArrayList("dataList",spList);
                 bundle5.putInt("position", host.paceUnit);
                 dialog5.setArguments(bundle5);
-                dialog5.j(host.getParentFragmentManager(), "speed_cal_dialog");
+                dialog5.show(host.getParentFragmentManager(), "speed_cal_dialog");
                 // Modes 2 and 3 open the same list but pass key 1 for pace and 0 for distance, so
                 // the result updates a different field.
                 dialog5.onPicked = new SpeedCalPickerListener(host, 1);
@@ -80,7 +80,7 @@ public final class SpeedCalClickListener implements View.OnClickListener {
                 bundle2.putStringArrayList("dataList",spList2);
                 bundle2.putInt("position", host.distanceUnit);
                 dialog2.setArguments(bundle2);
-                dialog2.j(host.getParentFragmentManager(), "speed_cal_dialog");
+                dialog2.show(host.getParentFragmentManager(), "speed_cal_dialog");
                 dialog2.onPicked = new SpeedCalPickerListener(host, 0);
                 break;
             }

@@ -37,7 +37,7 @@ public final class SpeedCalPickerListener implements OptionPickListener, D0.c_2,
         AppLogger.logger.debug("选择的时间是：%s秒",args);
         // Chooses a Chinese hour/minute/second pattern or HH:mm:ss depending on the boolean from
         // d_2.L.
-        host.timeButton.setText(StringUtils.format(com.bumptech.glide.d_2.L(host.requireContext()) ? "HH小时mm分ss秒" : "HH:mm:ss", date));
+        host.timeButton.setText(StringUtils.formatDate(com.bumptech.glide.d_2.L(host.requireContext()) ? "HH小时mm分ss秒" : "HH:mm:ss", date));
         host.updateDisplay();
     }
     @Override

@@ -1,8 +1,7 @@
 package app.calc.ui;
 
 import timber.log.Timber;
-import O.J_2;
-import O.V_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,16 +17,16 @@ import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
 import expression.ExpressionFormatter;
 
 
-import numeric.UnitConverter;
+import app.core.UnitConverter;
 
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -179,9 +178,9 @@ public class SpeedConverterFragment extends BaseConvertFragment{
 
         View bottomLayout = rootView.findViewById(R.id.speed_layout);
         View decorRootView = requireActivity().getWindow().getDecorView().getRootView();
-        InsetsListener insetsListener = new InsetsListener(19, bottomLayout);
-        WeakHashMap viewMap = V_2.a;
-        J_2.u(decorRootView, insetsListener);
+        SharedInsetsListener insetsListener = new SharedInsetsListener(19, bottomLayout);
+        WeakHashMap viewMap = null;
+        ViewCompat.setOnApplyWindowInsetsListener(decorRootView, insetsListener);
 
         setupBlur(rootView.findViewById(R.id.blurView), rootView);
         //返回当前Fragment布局
@@ -300,16 +299,16 @@ public class SpeedConverterFragment extends BaseConvertFragment{
         }
         try {
             //sourceValue 已去掉分隔符，按表达式求值
-            inputValue = new ExpressionParser(sourceValue).parse().evaluate();
+            inputValue = new ExpressionBuilder(sourceValue).build().evaluate();
 
             // 根据 isLeftToRight 决定计算方向
             if (isLeftToRight) {
                 // 典型逻辑：左边转换去右边 (source * left_factor / right_factor)
                 // 用户输入 10m/s, 左m右km/s -> (10 * 1) / 1000 = 0.01
-                result = UnitConverter.divide(inputValue * factors[leftIndex], factors[rightIndex]);
+                result = UnitConverter.divideExact(inputValue * factors[leftIndex], factors[rightIndex]);
             } else {
                 // 典型逻辑：右边变为源 (source * right_factor / left_factor)
-                result = UnitConverter.divide(inputValue * factors[rightIndex], factors[leftIndex]);
+                result = UnitConverter.divideExact(inputValue * factors[rightIndex], factors[leftIndex]);
             }
         } catch (Exception e) {
             e.printStackTrace();

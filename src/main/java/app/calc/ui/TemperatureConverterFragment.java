@@ -1,8 +1,7 @@
 package app.calc.ui;
 
 import timber.log.Timber;
-import O.J_2;
-import O.V_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,14 +17,14 @@ import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
 import expression.ExpressionFormatter;
 
 
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -183,9 +182,9 @@ public class TemperatureConverterFragment extends BaseConvertFragment{
 
         View bottomLayout = rootView.findViewById(R.id.temperature_layout);
         View decorRootView = requireActivity().getWindow().getDecorView().getRootView();
-        InsetsListener insetsListener = new InsetsListener(20, bottomLayout);
-        WeakHashMap viewMap = V_2.a;
-        J_2.u(decorRootView, insetsListener);
+        SharedInsetsListener insetsListener = new SharedInsetsListener(20, bottomLayout);
+        WeakHashMap viewMap = null;
+        ViewCompat.setOnApplyWindowInsetsListener(decorRootView, insetsListener);
 
         setupBlur(rootView.findViewById(R.id.blurView_temperature), rootView);
         //返回当前Fragment布局
@@ -296,7 +295,7 @@ public class TemperatureConverterFragment extends BaseConvertFragment{
         }
         try {
             //sourceValue 已去掉分隔符，按表达式求值
-            inputValue = new ExpressionParser(sourceValue).parse().evaluate();
+            inputValue = new ExpressionBuilder(sourceValue).build().evaluate();
 
             // The source unit is always converted to Celsius first and then out to the target
             // unit. For example, 212 °F gives (212-32)/1.8 = 100 °C, which is 373.15 K.

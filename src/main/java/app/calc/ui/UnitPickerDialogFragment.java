@@ -30,18 +30,18 @@ import java.util.ArrayList;
  * Bottom-sheet wheel picker. It reads its items from the "dataList" argument and the initial
  * selection from "position".
  */
-public class UnitPickerDialogFragment extends o2.h_2 {
+public class UnitPickerDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public ArrayList items = new ArrayList<>();  // 数据集合
     public int selectedIndex;  // 默认选中位置
     public OptionPickListener onPicked;
     public int colorStartIndex, colorEndIndex,textColor;
     public static final int DEFAULT_POSITION = 0;
     @Override
-    public Dialog g(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Without an activity, the base dialog is returned and none of the wheel setup below runs.
-        if (getActivity() == null) return super.g(savedInstanceState);
+        if (getActivity() == null) return super.onCreateDialog(savedInstanceState);
         // 创建BottomDialog实例
-        o2.g_2 dialog = new o2.g_2(requireContext(), R.style.BottomDialogTheme);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), R.style.BottomDialogTheme);
         // 加载布局文件
         View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_options, null);
         dialog.setContentView(dialogView);
@@ -53,10 +53,10 @@ public class UnitPickerDialogFragment extends o2.h_2 {
         optionWheelView.setTextSize(18);
         optionWheelView.setCyclic(false);
         optionWheelView.setLineSpacingMultiplier(2.5f);
-        optionWheelView.setDividerType(g1.b_2.WRAP);
+        optionWheelView.setDividerType(WheelView.DividerType.WRAP);
         optionWheelView.setTextColorCenter(ContextCompat.getColor(requireContext(), R.color.vw_text_color));
         // 设置adapter
-        optionWheelView.setAdapter(new B0.a_2(items));
+        optionWheelView.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter(items));
         // selectedIndex comes from the arguments and should be a valid position in items.
         optionWheelView.setCurrentItem(selectedIndex);
         optionWheelView.setOnItemSelectedListener(new DispatchCallback(15,this));

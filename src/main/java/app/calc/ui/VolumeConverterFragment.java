@@ -1,9 +1,8 @@
 package app.calc.ui;
 
-import math.UnitConverter;
+import app.core.UnitConverter;
 
-import O.J_2;
-import O.V_2;
+import androidx.core.view.ViewCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -20,7 +19,7 @@ import androidx.fragment.app.p_2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -28,7 +27,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import expression.ExpressionFormatter;
 
-import parser.ExpressionParser;
+import net.objecthunter.exp4j.ExpressionBuilder;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
@@ -74,10 +73,10 @@ public class VolumeConverterFragment extends BaseConvertFragment {
         contentView = inflater.inflate(R.layout.fragment_converter_volume, container, false);
         View decorView = contentView.findViewById(R.id.card_single);
         // 读取静态字段以确保该类已初始化
-        WeakHashMap viewMap = V_2.a;
-        J_2.u(
+        WeakHashMap viewMap = null;
+        ViewCompat.setOnApplyWindowInsetsListener(
                 requireActivity().getWindow().getDecorView().getRootView(),
-                new InsetsListener(22, decorView)
+                new SharedInsetsListener(22, decorView)
         );
 
         BlurView contentBlur = contentView.findViewById(R.id.blur_view_cv);
@@ -137,57 +136,57 @@ public class VolumeConverterFragment extends BaseConvertFragment {
         } else if (id == R.id.button_0) {
             // Input longer than 15 characters is ignored, but the display is still refreshed.
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "0");
+                formatter.insertToken(inputBuffer, "0");
             }
             refreshDisplay();
         } else if (id == R.id.button_1) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "1");
+                formatter.insertToken(inputBuffer, "1");
             }
             refreshDisplay();
         } else if (id == R.id.button_2) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "2");
+                formatter.insertToken(inputBuffer, "2");
             }
             refreshDisplay();
         } else if (id == R.id.button_3) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "3");
+                formatter.insertToken(inputBuffer, "3");
             }
             refreshDisplay();
         } else if (id == R.id.button_4) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "4");
+                formatter.insertToken(inputBuffer, "4");
             }
             refreshDisplay();
         } else if (id == R.id.button_5) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "5");
+                formatter.insertToken(inputBuffer, "5");
             }
             refreshDisplay();
         } else if (id == R.id.button_6) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "6");
+                formatter.insertToken(inputBuffer, "6");
             }
             refreshDisplay();
         } else if (id == R.id.button_7) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "7");
+                formatter.insertToken(inputBuffer, "7");
             }
             refreshDisplay();
         } else if (id == R.id.button_8) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "8");
+                formatter.insertToken(inputBuffer, "8");
             }
             refreshDisplay();
         } else if (id == R.id.button_9) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, "9");
+                formatter.insertToken(inputBuffer, "9");
             }
             refreshDisplay();
         } else if (id == R.id.button_dot) {
             if (inputBuffer.length() < 15) {
-                formatter.appendInput(inputBuffer, ".");
+                formatter.insertToken(inputBuffer, ".");
             }
             refreshDisplay();
         }else if (id == R.id.button_delete) {
@@ -229,13 +228,13 @@ public class VolumeConverterFragment extends BaseConvertFragment {
         double toMetric = 0;
         double result = 0;
         try {
-            toMetric = new ExpressionParser(actual_value).parse().toDouble();
+            toMetric = new ExpressionBuilder(actual_value).build().evaluate();
             // Left to right multiplies by the source rate and divides by the target rate; right to
             // left uses the inverse ratio because the typed value belongs to the target side.
             if (ltr) {
-                result = UnitConverter.divide(toMetric * conversionRates[sourceIndex], conversionRates[targetIndex]);
+                result = UnitConverter.divideExact(toMetric * conversionRates[sourceIndex], conversionRates[targetIndex]);
             } else {
-                result = UnitConverter.divide(toMetric * conversionRates[targetIndex], conversionRates[sourceIndex]);
+                result = UnitConverter.divideExact(toMetric * conversionRates[targetIndex], conversionRates[sourceIndex]);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,7 +246,7 @@ public class VolumeConverterFragment extends BaseConvertFragment {
         if (result < 1e-11) {
             return Double.toString(result);
         }
-        return formatter.limitPrecision(11, Double.toString(result));
+        return formatter.formatWithScale(11, Double.toString(result));
     }
 
     // 更新显示信息

@@ -3,7 +3,9 @@ package app.location.ui;
 import com.example.simplecalculate.app.AppLogger;
 import android.content.Intent;
 
-import androidx.lifecycle.H_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
 
 import app.coordinate.Coordinate;
 
@@ -15,7 +17,7 @@ import com.example.simplecalculate.ui.menu.data.CalFun;
  * One object serves two callback interfaces. c handles the returned result, and i handles an
  * observed value according to mType.
  */
-public final class LocationConvertCallback implements androidx.activity.result.b_2, H_2 {
+public final class LocationConvertCallback implements ActivityResultCallback, Observer {
     public final LocationConvertFragment mFragment;
     public final  int mType;
 
@@ -25,15 +27,15 @@ public final class LocationConvertCallback implements androidx.activity.result.b
     }
 
     @Override
-    public final void c(final Object o) {
-        final androidx.activity.result.a_2 result = (androidx.activity.result.a_2) o;
+    public final void onActivityResult(final Object o) {
+        final ActivityResult result = (ActivityResult) o;
         final int default_INDEX = LocationConvertFragment.DEFAULT_INDEX;
         final LocationConvertFragment mFragment = this.mFragment;
         mFragment.getClass();
-        // Proceeds only when field a is -1 (Activity.RESULT_OK) and the index_Pager extra matches
+        // Proceeds only when the result code is -1 (Activity.RESULT_OK) and the index_Pager extra matches
         // the LOCATION id.
-        if (result.a == -1) {
-            final Intent data = result.b;
+        if (result.getResultCode() == -1) {
+            final Intent data = result.getData();
             if (data != null && data.getIntExtra("index_Pager", 0) == CalFun.LOCATION.getId()) {
                 // The defaults are 2 and 1 when the extras are absent. Both indexes must lie
                 // within dataList, or get throws.
@@ -48,7 +50,7 @@ public final class LocationConvertCallback implements androidx.activity.result.b
     }
 
     @Override
-    public final void i(final Object o) {
+    public final void onChanged(final Object o) {
         final int type = this.mType;
         final LocationConvertFragment mFragment = this.mFragment;
         switch (type) {

@@ -35,9 +35,9 @@ public final class LocationDialogClickListener implements View.OnClickListener {
                 mActivity.gpsDialog.dismiss();
                 mActivity.finish();
                 break;
-            // Clears isLocating before the input dialog is dismissed.
+            // Clears keepLocating before the input dialog is dismissed.
             case 0:
-                mActivity.isLocating = false;
+                mActivity.keepLocating = false;
                 com.bumptech.glide.d_2.l(mActivity, view);
                 mActivity.inputDialog.dismiss();
                 break;

@@ -22,7 +22,7 @@ public final class LocationEditorActionListener implements TextView.OnEditorActi
         // 6 is EditorInfo.IME_ACTION_DONE. Only that action submits and returns true; other
         // actions return false, so default handling still runs.
         if (actionId == 6) {
-            mActivity.isLocating = false;
+            mActivity.keepLocating = false;
             mActivity.submitLocation(textView, mInput);
             // sequenceNumber goes up once per submission.
             ++mActivity.sequenceNumber;

@@ -17,13 +17,13 @@ import app.weight.support.WeightItemLongClickListener;
 import app.weight.support.WeightItemViewHolder;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.ui.account.CategoryButtonListener;
+import com.example.simplecalculate.ui.account.SharedClickListener;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import java.util.List;
 import java.util.Locale;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 /**
  * Serves two lists. mViewType 0 binds Coordinate items to LocationItemViewHolder; any other value
@@ -80,7 +80,7 @@ public final class LocationItemAdapter extends RecyclerView.Adapter {
             final PlaceData placeData = (PlaceData)this.mItems.get(i);
             viewHolder.dateText.setText(" " + formatCoordinate(placeData.weight) + "kg");
             viewHolder.weightText.setText(" " + formatCoordinate(placeData.height) + "cm");
-            viewHolder.bmiText.setText(StringUtils.formatTime(placeData.date, "yyyy/MM/dd"));
+            viewHolder.bmiText.setText(StringUtils.formatMillis(placeData.timestamp, "yyyy/MM/dd"));
             final WeightItemClickListener mainClickListener = new WeightItemClickListener(this, viewHolder, 0);
             final ImageButton extraTextSize = viewHolder.deleteButton;
             // The delete button gets the listeners created with 0; the row view got the ones
@@ -97,7 +97,7 @@ public final class LocationItemAdapter extends RecyclerView.Adapter {
         viewHolder.mAddressView.setText(coordinate.locationName == null ? "" : coordinate.locationName);
         // Longitude comes first, then latitude.
         viewHolder.mCoordinatesView.setText(coordinate.lng + "," + coordinate.lat);
-        CategoryButtonListener locationEditorActionListener = new CategoryButtonListener(4, this, coordinate, viewHolder);
+        SharedClickListener locationEditorActionListener = new SharedClickListener(4, this, coordinate, viewHolder);
         ImageButton imageButton = viewHolder.mDeleteButton;
         imageButton.setOnClickListener((View.OnClickListener)locationEditorActionListener);
         // These listeners capture the bound item, so they are replaced on every bind.
@@ -133,7 +133,7 @@ public final class LocationItemAdapter extends RecyclerView.Adapter {
                 viewHolder.mCoordinatesView = (TextView) viewHolder.itemView.findViewById(R.id.textViewCoordinates);
                 viewHolder.mDeleteButton = (ImageButton) viewHolder.itemView.findViewById(R.id.buttonDelete);
                 viewHolder.mItemView = (View) viewHolder.itemView.findViewById(R.id.layoutItem);
-                viewHolder.mItemView.setOnClickListener(new MultiClickListener(this,23,viewHolder)); //视图点击
+                viewHolder.mItemView.setOnClickListener(new MultiClickListener(this, 23, viewHolder)); //视图点击
                 viewHolder.mItemView.setOnLongClickListener(new BillLongClickListener(this, viewHolder,3));
                 return viewHolder;
             }

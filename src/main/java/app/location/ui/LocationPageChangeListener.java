@@ -2,9 +2,9 @@ package app.location.ui;
 
 import com.example.simplecalculate.ui.location.LocationFragment;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
-public final class LocationPageChangeListener implements PageChangeListener {
+public final class LocationPageChangeListener implements ViewPager.OnPageChangeListener {
     public final LocationFragment mFragment;
 
     public LocationPageChangeListener(final LocationFragment mFragment) {
@@ -23,6 +23,6 @@ public final class LocationPageChangeListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(final int n, final float n2) {
+    public final void onPageScrolled(final int n, final float n2, final int n3) {
     }
 }

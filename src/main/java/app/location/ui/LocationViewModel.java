@@ -1,18 +1,18 @@
 package app.location.ui;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class LocationViewModel extends b0_2 {
-    public G_2 mPrimaryData;
-    public G_2 mSecondaryData;
+public final class LocationViewModel extends ViewModel {
+    public MutableLiveData mPrimaryData;
+    public MutableLiveData mSecondaryData;
 
     /**
      * Created on the first call, then the same instance is returned every time.
      */
-    public final G_2 getSecondaryData() {
+    public final MutableLiveData getSecondaryData() {
         if (this.mSecondaryData == null) {
-            this.mSecondaryData = new G_2();
+            this.mSecondaryData = new MutableLiveData();
         }
         return this.mSecondaryData;
     }

@@ -11,18 +11,23 @@ import com.example.simplecalculate.ui.weight.BmiDatabase;
 import java.util.ArrayList;
 
 import anim.AnimatorEventListener;
-import cancel.CancelListener;
+import androidx.core.os.CancellationSignal;
 import handling.ResultHandler;
 import scope.ScopeOwner;
 import scope.ScopeState;
 import statelist.AnimatorTuple;
 
 // The fields hold different objects depending on which constructor was used.
-public final class AnimatorTransitionHolder implements CancelListener {
-    public final Object items;
-    public final Object host;
+public final class AnimatorTransitionHolder implements CancellationSignal.OnCancelListener {
+    public Object items;
+    public Object host;
     public Object target;
-    public final Object listener;
+    public Object listener;
+    // The BMI DAO's parts (set by the BmiDatabase constructor)
+    public Object database;
+    public Object insertAdapter;
+    public Object deleteAdapter;
+    public Object updateAdapter;
 
     /**
      * Used for animator tracking, where items is the list of state/animator tuples and listener is
@@ -50,10 +55,10 @@ public final class AnimatorTransitionHolder implements CancelListener {
      * update adapter (mode 1).
      */
     public AnimatorTransitionHolder(BmiDatabase bmiDatabase) {
-        this.items = bmiDatabase;
-        this.host = new MultiEntityInsertionAdapter(this, bmiDatabase, 4);
-        this.target = new BmiRecordDeleteUpdateAdapter(bmiDatabase, 0);
-        this.listener = new BmiRecordDeleteUpdateAdapter(bmiDatabase, 1);
+        this.database = bmiDatabase;
+        this.insertAdapter = new MultiEntityInsertionAdapter(this, bmiDatabase, 4);
+        this.deleteAdapter = new BmiRecordDeleteUpdateAdapter(bmiDatabase, 0);
+        this.updateAdapter = new BmiRecordDeleteUpdateAdapter(bmiDatabase, 1);
     }
 
     /**

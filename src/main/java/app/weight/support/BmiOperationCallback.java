@@ -5,14 +5,14 @@ import com.example.simplecalculate.ui.weight.WeightBmiFragment;
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
 import app.calc.ui.BaseConvertFragment;
-import disposal.DisposeHandle;
-import reactive.CompletionObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Logs the outcome of a BMI delete (kind 0) or insert (other kinds), and registers the
  * subscription with the owning fragment.
  */
-public final class BmiOperationCallback implements CompletionObserver {
+public final class BmiOperationCallback implements CompletableObserver {
     public final int kind;
     public final BaseConvertFragment target;
 
@@ -63,7 +63,7 @@ public final class BmiOperationCallback implements CompletionObserver {
     }
 
     @Override
-    public final void onSubscribe(DisposeHandle handle) {
+    public final void onSubscribe(Disposable handle) {
         // Kinds 0 and 1 expect a WeightChartFragment and other kinds a WeightBmiFragment; a wrong
         // target fails the cast.
         switch (this.kind) {

@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import disposal.DisposeHandle;
-import model.PlaceData;
-import reactive.StreamObserver;
+import app.weight.data.PlaceData;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Loads the BMI query result into the chart fragment's list, adapter and chart.
  */
-public final class BmiQueryCallback implements StreamObserver {
+public final class BmiQueryCallback implements Observer {
     public final WeightChartFragment fragment;
 
     public BmiQueryCallback(WeightChartFragment fragment) {
@@ -34,7 +34,7 @@ public final class BmiQueryCallback implements StreamObserver {
     }
 
     @Override
-    public final void onSubscribe(DisposeHandle handle) {
+    public final void onSubscribe(Disposable handle) {
         // Tracked so the fragment can dispose of the subscription.
         this.fragment.disposables.add(handle);
     }

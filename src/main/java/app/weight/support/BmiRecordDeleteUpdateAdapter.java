@@ -2,24 +2,24 @@ package app.weight.support;
 
 import com.example.simplecalculate.ui.weight.BmiDatabase;
 
-import persistence.SqlStatementAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one BmiRecord to either a delete or an update statement, with the SQL chosen by mode in
  * createQuery.
  */
-public final class BmiRecordDeleteUpdateAdapter extends SqlStatementAdapter {
+public final class BmiRecordDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 deletes a record by id, any other value updates all of its columns
     public final int mode;
 
     public BmiRecordDeleteUpdateAdapter(BmiDatabase database, int mode) {
-        super(database, 0);
+        super(database);
         this.mode = mode;
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Both branches do the same thing, since bindRecord itself switches on mode.
         switch (mode) {
             case 0:
@@ -31,7 +31,7 @@ public final class BmiRecordDeleteUpdateAdapter extends SqlStatementAdapter {
         }
     }
 
-    public final void bindRecord(SqlStatement statement, BmiRecord bmiRecord) {
+    public final void bindRecord(SupportSQLiteStatement statement, BmiRecord bmiRecord) {
         switch (mode) {
             case 0:
                 // The delete statement has a single placeholder, the record id.
@@ -55,10 +55,9 @@ public final class BmiRecordDeleteUpdateAdapter extends SqlStatementAdapter {
                 } else {
                     statement.bindString(4, datetime);
                 }
-                // Here the value comes before the index, unlike the other bind calls.
-                statement.bindDouble(bmiRecord.height, 5);
-                statement.bindDouble(bmiRecord.weight, 6);
-                statement.bindDouble(bmiRecord.bmi, 7);
+                statement.bindDouble(5, bmiRecord.height);
+                statement.bindDouble(6, bmiRecord.weight);
+                statement.bindDouble(7, bmiRecord.bmi);
                 String status = bmiRecord.status;
                 if (status == null) {
                     statement.bindNull(8);

@@ -9,12 +9,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.ui.account.CategoryButtonListener;
+import com.example.simplecalculate.ui.account.SharedClickListener;
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
-import alert.DialogController;
-import listing.InputAlertDialog;
-import listing.RecordListAdapter;
+import androidx.appcompat.app.AlertDialog;
+
+import app.location.ui.LocationItemAdapter;
 
 /**
  * Opening the dialog builds its view and wires its cancel button to a kind 1 listener on the same
@@ -43,12 +43,9 @@ public final class WeightChartDialogClickListener implements View.OnClickListene
                 View viewInflate =
                         LayoutInflater.from(chartFragment.requireContext())
                                 .inflate(2131492968, null, false);
-                InputAlertDialog inputDialog = new InputAlertDialog(chartFragment, chartFragment.requireContext(), 1);
+                AlertDialog inputDialog = new AlertDialog.Builder(chartFragment.requireContext()).create();
                 chartFragment.dialog = inputDialog;
-                DialogController controller = inputDialog.controller;
-                controller.customView = viewInflate;
-                controller.customViewLayoutId = 0;
-                controller.customViewSpacingSpecified = false;
+                inputDialog.setView(viewInflate);
                 final Button button = (Button) viewInflate.findViewById(R.id.bmi_cancel_button);
                 final Button button2 = (Button) viewInflate.findViewById(R.id.bmi_ok_button);
                 final TextView textView = (TextView) viewInflate.findViewById(R.id.edt_weight_title);
@@ -62,8 +59,8 @@ public final class WeightChartDialogClickListener implements View.OnClickListene
                 // A stored record prefills the inputs; height is kept in metres and shown in
                 // centimetres, so 1.75 shows as 175.
                 if (weight != 0.0d || bmiRecord.height != 0.0d) {
-                    editText.setText(RecordListAdapter.formatNumber(weight));
-                    textView3.setText(RecordListAdapter.formatNumber(chartFragment.chartHelper.height * 100.0d));
+                    editText.setText(LocationItemAdapter.formatCoordinate(weight));
+                    textView3.setText(LocationItemAdapter.formatCoordinate(chartFragment.chartHelper.height * 100.0d));
                     // The titles are shown only when the fields are prefilled.
                     textView.setVisibility(0);
                     textView2.setVisibility(0);
@@ -74,7 +71,7 @@ public final class WeightChartDialogClickListener implements View.OnClickListene
                 button.setOnClickListener(cancelListener);
                 // The OK button reads both inputs through its own listener.
                 button2.setOnClickListener(
-                        new CategoryButtonListener(7, chartFragment, editText, textView3));
+                        new SharedClickListener(7, chartFragment, editText, textView3));
                 chartFragment.dialog.setCanceledOnTouchOutside(false);
                 // The window exists only after show, so sizing must come after it.
                 chartFragment.dialog.show();

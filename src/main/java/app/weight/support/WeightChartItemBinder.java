@@ -8,17 +8,18 @@ import androidx.lifecycle.Observer;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
-import chart.MarkerBinder;
-import listing.RecordListAdapter;
-import model.PlaceData;
-import res.DrawableResources;
-import util.StringUtils;
+import androidx.core.content.ContextCompat;
+
+import app.location.ui.LocationItemAdapter;
+import app.weight.data.PlaceData;
+import marker.MarkerViewCallback;
+import text.StringUtils;
 
 /**
  * Fills chart markers with the record at a point and keeps the fragment's current record in step
  * with LiveData.
  */
-public final class WeightChartItemBinder implements MarkerBinder, Observer {
+public final class WeightChartItemBinder implements MarkerViewCallback, Observer {
     public final WeightChartFragment fragment;
 
     public WeightChartItemBinder(WeightChartFragment fragment) {
@@ -26,11 +27,11 @@ public final class WeightChartItemBinder implements MarkerBinder, Observer {
     }
 
     @Override
-    public final void bindMarker(int position, View view) {
+    public final void onItemAction(int position, View view) {
         String string;
         WeightChartFragment chartFragment = this.fragment;
         TextView textView = (TextView) view.findViewById(R.id.xaxis_data_text_view);
-        textView.setBackground(DrawableResources.getDrawable(chartFragment.requireContext(), 2131230867));
+        textView.setBackground(ContextCompat.getDrawable(chartFragment.requireContext(), 2131230867));
         // The chart is drawn newest first, so map the position back into the list
         int index =
                 (chartFragment.currentPage * chartFragment.pageSize)
@@ -45,13 +46,13 @@ public final class WeightChartItemBinder implements MarkerBinder, Observer {
                     (PlaceData) chartFragment.dataList.get(index);
             // Uses height as stored, followed by "cm".
             string =
-                    StringUtils.formatDate(baseNade.timestamp, "yyyy/MM/dd")
+                    StringUtils.formatMillis(baseNade.timestamp, "yyyy/MM/dd")
                             + " \n信息:"
-                            + RecordListAdapter.formatNumber(baseNade.weight)
+                            + LocationItemAdapter.formatCoordinate(baseNade.weight)
                             + "kg "
-                            + RecordListAdapter.formatNumber(baseNade.height)
+                            + LocationItemAdapter.formatCoordinate(baseNade.height)
                             + "cm \nBMI:"
-                            + RecordListAdapter.formatNumber(baseNade.bmi)
+                            + LocationItemAdapter.formatCoordinate(baseNade.bmi)
                             + " "
                             + baseNade.status;
         }
@@ -64,7 +65,7 @@ public final class WeightChartItemBinder implements MarkerBinder, Observer {
         WeightChartFragment chartFragment = this.fragment;
         // A null value leaves the current record unchanged.
         if (record != null) {
-            chartFragment.chartHelper = PlaceData.toBmiRecord(record);
+            chartFragment.chartHelper = PlaceData.toRecord(record);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.example.simplecalculate.ui.weight.BmiDatabase;
 import com.example.simplecalculate.ui.weight.WeightFragment;
 
 import feedback.MessageCallback;
-import storage.DatabaseBuilders;
+import androidx.room.Room;
 
 /**
  * source is a WeightFragment or a BMI DAO, depending on the constructor.
@@ -28,8 +28,8 @@ public final class WeightFragmentMessenger implements MessageCallback {
             synchronized (BmiDatabase.class) {
                 if (BmiDatabase.instance == null) {
                     // The application context keeps the database from holding onto an Activity.
-                    BmiDatabase.instance = (BmiDatabase) DatabaseBuilders.databaseBuilder(
-                            context.getApplicationContext(), "bmi_database.db", BmiDatabase.class).build();
+                    BmiDatabase.instance = (BmiDatabase) Room.databaseBuilder(
+                            context.getApplicationContext(), BmiDatabase.class, "bmi_database.db").build();
                 }
             }
         }

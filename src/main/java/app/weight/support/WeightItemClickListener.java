@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
-import listing.RecordListAdapter;
+import app.location.ui.LocationItemAdapter;
 
 /**
  * Handles taps on a weight list row; kind 0 is the swipe menu button and any other kind is the row
@@ -12,10 +12,10 @@ import listing.RecordListAdapter;
  */
 public final class WeightItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecordListAdapter state;
+    public final LocationItemAdapter state;
     public final WeightItemViewHolder viewHolder;
 
-    public WeightItemClickListener(RecordListAdapter adapter, WeightItemViewHolder holder, int kind) {
+    public WeightItemClickListener(LocationItemAdapter adapter, WeightItemViewHolder holder, int kind) {
         this.kind = kind;
         this.state = adapter;
         this.viewHolder = holder;
@@ -25,11 +25,11 @@ public final class WeightItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         WeightItemViewHolder holder = this.viewHolder;
-        RecordListAdapter adapter = this.state;
+        LocationItemAdapter adapter = this.state;
         switch (kind) {
             case 0:
                 // The menu path assumes menuListener is set, since it is not null-checked.
-                ChartItemTarget chartItemTarget = (ChartItemTarget) adapter.menuListener;
+                ChartItemTarget chartItemTarget = (ChartItemTarget) adapter.mSecondaryTag;
                 int position = holder.getBindingAdapterPosition();
                 WeightChartFragmentTarget weightChartFragmentTarget = (WeightChartFragmentTarget) chartItemTarget;
                 // A target of kind 0 does nothing on tap.
@@ -41,11 +41,11 @@ public final class WeightItemClickListener implements View.OnClickListener {
                         break;
                 }
                 // Closes the swipe menu after handling the menu tap.
-                holder.swipeMenu.b();
+                holder.swipeMenu.smoothClose();
                 break;
             default:
                 // The row listener may be null, and then the tap is ignored.
-                ChartItemTarget chartItemTarget2 = (ChartItemTarget) adapter.itemListener;
+                ChartItemTarget chartItemTarget2 = (ChartItemTarget) adapter.mPrimaryTag;
                 if (chartItemTarget2 != null) {
                     int position2 = holder.getBindingAdapterPosition();
                     WeightChartFragmentTarget weightChartFragmentTarget2 = (WeightChartFragmentTarget) chartItemTarget2;

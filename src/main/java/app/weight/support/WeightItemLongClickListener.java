@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
-import listing.RecordListAdapter;
+import app.location.ui.LocationItemAdapter;
 
 /**
  * Same routing as the click listener, but both target kinds open the input dialog.
  */
 public final class WeightItemLongClickListener implements View.OnLongClickListener {
     public final int kind;
-    public final RecordListAdapter state;
+    public final LocationItemAdapter state;
     public final WeightItemViewHolder viewHolder;
 
-    public WeightItemLongClickListener(RecordListAdapter adapter, WeightItemViewHolder holder, int kind) {
+    public WeightItemLongClickListener(LocationItemAdapter adapter, WeightItemViewHolder holder, int kind) {
         this.kind = kind;
         this.state = adapter;
         this.viewHolder = holder;
@@ -24,11 +24,11 @@ public final class WeightItemLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View view) {
         int kind = this.kind;
         WeightItemViewHolder holder = this.viewHolder;
-        RecordListAdapter adapter = this.state;
+        LocationItemAdapter adapter = this.state;
         switch (kind) {
             case 0:
                 // menuListener is cast without a null check, so it must be set on this path.
-                ChartItemTarget chartItemTarget = (ChartItemTarget) adapter.menuListener;
+                ChartItemTarget chartItemTarget = (ChartItemTarget) adapter.mSecondaryTag;
                 int position = holder.getBindingAdapterPosition();
                 WeightChartFragmentTarget weightChartFragmentTarget = (WeightChartFragmentTarget) chartItemTarget;
                 int targetKind = weightChartFragmentTarget.kind;
@@ -42,10 +42,10 @@ public final class WeightItemLongClickListener implements View.OnLongClickListen
                         break;
                 }
                 // Closes the swipe menu once the dialog has been requested.
-                holder.swipeMenu.b();
+                holder.swipeMenu.smoothClose();
                 break;
             default:
-                ChartItemTarget chartItemTarget2 = (ChartItemTarget) adapter.itemListener;
+                ChartItemTarget chartItemTarget2 = (ChartItemTarget) adapter.mPrimaryTag;
                 if (chartItemTarget2 != null) {
                     int position2 = holder.getBindingAdapterPosition();
                     WeightChartFragmentTarget weightChartFragmentTarget2 = (WeightChartFragmentTarget) chartItemTarget2;

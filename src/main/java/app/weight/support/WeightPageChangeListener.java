@@ -2,9 +2,9 @@ package app.weight.support;
 
 import com.example.simplecalculate.ui.weight.WeightFragment;
 
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
-public final class WeightPageChangeListener implements PageChangeListener {
+public final class WeightPageChangeListener implements ViewPager.OnPageChangeListener {
     public final WeightFragment fragment;
 
     public WeightPageChangeListener(WeightFragment weightFragment) {
@@ -22,5 +22,5 @@ public final class WeightPageChangeListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float offset) {}
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {}
 }

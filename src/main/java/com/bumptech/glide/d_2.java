@@ -113,9 +113,14 @@ public final class d_2 {
         return ColorUtils.blendARGB(mix, color, (float) ratio);
     }
 
-    /** Whether the text is null or empty. */
-    public static boolean V(String text) {
-        return text == null || text.length() == 0;
+    /** Whether every text is non-null and non-empty (callers use it as "has content"). */
+    public static boolean V(String... texts) {
+        for (String text : texts) {
+            if (text == null || text.length() == 0) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Whether a colour is light, so that dark text reads on it. */
@@ -221,5 +226,113 @@ public final class d_2 {
     /** Today's date, as history rows and rate updates show it. */
     public static String z() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+    }
+
+    // The SafeParcelReader methods of Play services (no registry serves it), which the shrinker
+    // merged into this class; parcel/ParcelCreator reads id-tagged fields with them.
+
+    /** readSize: the field's byte size, from the header's high half or the next int. */
+    public static int d0(android.os.Parcel parcel, int header) {
+        return (header & 0xFFFF0000) != 0xFFFF0000 ? (header >> 16) & 0xFFFF : parcel.readInt();
+    }
+
+    /** validateObjectHeader: checks the object header and returns the object's end position. */
+    public static int w0(android.os.Parcel parcel) {
+        int header = parcel.readInt();
+        int size = d0(parcel, header);
+        int start = parcel.dataPosition();
+        if ((header & 0xFFFF) != 20293) {
+            throw new IllegalStateException("Expected object header. Got 0x" + Integer.toHexString(header));
+        }
+        int end = start + size;
+        if (end < start || end > parcel.dataSize()) {
+            throw new IllegalStateException("Size read is invalid start=" + start + " end=" + end);
+        }
+        return end;
+    }
+
+    /** skipUnknownField. */
+    public static void r0(android.os.Parcel parcel, int header) {
+        parcel.setDataPosition(parcel.dataPosition() + d0(parcel, header));
+    }
+
+    /** ensureAtEnd. */
+    public static void x(android.os.Parcel parcel, int end) {
+        if (parcel.dataPosition() != end) {
+            throw new IllegalStateException("Overread allowed size end=" + end);
+        }
+    }
+
+    /** Checks that a field has the width its type needs. */
+    public static void y0(android.os.Parcel parcel, int size, int required) {
+        if (size != required) {
+            throw new IllegalStateException("Expected size " + required + " got " + size + " (0x" + Integer.toHexString(size) + ")");
+        }
+    }
+
+    /** readInt. */
+    public static int b0(android.os.Parcel parcel, int header) {
+        y0(parcel, d0(parcel, header), 4);
+        return parcel.readInt();
+    }
+
+    /** readLong. */
+    public static long c0(android.os.Parcel parcel, int header) {
+        y0(parcel, d0(parcel, header), 8);
+        return parcel.readLong();
+    }
+
+    /** readBoolean. */
+    public static boolean Z(android.os.Parcel parcel, int header) {
+        y0(parcel, d0(parcel, header), 4);
+        return parcel.readInt() != 0;
+    }
+
+    /** createString: null for an empty field. */
+    public static String r(android.os.Parcel parcel, int header) {
+        int size = d0(parcel, header);
+        int position = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String value = parcel.readString();
+        parcel.setDataPosition(position + size);
+        return value;
+    }
+
+    /** createBundle. */
+    public static android.os.Bundle n(android.os.Parcel parcel, int header) {
+        int size = d0(parcel, header);
+        int position = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        android.os.Bundle value = parcel.readBundle();
+        parcel.setDataPosition(position + size);
+        return value;
+    }
+
+    /** createParcelable. */
+    public static Object p(android.os.Parcel parcel, int header, android.os.Parcelable.Creator creator) {
+        int size = d0(parcel, header);
+        int position = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Object value = creator.createFromParcel(parcel);
+        parcel.setDataPosition(position + size);
+        return value;
+    }
+
+    /** createTypedArray. */
+    public static Object[] s(android.os.Parcel parcel, int header, android.os.Parcelable.Creator creator) {
+        int size = d0(parcel, header);
+        int position = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Object[] value = parcel.createTypedArray(creator);
+        parcel.setDataPosition(position + size);
+        return value;
     }
 }

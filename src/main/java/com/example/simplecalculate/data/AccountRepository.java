@@ -9,6 +9,8 @@ import androidx.room.Room;
  */
 public final class AccountRepository {
     public final AccountDao accountDao;
+    /** The same DAO as accountDao (both names are in use). */
+    public final AccountDao dao;
 
     public AccountRepository(Context context) {
         if (DataAccountDatabase.instance == null) {
@@ -20,5 +22,6 @@ public final class AccountRepository {
             }
         }
         accountDao = DataAccountDatabase.instance.accountDao();
+        dao = accountDao;
     }
 }

@@ -43,6 +43,20 @@ public final class AppSettings {
     public static int convertAngleIndexR = 2;
     public static int convertResistanceIndexL = 3;
     public static int convertResistanceIndexR = 1;
+    /** Unit pair of the time, weight, pressure and density converters (kept for the session). */
+    public static int convertTimeIndexL = 3;
+    public static int convertTimeIndexR = 2;
+    public static int convertWeightIndexL = 2;
+    public static int convertWeightIndexR = 5;
+    public static int convertPressureIndexL;
+    public static int convertPressureIndexR = 1;
+    public static int convertDensityIndexL;
+    public static int convertDensityIndexR = 1;
+    /** Loan type (0..2) and term (0..30 = 1..31 years) picked in the loan calculator. */
+    public static int loanTypeIndex;
+    public static int loanTermIndex = 29;
+    /** Where the currency converter fetches its rates JSON (the stand-in server of stubs/). */
+    public static String ratesUrl = "http://127.0.0.1:18765/rates";
     public static int scale = 11;
     public static boolean voiceEnable;
     public static boolean vibratorEnable;
@@ -73,10 +87,21 @@ public final class AppSettings {
     public static boolean showReviewDialog;
     public static boolean autoUpdate;
     public static boolean bitMode;
+    /** Set when the privacy guide was left without agreeing (back key). */
+    public static boolean privacyDeclined;
+    /** Digit groups of three even where groups of four would be used (Chinese locale). */
+    public static boolean groupByThree;
     /** True until MainActivity's first start in this process has run. */
     public static boolean firstLaunch = true;
     /** True until MainActivity has brought back the last history entry once. */
     public static boolean restoreHistory = true;
+    /** The calculator's display: 1 decimal, 2 fraction (switched from the tool menu). */
+    public static int displayMode = 1;
+    /** Set when the display mode changed to fraction, so the calculator redraws. */
+    public static boolean fractionChanged;
+    /** True while the logic (programmer) calculator is the chosen page. */
+    public static boolean logicMode;
+
 
     private AppSettings() {
     }

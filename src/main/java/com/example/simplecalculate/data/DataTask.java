@@ -51,7 +51,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import datedb.DateDataDao;
 
-import favoritedb.FavoriteHistoryDao;
+import dao.FavoriteHistoryDao;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;

@@ -95,8 +95,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        // The connection is stored in mDatabase before the invalidation tracker is set up. Anything that
-        // reads mDatabase then sees the current connection rather than a stale or null one.
+        // The connection is stored in field a before j(db) is called. Anything j reaches that
+        // reads a then sees the current connection rather than a stale or null one.
         switch (databaseIndex) {
             case 0:
                 RoomInternals.setDatabase(database, db);
@@ -123,7 +123,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onPreMigrate(SupportSQLiteDatabase db) {
-        // Delegates entirely to DBUtil.dropFtsSyncTriggers with the same connection, whatever databaseIndex is.
+        // Delegates entirely to Y1.a_2.q with the same connection, whatever databaseIndex is.
         DBUtil.dropFtsSyncTriggers(db);
     }
 
@@ -136,19 +136,19 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
      */
     @Override
     public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        // Builds the expected table description and compares it with the one TableInfo.read reads from db.
-        // The first table that differs returns a failed result whose message holds both descriptions.
-        // A successful result with a null message is returned only when every table of this database
-        // matches. Each column map must agree with the CREATE statement for the same table in createAllTables():
-        // same names, same types, and a true notNull argument exactly where the column is NOT NULL.
-        // Otherwise validation fails on a database that createAllTables() itself created.
+        // Builds the expected table description and compares it with the one e_2.a reads from db.
+        // The first table that differs returns a failed E_2 whose message holds both descriptions.
+        // A successful E_2 with a null message is returned only when every table of this database
+        // matches. Each column map must agree with the CREATE statement for the same table in a():
+        // same names, same types, and a true last argument exactly where the column is NOT NULL.
+        // Otherwise validation fails on a database that a() itself created.
         switch (databaseIndex) {
             case 0:
                 // The initial capacity equals the number of columns put below, for example 12 for
                 // DataAccount. It only sizes the map; adding a column does not require changing
                 // it.
                 HashMap _columnsDataAccount = new HashMap(12);
-                // The primary-key position is 1 only for the column declared PRIMARY KEY in createAllTables(), and 0
+                // The first argument is 1 only for the column declared PRIMARY KEY in a(), and 0
                 // for every other column. This pattern holds in every table here.
                 _columnsDataAccount.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
                 _columnsDataAccount.put("account_name", new TableInfo.Column("account_name", "TEXT", false, 0, null, 1));
@@ -316,7 +316,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override public void dropAllTables(SupportSQLiteDatabase db) {
-        // Drops every entity table that createAllTables() creates for the same index. room_master_table is not
+        // Drops every entity table that a() creates for the same index. room_master_table is not
         // dropped here. IF EXISTS makes a drop of a missing table succeed silently.
         switch (databaseIndex) {
             case 0:
@@ -329,8 +329,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `favorite_history_data`");
                 break;
             case 3:
-                // Both coordinate tables are dropped, mirroring the two created in createAllTables(). A table
-                // added to createAllTables() also needs a drop here.
+                // Both coordinate tables are dropped, mirroring the two created in a(). A table
+                // added to a() also needs a drop here.
                 db.execSQL("DROP TABLE IF EXISTS `Coordinate`");
                 db.execSQL("DROP TABLE IF EXISTS `GroupData`");
                 break;

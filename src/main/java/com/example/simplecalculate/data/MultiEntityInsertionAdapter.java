@@ -150,11 +150,9 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 } else {
                     statement.bindString(4, bmiRecord.datetime);
                 }
-                // bindDouble takes the value first and the index second, the reverse of bindLong
-                // and bindString, so swapping the arguments here would bind to the wrong place.
-                statement.bindDouble(bmiRecord.height, 5);
-                statement.bindDouble(bmiRecord.weight, 6);
-                statement.bindDouble(bmiRecord.bmi, 7);
+                statement.bindDouble(5, bmiRecord.height);
+                statement.bindDouble(6, bmiRecord.weight);
+                statement.bindDouble(7, bmiRecord.bmi);
                 if (bmiRecord.status == null) {
                     statement.bindNull(8);
                 } else {
@@ -182,11 +180,9 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                     statement.bindString(5, coordinate.datetime);
                 }
                 statement.bindLong(6, coordinate.groupId);
-                // Same reversed argument order, value then index, for every bindDouble in this
-                // case.
-                statement.bindDouble(coordinate.lng, 7);
-                statement.bindDouble(coordinate.lat, 8);
-                statement.bindDouble(coordinate.elevation, 9);
+                statement.bindDouble(7, coordinate.lng);
+                statement.bindDouble(8, coordinate.lat);
+                statement.bindDouble(9, coordinate.elevation);
                 if (coordinate.lngStr == null) {
                     statement.bindNull(10);
                 } else {
@@ -204,9 +200,9 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 }
                 // alterFlag is stored as 1 or 0.
                 statement.bindLong(13, coordinate.alterFlag ? 1L : 0L);
-                statement.bindDouble(coordinate.wgs84Lng, 14);
-                statement.bindDouble(coordinate.wgs84Lat, 15);
-                statement.bindDouble(coordinate.wgs84Elevation, 16);
+                statement.bindDouble(14, coordinate.wgs84Lng);
+                statement.bindDouble(15, coordinate.wgs84Lat);
+                statement.bindDouble(16, coordinate.wgs84Elevation);
                 if (coordinate.wgs84strLng == null) {
                     statement.bindNull(17);
                 } else {
@@ -222,8 +218,8 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 } else {
                     statement.bindString(19, coordinate.wgs84strElevation);
                 }
-                statement.bindDouble(coordinate.wgs84Accuracy, 20);
-                statement.bindDouble(coordinate.accuracy, 21);
+                statement.bindDouble(20, coordinate.wgs84Accuracy);
+                statement.bindDouble(21, coordinate.accuracy);
                 statement.bindLong(22, coordinate.gpsStatus);
                 statement.bindLong(23, coordinate.tagType);
                 if (coordinate.projectName == null) {

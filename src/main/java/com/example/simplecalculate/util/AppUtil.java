@@ -651,4 +651,14 @@ public abstract class AppUtil {
                 dateData.getCountdownName(), dateData.getCycleType(), date, getDaysUntil(date));
         dateData.setDistanceDay(getDaysUntil(date));
     }
+
+    /** setAdaptiveTextSize(size, isFlat, textViews) */
+    public static void applyTextSize(int size, boolean isFlat, TextView... textViews) {
+        setAdaptiveTextSize(size, isFlat, textViews);
+    }
+
+    /** loadStartupCountMap(context): the start counts by day, month and year. */
+    public static Map getUsageMap(Context context) {
+        return loadStartupCountMap(context);
+    }
 }

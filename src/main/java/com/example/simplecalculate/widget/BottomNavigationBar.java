@@ -1,6 +1,6 @@
 package com.example.simplecalculate.widget;
 
-import listener.TabListener;
+import g.G_2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -25,7 +25,6 @@ import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.ui.account.AccountEditDialog;
 import com.example.simplecalculate.ui.activity.AccountsActivity;
 
-import navigation.TabSelectListener;
 
 import app.callbacks.DispatchCallback;
 
@@ -67,7 +66,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
      * Starts at 0, so the constructor selects the first tab.
      */
     public int currentPage = 0;
-    public TabListener listener;
+    public G_2 listener;
 
     public BottomNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -179,7 +178,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
             fourthLabel.setTextColor(selectColor);
         }
     }
-    public void setOnListener(TabListener listener){
+    public void setOnListener(G_2 listener){
         this.listener=listener;
     }
     /**
@@ -209,32 +208,32 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
             // setCurrentPage resets the old page as well, so this call repeats that step.
             BottomNavigationBar.this.setUnSelect(currentPage);
             if(listener!=null){
-                ((TabSelectListener) listener).onTabSelected(0);
+                ((G_2) listener).onTabSelected(0);
             }
             BottomNavigationBar.this.setCurrentPage(0);
         }else if(v.getId()==R.id.item_icon_2){
             BottomNavigationBar.this.setUnSelect(currentPage);
             if(listener!=null){
-                ((TabSelectListener) listener).onTabSelected(1);
+                ((G_2) listener).onTabSelected(1);
             }
             BottomNavigationBar.this.setCurrentPage(1);
         }else if(v.getId()==R.id.item_icon_3){
             BottomNavigationBar.this.setUnSelect(currentPage);
             if(listener!=null){
-                ((TabSelectListener) listener).onTabSelected(2);
+                ((G_2) listener).onTabSelected(2);
             }
             BottomNavigationBar.this.setCurrentPage(2);
         }else if(v.getId()==R.id.item_icon_4){
             BottomNavigationBar.this.setUnSelect(currentPage);
             if(listener!=null){
-                ((TabSelectListener) listener).onTabSelected(3);
+                ((G_2) listener).onTabSelected(3);
             }
             BottomNavigationBar.this.setCurrentPage(3);
         }else if(v.getId()==R.id.item_album){
             // 打开账户对话框
             if(listener!=null){
                 // The listener's host must be an AccountsActivity, or the cast fails.
-                AccountsActivity activity = (AccountsActivity) ((TabSelectListener) listener).host;
+                AccountsActivity activity = (AccountsActivity) ((G_2) listener).host;
                 AccountEditDialog dialog = new AccountEditDialog();
                 Bundle bundle = new Bundle();
                 bundle.putInt("unitType", activity.viewModel.getUnitType());
@@ -245,7 +244,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
                 bundle.putInt("incomeColorIndex", ((ConfigData) activity.viewModel.getConfig().getValue()).getAccountIncomeColorIndex());
                 bundle.putInt("expenseColorIndex", ((ConfigData) activity.viewModel.getConfig().getValue()).getAccountExpenseColorIndex());
                 dialog.setArguments(bundle);
-                dialog.show(activity.fragmentController.getFragmentManager(), "account_dialog");
+                dialog.show(activity.getSupportFragmentManager(), "account_dialog");
                 // The callback is set after show() is called; this still works because showing a
                 // dialog fragment does not happen at once.
                 dialog.callback = new DispatchCallback(6, activity);

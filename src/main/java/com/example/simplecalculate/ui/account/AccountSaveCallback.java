@@ -3,14 +3,14 @@ package com.example.simplecalculate.ui.account;
 import com.example.simplecalculate.app.AppLogger;
 import com.google.gson.Gson;
 
-import disposables.DisposableHandle;
-import observers.CompletionObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Completion callback for an insert, update or delete on the account book; kind 0 means update,
  * kind 1 means delete, and anything else means insert.
  */
-public final class AccountSaveCallback implements CompletionObserver {
+public final class AccountSaveCallback implements CompletableObserver {
     public final AccountViewModel2 owner;
     public final Object entity;
     public final int kind;
@@ -22,7 +22,7 @@ public final class AccountSaveCallback implements CompletionObserver {
     }
 
     @Override
-    public void onSubscribe(DisposableHandle d) {
+    public void onSubscribe(Disposable d) {
         switch (kind) {
             case 0:
                 owner.disposables.add(d);

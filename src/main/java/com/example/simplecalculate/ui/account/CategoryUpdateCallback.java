@@ -1,10 +1,10 @@
 package com.example.simplecalculate.ui.account;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import model.CategoryGroup;
-import observers.MaybeResultObserver;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Attaches the daily sums for one category, then asks the owner to load the next index, which
  * forms a sequential chain.
  */
-public final class CategoryUpdateCallback implements MaybeResultObserver {
+public final class CategoryUpdateCallback implements Observer {
     public final AccountViewModel2 owner;
     public final List<CategoryGroup> categories;
     public final int index;
@@ -26,7 +26,7 @@ public final class CategoryUpdateCallback implements MaybeResultObserver {
     }
 
     @Override
-    public void onSubscribe(DisposableHandle d) {
+    public void onSubscribe(Disposable d) {
         owner.disposables.add(d);
     }
 
@@ -39,14 +39,14 @@ public final class CategoryUpdateCallback implements MaybeResultObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         List sublist = (List) o;
         // Runs before the empty check, so an index past the end of categories throws here.
         String categoryName = categories.get(index).name; // 获取分类名称
         if (sublist != null && sublist.size() != 0) {
-            E_2 incomeData;
+            LiveData incomeData;
             if (type == 0 && (incomeData = owner.incomeItems) != null) {
-                List current = (List) incomeData.d();
+                List current = (List) incomeData.getValue();
                 if (current != null && current.size() != 0) {
                     // Groups are matched by name, and only the first group with that name is
                     // updated.
@@ -57,12 +57,12 @@ public final class CategoryUpdateCallback implements MaybeResultObserver {
                         }
                     }
                     // The same list is posted again so that observers see the changed details.
-                    owner.incomeItems.g(current);
+                    owner.incomeItems.setValue(current);
                 }
             } else if (type == 1) {
-                E_2 expenseData = owner.expenseItems;
+                LiveData expenseData = owner.expenseItems;
                 if (expenseData != null) {
-                    List current = (List) expenseData.d();
+                    List current = (List) expenseData.getValue();
                     if (current != null && current.size() != 0) {
                         for (CategoryGroup group : (List<CategoryGroup>) current) {
                             if (group.name.equals(categoryName)) {
@@ -70,7 +70,7 @@ public final class CategoryUpdateCallback implements MaybeResultObserver {
                                 break;
                             }
                         }
-                        owner.expenseItems.g(current);
+                        owner.expenseItems.setValue(current);
                     }
                 }
             }

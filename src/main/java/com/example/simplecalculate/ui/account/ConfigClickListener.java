@@ -23,11 +23,11 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import common.PromptDialog;
-import common.TabSelectListener;
+import g.G_2;
 import compat.ColorCompat;
 import app.ui.ValueHolder;
-import export.ExcelExporter;
-import utils.StringUtils;
+import excel.ExcelExporter;
+import text.StringUtils;
 
 /**
  * 设置的点击事件监听器
@@ -129,7 +129,7 @@ public final class ConfigClickListener implements View.OnClickListener {
                     }.getType());
                 }
                 ExcelExporter exporter = new ExcelExporter(fragment.requireContext());
-                exporter.databasePath = accountPath;
+                exporter.dbPath = accountPath;
                 // Money is stored as an integer and divided by 100.0 for display, so 1234 exports
                 // as 12.34; the export is capped at 10000 rows.
                 String sql = "SELECT uid as '" + "序号" + "',String_time as '" +
@@ -147,7 +147,7 @@ public final class ConfigClickListener implements View.OnClickListener {
                 // The file name depends only on the current year, so repeated exports within a
                 // year use the same name.
                 exporter.fileName = "ledger_" + StringUtils.currentYear() + ".xls";
-                exporter.start(new TabSelectListener(19, fragment));
+                exporter.export(new G_2(19, fragment));
                 return;
             }
             default: {

@@ -8,8 +8,8 @@ import com.example.simplecalculate.ui.location.LocationListFragment;
 
 import com.example.simplecalculate.util.AppUtil;
 
-import disposal.SubscriptionHandle;
-import rx.ResultObserver;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 数据查询结果回调
  */
-public final class LoadCallback implements ResultObserver {
+public final class LoadCallback implements Observer {
     /**
      * kind picks the target type: 0 SummaryFragment, 1 LocationActivity, anything else
      * LocationListFragment; target must be of that type or the casts fail.
@@ -65,7 +65,7 @@ public final class LoadCallback implements ResultObserver {
      * Each subscription is added to the target's container so it can be disposed with the target.
      */
     @Override
-    public void onSubscribe(SubscriptionHandle disposable) {
+    public void onSubscribe(Disposable disposable) {
         switch (kind) {
             case 0:
                 ((SummaryFragment)target).disposables.add(disposable);
@@ -103,7 +103,7 @@ public final class LoadCallback implements ResultObserver {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onNext(Object data) {
         switch (kind) {
             case 0:
                 updateItems((List) data);

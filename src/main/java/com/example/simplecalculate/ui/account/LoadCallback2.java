@@ -1,14 +1,14 @@
 package com.example.simplecalculate.ui.account;
 
 import com.example.simplecalculate.app.AppLogger;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.example.simplecalculate.data.LabelTotal;
 import com.google.gson.Gson;
 
-import disposables.DisposableHandle;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 import model.CategoryGroup;
-import observers.MaybeResultObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Routes query results into the owner's LiveData fields; kind picks the query family and typeIndex
  * picks the slot, 0 or 1.
  */
-public final class LoadCallback2 implements MaybeResultObserver {
+public final class LoadCallback2 implements Observer {
 
     public final AccountViewModel2 owner;
     public final int typeIndex;          // 0 或 1，决定写入哪一组数据
@@ -30,7 +30,7 @@ public final class LoadCallback2 implements MaybeResultObserver {
     }
 
     @Override
-    public void onSubscribe(DisposableHandle d) {
+    public void onSubscribe(Disposable d) {
         // Every kind registers the same way, so that clearing the owner's disposables cancels the
         // query.
         switch (kind) {
@@ -63,27 +63,27 @@ public final class LoadCallback2 implements MaybeResultObserver {
                 if (typeIndex == 0) {
                     // Each LiveData field is created the first time it is needed, so the owner can
                     // leave them null until then.
-                    if (owner.mapLiveData == null) owner.mapLiveData = new G_2();
-                    owner.mapLiveData.g(result);
+                    if (owner.mapLiveData == null) owner.mapLiveData = new MutableLiveData();
+                    owner.mapLiveData.setValue(result);
                 } else {
-                    if (owner.detailLiveData == null) owner.detailLiveData = new G_2();
-                    owner.detailLiveData.g(result);
+                    if (owner.detailLiveData == null) owner.detailLiveData = new MutableLiveData();
+                    owner.detailLiveData.setValue(result);
                 }
                 break;
             case 1:
                 if (typeIndex == 0) {
-                    if (owner.summaryLiveData == null) owner.summaryLiveData = new G_2();
-                    owner.summaryLiveData.g(result);
+                    if (owner.summaryLiveData == null) owner.summaryLiveData = new MutableLiveData();
+                    owner.summaryLiveData.setValue(result);
                 } else {
-                    if (owner.yearSumLiveData == null) owner.yearSumLiveData = new G_2();
-                    owner.yearSumLiveData.g(result);
+                    if (owner.yearSumLiveData == null) owner.yearSumLiveData = new MutableLiveData();
+                    owner.yearSumLiveData.setValue(result);
                 }
                 break;
             case 2:
                     if (typeIndex == 0) {
-                        if (owner.incomeItems == null) owner.incomeItems = new G_2();
+                        if (owner.incomeItems == null) owner.incomeItems = new MutableLiveData();
                     } else {
-                        if (owner.expenseItems == null) owner.expenseItems = new G_2();
+                        if (owner.expenseItems == null) owner.expenseItems = new MutableLiveData();
                     }
                     // A null result is treated as an empty list, which yields no groups.
                     List<LabelTotal> safeResult = (result == null) ? new ArrayList<>() : result;
@@ -103,9 +103,9 @@ public final class LoadCallback2 implements MaybeResultObserver {
                     }
 
                     if (typeIndex == 0) {
-                        owner.incomeItems.g(items);
+                        owner.incomeItems.setValue(items);
                     } else {
-                        owner.expenseItems.g(items);
+                        owner.expenseItems.setValue(items);
                     }
 
                     // 从第一个分类开始加载明细
@@ -113,15 +113,15 @@ public final class LoadCallback2 implements MaybeResultObserver {
                 break;
             default:
                 AppLogger.logger.debug("查询数据库每年各类的费用总额 内容：%s", new Gson().toJson(result));
-                if (owner.listLiveData == null) owner.listLiveData = new G_2();
-                if (owner.monthLiveData == null) owner.monthLiveData = new G_2();
+                if (owner.listLiveData == null) owner.listLiveData = new MutableLiveData();
+                if (owner.monthLiveData == null) owner.monthLiveData = new MutableLiveData();
                 if (result == null) {
                     result = new ArrayList<>();
                 }
                 if (typeIndex == 0) {
-                    owner.listLiveData.g(result);
+                    owner.listLiveData.setValue(result);
                 } else {
-                    owner.monthLiveData.g(result);
+                    owner.monthLiveData.setValue(result);
                 }
                 break;
         }
@@ -129,7 +129,7 @@ public final class LoadCallback2 implements MaybeResultObserver {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onNext(Object o) {
         handleResult((List) o);
     }
 }

@@ -4,17 +4,15 @@ import timber.log.Timber;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import securestore.KeyEncryptionScheme;
-import securestore.MasterKeyBuilder;
-import securestore.SecurePreferences;
-import securestore.ValueEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 /**
  * Process-wide singleton wrapping an encrypted SharedPreferences file named "preferences_info".
  */
 public final class PasswordShare {
 
-    public SecurePreferences encryptedPrefs;
+    public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
     public static PasswordShare instance;
 
@@ -26,12 +24,12 @@ public final class PasswordShare {
 
             PasswordShare share = new PasswordShare();
             try {
-                MasterKeyBuilder masterKeyBuilder = new MasterKeyBuilder(context1);
-                masterKeyBuilder.configure();
-                share.encryptedPrefs = SecurePreferences.create(context1, "preferences_info", masterKeyBuilder.build(), KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+                MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(context1);
+                masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+                share.preferences = EncryptedSharedPreferences.create(context1, "preferences_info", masterKeyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
 
             } catch (Exception e) {
-                // When creation fails, the instance is still stored with encryptedPrefs left null,
+                // When creation fails, the instance is still stored with preferences left null,
                 // and saveString will then throw.
                 e.printStackTrace();
                 Timber.tag("account.PasswordShare").d("PasswordShare构造函数执行异常 ");
@@ -46,7 +44,7 @@ public final class PasswordShare {
     public final void saveString(String key, String value) {
         // 只在需要写入时获取编辑器
         if (editor == null) {
-            editor = encryptedPrefs.edit();
+            editor = preferences.edit();
         }
         editor.putString(key, value);
         // 异步提交，不阻塞当前线程

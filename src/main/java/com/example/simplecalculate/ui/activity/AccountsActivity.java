@@ -22,7 +22,7 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.app.AppLogger;
 import com.example.simplecalculate.base.BaseActivity;
 import com.example.simplecalculate.data.ConfigData;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.AccountViewModel2;
 import com.example.simplecalculate.ui.account.PasswordShare;
 import com.example.simplecalculate.util.AppUtil;
@@ -34,11 +34,13 @@ import eightbitlab.com.blurview.BlurView;
 import eightbitlab.com.blurview.RenderEffectBlur;
 import eightbitlab.com.blurview.RenderScriptBlur;
 
-import listeners.TabSelectListener;
+import g.G_2;
 
 
 public class AccountsActivity extends BaseActivity {
     public AccountViewModel2 viewModel;
+    /** The same view model as viewModel (both names are in use). */
+    public AccountViewModel2 accountViewModel;
     public int themeType;
     public int themeCustomColor;
     public NavController navController;
@@ -78,17 +80,18 @@ public class AccountsActivity extends BaseActivity {
         ViewGroup rootView = findViewById(R.id.nav_host_container);
         BlurView blur = findViewById(R.id.blur);
         viewModel = new ViewModelProvider(this).get(AccountViewModel2.class);
+        accountViewModel = viewModel;
         String config2 = PasswordShare.getInstance(this).preferences.getString("config2", "");
         // Saved config, if present, is loaded first; the theme from shared state then overwrites
         // its theme fields, so the global theme always wins.
         if (com.bumptech.glide.d_2.V(new String[]{config2})) {
             ConfigData config = new Gson().fromJson(config2, new TypeToken<ConfigData>() {
             }.getType());
-            viewModel.getConfigLiveData().g(config);
+            viewModel.getConfigLiveData().setValue(config);
         }
         logger.log("AccountActivity加载主题设置完成");
-        viewModel.getConfigLiveData().d().setThemeType(PermutationState.themeType);
-        viewModel.getConfigLiveData().d().setThemeCustomColor(PermutationState.themeCustomColor);
+        ((ConfigData) viewModel.getConfigLiveData().getValue()).setThemeType(AppSettings.themeType);
+        ((ConfigData) viewModel.getConfigLiveData().getValue()).setThemeCustomColor(AppSettings.customColor);
         themeType = viewModel.getThemeType2();
         themeCustomColor = viewModel.getThemeCustomColor2();
         int bottomBarColor = AppUtil.resolveColor(themeType, themeCustomColor, this);
@@ -111,7 +114,7 @@ public class AccountsActivity extends BaseActivity {
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         navHostFragment.getNavController().addOnDestinationChangedListener(new AccountsDestinationListener(this));
-        bottomBar.setOnListener(new TabSelectListener(22, this));
+        bottomBar.setOnListener(new G_2(22, this));
         // 特定条件下启动模糊效果（仅当rootView与blur均存在时）
         if (rootView != null && blur != null) {
             Drawable backgroundDrawable = getWindow().getDecorView().getBackground();
@@ -139,9 +142,9 @@ public class AccountsActivity extends BaseActivity {
     public final void onPause() {
         super.onPause();
         // The pager is reset to 0 before saving, so reopening always starts on the first page.
-        viewModel.getConfigLiveData().d().setAccountPager(0);
-        AppLogger.logger.log("储存配置信息:%s", new Gson().toJson(viewModel.getConfigLiveData().d()));
-        PasswordShare.getInstance(this).saveString("config2", new Gson().toJson(viewModel.getConfigLiveData().d()));
+        ((ConfigData) viewModel.getConfigLiveData().getValue()).setAccountPager(0);
+        AppLogger.logger.log("储存配置信息:%s", new Gson().toJson(viewModel.getConfigLiveData().getValue()));
+        PasswordShare.getInstance(this).saveString("config2", new Gson().toJson(viewModel.getConfigLiveData().getValue()));
     }
 
     @Override

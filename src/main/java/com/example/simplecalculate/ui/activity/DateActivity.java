@@ -83,7 +83,7 @@ public class DateActivity extends BaseActivity {
         // configuration change.
         CountdownPresenter countdownPresenter = new ViewModelProvider(this).get(CountdownPresenter.class);
         List list2 = this.countdownList;
-        countdownPresenter.getCountdownLiveData().g(list2);
+        countdownPresenter.getCountdownLiveData().setValue(list2);
     }
 
     @Override

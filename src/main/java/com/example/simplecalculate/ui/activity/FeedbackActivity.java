@@ -12,13 +12,13 @@ import androidx.navigation.Navigation;
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import text.StringUtils;
 
 /**
  * Feedback screen; the fragment it opens is chosen from intent extras on every resume.
  */
-public class FeedbackActivity extends CompatActivity {
+public class FeedbackActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -3,15 +3,15 @@ package com.example.simplecalculate.ui.activity;
 /**
  * Computes the factorial of the operand as gamma(value + 1).
  */
-public final class GammaFunction extends F5.a_2
+public final class GammaFunction extends net.objecthunter.exp4j.operator.Operator
 {
   public GammaFunction(int precedence, int operandCount, String symbol, boolean leftAssociative)
   {
-    super(precedence, operandCount, symbol, leftAssociative);
+    super(symbol, precedence, leftAssociative, operandCount);
   }
 
   @Override  // F5.a_2
-  public final double a(double... values)
+  public final double apply(double... values)
   {
     double power = 1.0;
     // 计算 Γ(值 + 1)

@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.activity;
 
 import converter.UnitConverter;
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ActionClickListener;
 
 import android.os.Bundle;
@@ -14,12 +14,12 @@ import androidx.activity.m_2;
 
 import com.bumptech.glide.d_2;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Guide dialog whose text and agree button are shown on resume unless privacy was declined.
  */
-public class GuideActivity extends CompatActivity {
+public class GuideActivity extends AppCompatActivity {
 
     public static final int NONE = 0;
     public Button agreeButton;
@@ -71,7 +71,7 @@ public class GuideActivity extends CompatActivity {
     public final void onResume() {
         super.onResume();
         // 未拒绝隐私声明时显示引导控件
-        if (!PermutationState.privacyDeclined) {
+        if (!AppSettings.privacyDeclined) {
             // Nothing here hides the views, so declining after they were shown leaves them
             // visible.
             agreeButton.setVisibility(View.VISIBLE);

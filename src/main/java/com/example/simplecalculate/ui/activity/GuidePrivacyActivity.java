@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Privacy consent screen; declaring consent or cancelling is handled by GuidePrivacyClickListener.
  */
-public class GuidePrivacyActivity extends CompatActivity {
+public class GuidePrivacyActivity extends AppCompatActivity {
     public static final int NONE = 0;
 
     /**
@@ -49,7 +49,7 @@ public class GuidePrivacyActivity extends CompatActivity {
         super.onBackPressed();
         // The declined flag is set before going to the home screen, so GuideActivity keeps its
         // views hidden.
-        PermutationState.privacyDeclined = true;
+        AppSettings.privacyDeclined = true;
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
         startActivity(intent);

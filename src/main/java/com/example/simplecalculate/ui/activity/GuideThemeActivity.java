@@ -13,7 +13,7 @@ import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 
 import actionbar.BarController;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import pager.ThemePagerAdapter;
 
 import java.util.Objects;
@@ -21,7 +21,7 @@ import java.util.Objects;
 /**
  * Guide page hosting a ViewPager2 whose paging is driven from code, not by swiping.
  */
-public class GuideThemeActivity extends CompatActivity {
+public class GuideThemeActivity extends AppCompatActivity {
     public ViewPager2 viewPager;
 
     /**

@@ -4,17 +4,17 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * History screen; it only sets orientation, layout and status bar icons.
  */
-public class HistoryActivity extends CompatActivity {
+public class HistoryActivity extends AppCompatActivity {
     
     /**
      * 处理Activity的创建工作
@@ -23,7 +23,7 @@ public class HistoryActivity extends CompatActivity {
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         // 设置屏幕方向
         if (!d_2.Q(this)) {

@@ -2,16 +2,12 @@ package com.example.simplecalculate.ui.activity;
 
 import timber.log.Timber;
 import com.example.simplecalculate.app.AppLogger;
-import O.J_2;
-import O.p0_2;
+import androidx.core.view.ViewCompat;
+import android.graphics.BlendModeColorFilter;
 
-import Q6.e0_2;
-
-import action.ItemClickAction;
-
-import adapter.MenuViewPagerAdapter;
+import app.listener.SinglePageAdapter;
 import app.listener.MultiClickListener;
-import adapter.PageAdapter;
+import app.listener.ViewListPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -53,7 +49,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.U_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -65,7 +63,7 @@ import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.service.UpdateService;
-import com.example.simplecalculate.ui.account.SheetStateCallback;
+import com.example.simplecalculate.ui.account.StateChangeCallback;
 import com.example.simplecalculate.ui.date.CountdownListFragment;
 import com.example.simplecalculate.ui.setting.EditMenuOrderFragment;
 import com.example.simplecalculate.util.AppUtil;
@@ -75,12 +73,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import converter.UnitConverter;
+import app.core.UnitConverter;
 
 import eightbitlab.com.blurview.BlurView;
 
 import expression.ExpressionFormatter;
-import expression.FractionValue;
+import expression.Fraction;
 import expression.MemoryValue;
 
 import g.G_2;
@@ -105,6 +103,21 @@ import java.util.regex.Pattern;
 import me.relex.circleindicator.CircleIndicator3;
 
 import org.litepal.LitePal;
+import org.apache.commons.math3.fraction.BigFraction;
+import net.objecthunter.exp4j.ExpressionBuilder;
+import net.objecthunter.exp4j.function.Function;
+import net.objecthunter.exp4j.operator.Operator;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.ext.latex.JLatexMathPlugin;
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import android.graphics.Bitmap;
 
 import panel.MemoryKeyListener;
 
@@ -117,7 +130,7 @@ import text.StringUtils;
 import widget.DisplayTextWatcher;
 import widget.MemoryPanel;
 
-public class MainActivity extends g.l_2 implements View.OnClickListener, View.OnLongClickListener,
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, View.OnLongClickListener,
         TextToSpeech.OnInitListener {
     public static final int INITIAL_STATE = 0;
     //主要代码
@@ -182,10 +195,13 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
     public List<DataBaseCalculate> records = new ArrayList<>();
     public CountdownData usageData;
     public boolean ttsReady;
+    /** The history strip's adapter (empty until the strip is shown) and the count of records. */
+    public HistoryAdapter historyAdapter = new HistoryAdapter();
+    public int expressionCount;
 
     /**
-     * Each entry's text is the display followed by the result. highlight needs both e0_2.v on the
-     * result and the enabled flag.
+     * Each entry's text is the display followed by the result. an entry starts selected when its
+     * result is a number and the enabled flag is on.
      */
     public static ArrayList toCalcEntries(ArrayList list, boolean enabled) {
         ArrayList entries = new ArrayList<>();
@@ -193,15 +209,28 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             String text = calculate.getCalculateDisplay() + calculate.getCalculateResult();
             String calculateResult = calculate.getCalculateResult();
             String noteStr = calculate.getNoteStr();
-            boolean highlight = e0_2.v(calculate.getCalculateResult()) && enabled;
+            boolean highlight = isNumber(calculate.getCalculateResult()) && enabled;
             CalcEntry entry = new CalcEntry();
-            entry.highlight = highlight;
-            entry.result = calculateResult;
+            entry.selected = highlight;
+            entry.expression = calculateResult;
             entry.text = text;
             entry.note = noteStr;
             entries.add(entry);
         }
         return entries;
+    }
+
+    public static ArrayList buildHistoryItems(ArrayList list, boolean enabled) {
+        return toCalcEntries(list, enabled);
+    }
+
+    public static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /**
@@ -215,15 +244,12 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         int makeMeasureSpec1 = View.MeasureSpec.makeMeasureSpec(0, 0);
         view.measure(makeMeasureSpec1, makeMeasureSpec1);
         int measuredWidth = view.getMeasuredWidth();
-        com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(context);
+        com.bumptech.glide.RequestManager requestManager = Glide.with(context);
         Integer resource = resId;
-        Context requestContext = requestManager.b;
-        com.bumptech.glide.b_2 glide = requestManager.a;
-        X0.a_2 options = (com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) new com.bumptech.glide.m_2(glide,
-                requestManager, Drawable.class, requestContext).x(resource).m()).g(measuredWidth, measuredHeight);
-        I0.o_2[] transformations = {new R0.v_2(), new R0.w_2()};
-        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) options.n(new I0.h_2(transformations), true))
-                .d(K0.p_2.a)).w(view);
+        RequestBuilder<Drawable> options = requestManager.load(resource).dontAnimate().override(measuredWidth, measuredHeight);
+        Transformation<Bitmap>[] transformations = new Transformation[]{new CenterCrop(), new FitCenter()};
+        options.transform(new MultiTransformation<>(transformations))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(view);
     }
 
     /**
@@ -231,7 +257,6 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
      */
     public static void setCursorColor(EditText text, int color) {
         if (Build.VERSION.SDK_INT >= 29) {
-            p0_2.q(text);
             Drawable textCursorDrawable = text.getTextCursorDrawable();
             textCursorDrawable.setTint(color);
             text.setTextCursorDrawable(textCursorDrawable);
@@ -249,7 +274,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        androidx.activity.m_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         AppLogger.logger.debug("MainActivity\u52a8\u4f5c\u6267\u884cinitData\uff08\uff09\u6587\u4ef6\u4e2d\u52a0\u8f7d\u914d\u7f6e\u53c2\u6570");
         AppSettings.mdC = (prefs = getSharedPreferences("main_parameter", Context.MODE_PRIVATE)).getInt("mdC", 10);
@@ -330,13 +355,13 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         com.bumptech.glide.d_2.v0(this, languageType);
         switch (themeMode) {
             case 0:
-                g.n_2.i(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 1:
-                g.n_2.i(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 2:
-                g.n_2.i(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
         }
         setContentView(2131492913);
@@ -376,7 +401,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         pageViews.add(layoutInflater.inflate(2131493181, null, false));
         pageViews.add(layoutInflater.inflate(2131493179, null, false));
         pageViews.add(layoutInflater.inflate(2131493180, null, false));
-        PageAdapter pageAdapter = new PageAdapter();
+        ViewListPagerAdapter pageAdapter = new ViewListPagerAdapter();
         pageAdapter.views = pageViews;
         pager.setAdapter(pageAdapter);
         //textview
@@ -584,7 +609,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         if (AppSettings.x64) {
             decTab.setText(2131887059);
         }
-        int color = defaultTextColor = F.d_2.a(this, 2131099789);
+        int color = defaultTextColor = ContextCompat.getColor(this, 2131099789);
         Boolean disabled = Boolean.FALSE;
         setTrigButtonsEnabled(color, disabled);
         setFunctionLabels(disabled);
@@ -645,13 +670,13 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             // 获取当前 Activity 窗口的背景 Drawable
             Drawable windowBackground = getWindow().getDecorView().getBackground();
             if (Build.VERSION.SDK_INT >= 31) {
-                W3.d_2 blurController = blurView01.a(nav01, new W3.f_2());
-                blurController.l = windowBackground;
-                blurController.a = 20f;
+                eightbitlab.com.blurview.BlurViewFacade blurController = blurView01.setupWith(nav01, new eightbitlab.com.blurview.RenderEffectBlur());
+                blurController.setFrameClearDrawable(windowBackground);
+                blurController.setBlurRadius(20f);
             } else {
-                W3.d_2 blurController = blurView01.a(nav01, new A.f_2(this));
-                blurController.l = windowBackground;
-                blurController.a = 20f;
+                eightbitlab.com.blurview.BlurViewFacade blurController = blurView01.setupWith(nav01, new eightbitlab.com.blurview.RenderScriptBlur(this));
+                blurController.setFrameClearDrawable(windowBackground);
+                blurController.setBlurRadius(20f);
             }
         }
     }
@@ -838,10 +863,10 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                     BottomSheetBehavior behavior = bottomSheet;
                     // State 3 is expanded and state 4 is collapsed, so this toggles the bottom
                     // sheet.
-                    if (behavior.F == 3) {
-                        behavior.C(4);
+                    if (behavior.getState() == 3) {
+                        behavior.setState(4);
                     } else {
-                        behavior.C(3);
+                        behavior.setState(3);
                     }
                     com.bumptech.glide.d_2.l(this, view);
                     playClickSound();
@@ -1593,7 +1618,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         super.onPause();
         // The sheet is left expanded, and the page, history index and startup count are copied to
         // AppSettings for saving.
-        bottomSheet.C(3);
+        bottomSheet.setState(3);
         setCursorColor(inputEdit, themeColor);
         AppSettings.pager = pager.getCurrentItem();
         int index = AppSettings.historyIndex = historyIndex;
@@ -1658,20 +1683,20 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         AppSettings.reviewCount = todayCount == null ? 0 : Integer.parseInt(todayCount);
 
         // 初始化底部面板
-        U_2 menuAdapter = new MenuViewPagerAdapter(t.d(), d);
+        SinglePageAdapter menuAdapter = new SinglePageAdapter(getSupportFragmentManager(), getLifecycle());
         AppLogger.logger.debug("\u6267\u884c0MenuViewPagerAdapter");
         EditMenuOrderFragment.loadMenuOrder(AppSettings.getMenuOrder(), this);
         pager2.setAdapter(menuAdapter);
         pageIndicator.setViewPager(pager2);
         menuAdapter.registerAdapterDataObserver(pageIndicator.getAdapterDataObserver());
 
-        bottomSheet = BottomSheetBehavior.y(bottomSheetContainer);
+        bottomSheet = BottomSheetBehavior.from(bottomSheetContainer);
         // The peek height is half the screen.
-        bottomSheet.B(getResources().getDisplayMetrics().heightPixels / 2);
-        bottomSheet.A(false);
-        bottomSheet.C(3);
-        bottomSheet.s(new SheetStateCallback(this, 1));
-        bottomSheet.C(3);
+        bottomSheet.setPeekHeight(getResources().getDisplayMetrics().heightPixels / 2);
+        bottomSheet.setHideable(false);
+        bottomSheet.setState(3);
+        bottomSheet.addBottomSheetCallback(new StateChangeCallback(this, 1));
+        bottomSheet.setState(3);
 
         //设置标题颜色
         int resolveColor = AppUtil.resolveColor(themeType, customColor, this);
@@ -1701,18 +1726,14 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                 StateListDrawable state3 = (StateListDrawable) binTab.getBackground();
                 StateListDrawable state4 = (StateListDrawable) decTab.getBackground();
 
-                Drawable unwrapped1 = p0_2.f(state1);
-                p0_2.k();
-                unwrapped1.setColorFilter(p0_2.b(resolveColor, BlendMode.SRC_OVER));
-                Drawable unwrapped2 = p0_2.f(state2);
-                p0_2.k();
-                unwrapped2.setColorFilter(p0_2.b(resolveColor, BlendMode.SRC_OVER));
-                Drawable unwrapped3 = p0_2.f(state3);
-                p0_2.k();
-                unwrapped3.setColorFilter(p0_2.b(resolveColor, BlendMode.SRC_OVER));
-                Drawable unwrapped4 = p0_2.f(state4);
-                p0_2.k();
-                unwrapped4.setColorFilter(p0_2.b(resolveColor, BlendMode.SRC_OVER));
+                Drawable unwrapped1 = state1.getStateDrawable(0);
+                unwrapped1.setColorFilter(new BlendModeColorFilter(resolveColor, BlendMode.SRC_OVER));
+                Drawable unwrapped2 = state2.getStateDrawable(0);
+                unwrapped2.setColorFilter(new BlendModeColorFilter(resolveColor, BlendMode.SRC_OVER));
+                Drawable unwrapped3 = state3.getStateDrawable(0);
+                unwrapped3.setColorFilter(new BlendModeColorFilter(resolveColor, BlendMode.SRC_OVER));
+                Drawable unwrapped4 = state4.getStateDrawable(0);
+                unwrapped4.setColorFilter(new BlendModeColorFilter(resolveColor, BlendMode.SRC_OVER));
             } else {
                 StateListDrawable state1 = new StateListDrawable();
                 StateListDrawable state2 = new StateListDrawable();
@@ -1735,7 +1756,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             // themeType 超出范围时使用默认图标
             int selectedIcon = (themeType >= 0 && themeType < 7) ? drawables[themeType] : 2131230978;
 
-            pageIndicator.b(selectedIcon);
+            pageIndicator.changeIndicatorResource(selectedIcon);
             // 去除content区域的滚动效果
             pager.setOverScrollMode(2);
             pager2.getChildAt(0).setOverScrollMode(2);
@@ -1769,8 +1790,8 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         View contentView = getWindow().getDecorView().getRootView();
         View sideBar = findViewById(2131297500);
         SwitchCallback insetsCallback = new SwitchCallback(this, 6, sideBar);
-        J_2.u(contentView, insetsCallback);
-        pager.b(new MainPageChangeListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsCallback);
+        pager.addOnPageChangeListener(new MainPageChangeListener(this));
         // The final view work runs 170 ms later on the main looper.
         new Handler(Looper.getMainLooper()).postDelayed(new MainActivityRunnable(this, 1), 170L);
     }
@@ -1872,28 +1893,26 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
     public final void showLatexPreview() {
         if (historyContainer.getLayoutParams().height > 0
                 && historyContainer.getVisibility() == View.VISIBLE && !shiftMode && autoHeight == 2) {
-            f4.b_2 builder = new f4.b_2(this);
-            g4.b_2 corePlugin = new g4.b_2();
-            ArrayList plugins = builder.b;
-            plugins.add(corePlugin);
-            plugins.add(l4.l_2.g());
-            plugins.add(j4.m_2.g(latexView.getTextSize(), new MainActivityHolder(this, 1)));
-            f4.d_2 markwon = builder.a();
+            Markwon.Builder builder = Markwon.builder(this);
+            MarkwonInlineParserPlugin corePlugin = MarkwonInlineParserPlugin.create();
+            builder.usePlugin(corePlugin);
+            builder.usePlugin(JLatexMathPlugin.create(latexView.getTextSize(), new MainActivityHolder(this, 1)));
+            Markwon markwon = builder.build();
             G_2 expr = exprBuffer;
-            String cleaned = FractionValue.normalize(expr.toString());
+            String cleaned = Fraction.toFractionExpression(expr.toString());
             String latex;
             if (cleaned.length() == 0) {
                 latex = "";
             } else {
                 AppLogger.logger.debug("simplecalculate.expression toLatex\u3000\u8f93\u5165:%s", cleaned);
-                ArrayList postfix = FractionValue.toPostfix(cleaned);
+                ArrayList postfix = Fraction.toPostfix(cleaned);
                 AppLogger.logger.debug("simplecalculate.expression \u3000\u540e\u7f00\u8868\u8fbe\u5f0f:%s", postfix.toString());
                 Stack stack = new Stack<>();
                 // Rebuilds infix LaTeX from postfix. "/" becomes \frac, "*" becomes \times, and
                 // "+" and "-" stay as they are. For example, "1/2+3" renders as
                 // "{\frac{1}{2}}+{3}".
                 for (String token : (ArrayList<String>) postfix) {
-                    if (!FractionValue.isOperator(token)) {
+                    if (!Fraction.isOperator(token)) {
                         stack.push(token);
                     } else {
                         String operator;
@@ -1944,40 +1963,40 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                 }
                 latex = (String) stack.pop();
             }
-            String cleanedForValue = FractionValue.normalize(expr.toString());
+            String cleanedForValue = Fraction.toFractionExpression(expr.toString());
             String fractionResult;
             if (cleanedForValue.length() == 0) {
                 fractionResult = "";
             } else {
-                ArrayList postfix = FractionValue.toPostfix(cleanedForValue);
-                FractionValue value;
+                ArrayList postfix = Fraction.toPostfix(cleanedForValue);
+                Fraction value;
                 if (postfix.size() == 0) {
                     value = null;
                 } else {
                     Stack stack = new Stack<>();
                     for (String token : (ArrayList<String>) postfix) {
-                        if (!FractionValue.isOperator(token)) {
-                            FractionValue operand = new FractionValue();
+                        if (!Fraction.isOperator(token)) {
+                            Fraction operand = new Fraction();
                             double number = Double.parseDouble(token);
                             // Operands with at most 10 decimal places are scaled exactly. For
                             // example, 0.25 has 2 places and becomes 25/100. Longer operands take
                             // numerator and denominator from c6.a_2.
-                            int places = FractionValue.decimalPlaces(number);
+                            int places = Fraction.countDecimalPlaces(number);
                             if (places > 10) {
-                                c6.a_2 approximation = new c6.a_2(number);
-                                operand.numerator = approximation.a.longValue();
-                                operand.denominator = approximation.b.longValue();
+                                BigFraction approximation = new BigFraction(number);
+                                operand.numerator = approximation.getNumerator().longValue();
+                                operand.denominator = approximation.getDenominator().longValue();
                             } else {
-                                operand.numerator = (long) (number * FractionValue.powerOfTen(places));
-                                operand.denominator = FractionValue.powerOfTen(places);
+                                operand.numerator = (long) (number * Fraction.powerOfTen(places));
+                                operand.denominator = Fraction.powerOfTen(places);
                             }
                             stack.push(operand);
                             continue;
                         }
-                        if (FractionValue.isOperator(token)) {
-                            FractionValue right = (FractionValue) stack.pop();
-                            FractionValue left = (FractionValue) stack.pop();
-                            FractionValue combined;
+                        if (Fraction.isOperator(token)) {
+                            Fraction right = (Fraction) stack.pop();
+                            Fraction left = (Fraction) stack.pop();
+                            Fraction combined;
                             switch (token) {
                                 case "*": {
                                     // Each operation builds the raw product or cross-sum and then
@@ -1991,8 +2010,8 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                                         gcd = divisor;
                                         divisor = remainder;
                                     }
-                                    combined = gcd != 0L ? new FractionValue(numerator / gcd, denominator / gcd)
-                                            : new FractionValue(numerator, denominator);
+                                    combined = gcd != 0L ? new Fraction(numerator / gcd, denominator / gcd)
+                                            : new Fraction(numerator, denominator);
                                     break;
                                 }
                                 case "+": {
@@ -2005,8 +2024,8 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                                         gcd = divisor;
                                         divisor = remainder;
                                     }
-                                    combined = gcd != 0L ? new FractionValue(numerator / gcd, denominator / gcd)
-                                            : new FractionValue(numerator, denominator);
+                                    combined = gcd != 0L ? new Fraction(numerator / gcd, denominator / gcd)
+                                            : new Fraction(numerator, denominator);
                                     break;
                                 }
                                 case "-": {
@@ -2022,8 +2041,8 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                                         gcd = divisor;
                                         divisor = remainder;
                                     }
-                                    combined = gcd != 0L ? new FractionValue(numerator / gcd, denominator / gcd)
-                                            : new FractionValue(numerator, denominator);
+                                    combined = gcd != 0L ? new Fraction(numerator / gcd, denominator / gcd)
+                                            : new Fraction(numerator, denominator);
                                     break;
                                 }
                                 case "/": {
@@ -2038,8 +2057,8 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                                         gcd = divisor;
                                         divisor = remainder;
                                     }
-                                    combined = gcd != 0L ? new FractionValue(numerator / gcd, denominator / gcd)
-                                            : new FractionValue(numerator, denominator);
+                                    combined = gcd != 0L ? new Fraction(numerator / gcd, denominator / gcd)
+                                            : new Fraction(numerator, denominator);
                                     break;
                                 }
                                 default:
@@ -2048,7 +2067,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                             stack.push(combined);
                         }
                     }
-                    value = (FractionValue) stack.pop();
+                    value = (Fraction) stack.pop();
                 }
                 if (value.numerator.longValue() == 0L) {
                     fractionResult = "0";
@@ -2066,11 +2085,11 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                         gcd = divisor;
                         divisor = remainder;
                     }
-                    FractionValue reduced;
+                    Fraction reduced;
                     if (gcd != 0L) {
-                        reduced = new FractionValue(absNumerator / gcd, absDenominator / gcd);
+                        reduced = new Fraction(absNumerator / gcd, absDenominator / gcd);
                     } else {
-                        reduced = new FractionValue(absNumerator, absDenominator);
+                        reduced = new Fraction(absNumerator, absDenominator);
                     }
                     Long reducedNumerator = reduced.numerator;
                     Long reducedDenominator = reduced.denominator;
@@ -2133,9 +2152,9 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                     found1 = "";
                 }
                 // The "$$" delimiters make the renderer treat the string as a display-math block.
-                markwon.a(view, "$$" + formula + "$$");
+                markwon.setMarkdown(view, "$$" + formula + "$$");
             } else {
-                markwon.a(latexView, "");
+                markwon.setMarkdown(latexView, "");
             }
         }
     }
@@ -2147,7 +2166,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
         shiftMode = AppSettings.bitMode;
         int color;
         if (AppUtil.resolveColor(themeType = AppSettings.themeType, customColor = AppSettings.customColor, this) == 0) {
-            color = F.d_2.a(this, 2131099786);
+            color = ContextCompat.getColor(this, 2131099786);
         } else {
             color = AppUtil.resolveColor(themeType, customColor, this);
         }
@@ -2245,7 +2264,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
     public final void resetModeButtons() {
         // Enables every programmer digit. The mode-select methods then disable the digits their
         // base does not use.
-        int textColor = F.d_2.a(this, 2131099785);
+        int textColor = ContextCompat.getColor(this, 2131099785);
         hexTab.setSelected(false);
         hexTab.setTextColor(themeColor);
         octTab.setSelected(false);
@@ -2736,7 +2755,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             args.putParcelableArrayList("dataBaseCalculates", new ArrayList(records));
             args.putBoolean("enableMoreStatistics", moreStatistic);
             dialog.setArguments(args);
-            dialog.j(t.d(), "history_statics_dialog");
+            dialog.show(getSupportFragmentManager(), "history_statics_dialog");
             dialog.onDismissListener = new MainActivityHolder(this, 0);
         }
     }
@@ -2771,28 +2790,28 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             AppLogger.logger.debug("\u8ba1\u7b97\u8868\u8fbe\u5f0f\uff1a%s", stringExpression);
             // 含函数、阶乘或乘方时交给表达式引擎求值
             if (Pattern.matches(".*[a-z!^].*", stringExpression)) {
-                F5.a_2 factorial = new FactorialOperator(1, 10001, "!", true);
-                r.a_2 expressionBuilder = new r.a_2(stringExpression);
+                Operator factorial = new GammaFunction(1, 10001, "!", true);
+                ExpressionBuilder expressionBuilder = new ExpressionBuilder(stringExpression);
                 // The capitalized names are the degree forms that the trig keys write into the
                 // expression buffer when the "deg" setting is on. The lowercase names are resolved
                 // by the engine itself.
-                expressionBuilder.g(new DegreeFunction("Sin", 0));
-                E5.a_2 cosFunction = new DegreeFunction("Cos", 6);
-                ((Map) expressionBuilder.c).put(cosFunction.a, cosFunction);
-                expressionBuilder.g(new DegreeFunction("Tan", 5));
-                expressionBuilder.g(new DegreeFunction("tan", 4));
-                expressionBuilder.g(new DegreeFunction("Asin", 3));
-                expressionBuilder.g(new DegreeFunction("Acos", 2));
-                expressionBuilder.g(new DegreeFunction("Atan", 1));
+                expressionBuilder.function(new TrigFunction("Sin", 0));
+                Function cosFunction = new TrigFunction("Cos", 6);
+                expressionBuilder.function(cosFunction);
+                expressionBuilder.function(new TrigFunction("Tan", 5));
+                expressionBuilder.function(new TrigFunction("tan", 4));
+                expressionBuilder.function(new TrigFunction("Asin", 3));
+                expressionBuilder.function(new TrigFunction("Acos", 2));
+                expressionBuilder.function(new TrigFunction("Atan", 1));
                 // Checks the factorial symbol before it is registered. Registering a symbol the
                 // engine rejects would only fail later, inside the engine.
                 for (char symbol : "!".toCharArray()) {
-                    if (!F5.a_2.b(symbol)) {
+                    if (!Operator.isAllowedOperatorChar(symbol)) {
                         throw new IllegalArgumentException("The operator symbol '!' is invalid");
                     }
                 }
-                ((Map) expressionBuilder.d).put(factorial.c, factorial);
-                stringExpression = String.valueOf(expressionBuilder.f().r());
+                expressionBuilder.operator(factorial);
+                stringExpression = String.valueOf(expressionBuilder.build().evaluate());
             }
             AppLogger.logger.debug("\u8ba1\u7b97\u7ed3\u679c\u4e8c\u6b21\u5904\u7406stringExpression:%s", stringExpression);
             // "Infinity" has letters that the tokenizer would read as a word. Replacing it with
@@ -3033,6 +3052,7 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             resultList.add(dataBaseCalculate.getCalculateResult());
             timeList.add(dataBaseCalculate.getCalculateTime());
         }
+        expressionCount = expressionList.size();
         AppLogger.logger.debug("\u6570\u636e\u67e5\u8be2display QueryHistory: %s", displayList.toString());
         AppLogger.logger.debug("\u6570\u636e\u67e5\u8be2Expression QueryHistory: %s", expressionList.toString());
 
@@ -3043,17 +3063,18 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
             if (autoHeight == 1 || shiftMode && autoHeight == 2) {
                 historyRecycler.setVisibility(View.VISIBLE);
                 AppLogger.logger.debug("\u52a0\u8f7d\u5386\u53f2\u8bb0\u5f55");
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.H(true);
-                layoutManager.F(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+                layoutManager.setStackFromEnd(true);
+                layoutManager.setOrientation(1);
                 historyRecycler.setLayoutManager(layoutManager);
 
                 HistoryAdapter adapter = new HistoryAdapter(historyItems);
+                historyAdapter = adapter;
                 int tempColor = AppUtil.resolveColor(themeType, themeColor, this);
                 int color = tempColor == 0 || !fillThemeEnable ? getColor(2131099687) : tempColor;
                 adapter.textColor = fillThemeEnable ? AppUtil.getStateColor(this, color) : getColor(2131099791);
                 historyRecycler.setAdapter(adapter);
-                adapter.onItemClickListener = new ItemClickAction(18, this);
+                adapter.onItemClickListener = new G_2(18, this);
             }
         }
     }
@@ -3065,6 +3086,8 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
                 ArrayList countdownList = new ArrayList<>();
                 if (com.bumptech.glide.d_2.V(new String[]{json})) {
                     // 已有数据时使用第一条数据
+                    // Gson type token capturing List<CountdownData> for generic deserialization;
+                    // the anonymous subclass keeps the generic type.
                     List savedList = (List) new Gson().fromJson(json, new TypeToken<List<CountdownData>>() {
                     }.getType());
                     // Only the first saved entry is used. An empty target date adds a default
@@ -3128,12 +3151,10 @@ public class MainActivity extends g.l_2 implements View.OnClickListener, View.On
 
                         positiveButton.setText(2131886618);
                         negativeButton.setText(getString(2131887002));
-                        f4.b_2 builder = new f4.b_2(this);
-                        ArrayList plugins = builder.b;
-                        plugins.add(new g4.b_2());
-                        plugins.add(l4.l_2.g());
-                        plugins.add(j4.m_2.g(latexView.getTextSize(), new MainActivityHolder(this, 2)));
-                        f4.d_2 markwon = builder.a();
+                        Markwon.Builder builder = Markwon.builder(this);
+                        builder.usePlugin(MarkwonInlineParserPlugin.create());
+                        builder.usePlugin(JLatexMathPlugin.create(latexView.getTextSize(), new MainActivityHolder(this, 2)));
+                        Markwon markwon = builder.build();
                         // 渲染对话框中的公式
                         dialogContent.post(new LatexRenderTask(2, this, markwon, dialogContent));
                         positiveButton.setOnClickListener(new MultiClickListener(this, 10, dialog));

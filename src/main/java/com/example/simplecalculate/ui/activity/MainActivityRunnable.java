@@ -23,9 +23,9 @@ public final class MainActivityRunnable implements java.lang.Runnable {
 				com.bumptech.glide.d_2.l(activity, activity.getCurrentFocus());
 				break;
 			default:
-				// Auto-scroll only when the field is shown and scrollFlag is 0; short text gives a
+				// Auto-scroll only when the field is shown and cursorOffset is 0; short text gives a
 				// negative value, which is clamped to 0.
-				if (activity.inputEdit.getVisibility() == View.VISIBLE && activity.scrollFlag == 0) {
+				if (activity.inputEdit.getVisibility() == View.VISIBLE && activity.cursorOffset == 0) {
 					// 获取文本内容的总高度
 					final Layout layout = activity.inputEdit.getLayout();
 					final int textHeight = layout.getLineTop(activity.inputEdit.getLineCount());
@@ -44,9 +44,9 @@ public final class MainActivityRunnable implements java.lang.Runnable {
 				String spokenText;
 				try {
 					// 只要有内容就一直循环
-					while (activity.inputBuffer.length() > 0) {
+					while (activity.stringBuffer.length() > 0) {
 						activity.ttsReady = true;
-						spokenText = activity.inputBuffer.toString();
+						spokenText = activity.stringBuffer.toString();
 
 						// 中文环境且 TTS 可用时播报
 						if (com.bumptech.glide.d_2.L(activity) && activity.tts != null) {
@@ -59,7 +59,7 @@ public final class MainActivityRunnable implements java.lang.Runnable {
 							activity.playClickSound();
 						}
 
-						activity.inputBuffer.setLength(0);
+						activity.stringBuffer.setLength(0);
 
 						// 等待播报完成（如果有 TTS）
 						while (activity.tts != null && activity.tts.isSpeaking()) {

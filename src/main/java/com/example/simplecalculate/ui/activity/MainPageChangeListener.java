@@ -4,13 +4,15 @@ import com.example.simplecalculate.app.AppLogger;
 import android.animation.ValueAnimator;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import g.G_2;
 
 /**
  * Tracks the page before a drag so that settling on page 1 from page 0 copies the display into the
  * expression buffers.
  */
-public final class MainPageChangeListener implements w0.f_2
+public final class MainPageChangeListener implements ViewPager.OnPageChangeListener
 {
   public final MainActivity activity;
   public int pageBeforeDrag;
@@ -22,7 +24,7 @@ public final class MainPageChangeListener implements w0.f_2
   }
 
   @Override
-  public final void a(int state)
+  public final void onPageScrollStateChanged(int state)
   {
     // 拖动开始
     if (state == 1)
@@ -43,19 +45,19 @@ public final class MainPageChangeListener implements w0.f_2
             // inserted at 0; exprBuffer uses displayBuffer's length after it was cleared.
             displayBuffer.u(0, displayBuffer.x());
             activity.exprBuffer.u(0, activity.displayBuffer.x());
-            activity.displayBuffer.s(0, activity.calcHelper.defaultItem);
-            activity.exprBuffer.s(0, activity.calcHelper.defaultItem);
+            activity.displayBuffer.s(0, activity.calcHelper.lastResult);
+            activity.exprBuffer.s(0, activity.calcHelper.lastResult);
           }
       }
   }
 
   @Override
-  public final void b(int position)
+  public final void onPageSelected(int position)
   {
-    activity.currentPage = position;
+    activity.startPager = position;
 
     // 调整容器高度的动画
-    if (activity.historyCount > 0)
+    if (activity.autoHeight > 0)
       {
         LinearLayout historyContainer = activity.historyContainer;
         // One eighth of the screen height, despite the name; e.g. 2400 pixels gives 300.
@@ -83,7 +85,7 @@ public final class MainPageChangeListener implements w0.f_2
   }
 
   @Override
-  public final void c(int position, float positionOffset)
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 }

@@ -8,18 +8,18 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.DateInsetsListener;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 import java.util.WeakHashMap;
 
-public class PromotionActivity extends CompatActivity {
+public class PromotionActivity extends AppCompatActivity {
 
     public static final int NONE = 0;
 
@@ -45,7 +45,7 @@ public class PromotionActivity extends CompatActivity {
             finish();
             return;
         }
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_promotion);
         // 获取页面到布局主包裹控件
         View mainLayout = findViewById(R.id.main_layout);

@@ -5,21 +5,21 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import text.StringUtils;
 
 
 /**
  * Settings host; the destination is chosen on resume from a fragmentId extra.
  */
-public class SettingsActivity extends CompatActivity {
+public class SettingsActivity extends AppCompatActivity {
     
     /**
      * 处理Activity的创建工作
@@ -29,7 +29,7 @@ public class SettingsActivity extends CompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         // 设置屏幕方向
         if (!d_2.Q(this)) {
             setRequestedOrientation(1);

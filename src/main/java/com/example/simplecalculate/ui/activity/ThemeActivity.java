@@ -23,7 +23,7 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.ConfigCheckedListener;
 import com.example.simplecalculate.util.AppUtil;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import content.ColorResolver;
 import content.ContextHelper;
 import widget.ButtonTint;
@@ -31,7 +31,7 @@ import widget.ButtonTint;
 /**
  * Theme editor; it loads settings from PermutationState on resume and writes them back on pause.
  */
-public class ThemeActivity extends CompatActivity {
+public class ThemeActivity extends AppCompatActivity {
     public static final int NONE = 0;
     public Toolbar toolbar;
     public ImageButton[] colorButtons;

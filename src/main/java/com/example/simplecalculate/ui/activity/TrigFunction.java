@@ -4,7 +4,7 @@ package com.example.simplecalculate.ui.activity;
  * Unary function evaluated by opcode: trig functions take and give degrees, except opcode 4 which
  * works in radians.
  */
-public final class TrigFunction extends E5.a_2
+public final class TrigFunction extends net.objecthunter.exp4j.function.Function
 {
   public final int opcode;
 
@@ -15,7 +15,7 @@ public final class TrigFunction extends E5.a_2
   }
 
   @Override // E5.a_2
-  public final double a(double... values)
+  public final double apply(double... values)
   {
     double xv;
     double num2 = 0d;

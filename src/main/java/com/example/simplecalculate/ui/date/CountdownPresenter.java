@@ -1,15 +1,16 @@
 package com.example.simplecalculate.ui.date;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
 /**
  * 保存列表数据的 ViewModel，首次访问时以空列表初始化。
  */
-public final class CountdownPresenter extends b0_2 {
+public final class CountdownPresenter extends ViewModel {
 
-    public androidx.lifecycle.G_2 list;
+    public MutableLiveData list;
 
     public CountdownPresenter() {
     }
@@ -18,14 +19,22 @@ public final class CountdownPresenter extends b0_2 {
      * Created on the first call and reused after that. It starts out holding an empty ArrayList
      * rather than no value.
      */
-    public final androidx.lifecycle.G_2 getList() {
-        androidx.lifecycle.G_2 liveData = list;
+    public final MutableLiveData getList() {
+        MutableLiveData liveData = list;
         if (liveData == null) {
-            liveData = new androidx.lifecycle.G_2();
+            liveData = new MutableLiveData();
             ArrayList mutableList = new ArrayList<>();
-            liveData.g(mutableList);
+            liveData.setValue(mutableList);
             list = liveData;
         }
         return liveData;
+    }
+
+    public final MutableLiveData getCountdownList() {
+        return getList();
+    }
+
+    public final MutableLiveData getCountdownLiveData() {
+        return getList();
     }
 }

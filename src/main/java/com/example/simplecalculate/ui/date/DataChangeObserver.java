@@ -1,11 +1,13 @@
 package com.example.simplecalculate.ui.date;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import com.example.simplecalculate.app.AppLogger;
 import android.os.Parcelable;
 
 import app.calc.ui.BaseConvertFragment;
-import disposable.CancelHandle;
-import reactive.CompletionObserver;
 
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.ui.history.FavoriteHistoryFragment;
@@ -16,7 +18,7 @@ import com.google.gson.Gson;
  * 数据事务订阅回调：处理数据库修改的完成状态。
  * 支持通过 type 区分日期数据与收藏历史数据。
  */
-public final class DataChangeObserver implements CompletionObserver {
+public final class DataChangeObserver implements CompletableObserver {
 
     public final BaseConvertFragment owner;
     public final int position;
@@ -78,7 +80,7 @@ public final class DataChangeObserver implements CompletionObserver {
     }
 
     @Override
-    public final void onSubscribe(CancelHandle disposable) {
+    public final void onSubscribe(Disposable disposable) {
         switch (type) {
             default:
                 ((FavoriteHistoryFragment) owner).disposables.add(disposable);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.calc.ui.BaseConvertFragment;
 import app.callbacks.DispatchCallback;
-import app.listener.DatePagerAdapter;
+import app.listener.TabPagerAdapter;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.account.ActionClickListener;
@@ -44,7 +45,7 @@ public class DateCalFragment extends BaseConvertFragment {
     public final void resolveColor() {
         super.resolveColor();
         AppLogger.logger.debug("CalFragment 当前主题类型:%s,自定义主题颜色:%s",
-                new Object[]{themeType, Integer.toHexString(customThemeColor)});
+                new Object[]{themeStart, Integer.toHexString(themeEnd)});
     }
 
     /**
@@ -53,30 +54,30 @@ public class DateCalFragment extends BaseConvertFragment {
      */
     public final void setGridLayoutMode(boolean enabled) {
         // Pager pages are looked up by the tag "f" + current item
-        Fragment pagerFragment = getChildFragmentManager().y("f" + viewPager.getCurrentItem());
+        Fragment pagerFragment = getChildFragmentManager().findFragmentByTag("f" + viewPager.getCurrentItem());
         if (pagerFragment instanceof DateFragment2) {
             DateFragment2 fragment = (DateFragment2) pagerFragment;
             if (enabled) {
-                fragment.dateAdapter.listMode = true;
+                fragment.dateAdapter.compact = true;
                 // The layout manager is swapped only when it is of the other kind, so asking for
                 // the current mode again just resets the adapter and scrolls.
                 if (fragment.dateRecycler.getLayoutManager() instanceof GridLayoutManager) {
-                    fragment.savedPosition = ((GridLayoutManager) fragment.dateRecycler.getLayoutManager()).o();
+                    fragment.savedPosition = ((GridLayoutManager) fragment.dateRecycler.getLayoutManager()).findFirstVisibleItemPosition();
                     fragment.requireContext();
-                    fragment.dateRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    fragment.dateRecycler.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
                 }
             } else {
-                fragment.dateAdapter.listMode = false;
+                fragment.dateAdapter.compact = false;
                 if (fragment.dateRecycler.getLayoutManager() instanceof LinearLayoutManager) {
-                    fragment.savedPosition = ((LinearLayoutManager) fragment.dateRecycler.getLayoutManager()).o();
+                    fragment.savedPosition = ((LinearLayoutManager) fragment.dateRecycler.getLayoutManager()).findFirstVisibleItemPosition();
                     fragment.requireContext();
-                    fragment.dateRecycler.setLayoutManager(new GridLayoutManager(2));
+                    fragment.dateRecycler.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 2));
                 }
             }
             // Resetting the adapter makes items rebind with the new listMode, and scrolling back
             // restores the first visible position saved before the swap.
             fragment.dateRecycler.setAdapter(fragment.dateAdapter);
-            fragment.dateRecycler.c0(fragment.savedPosition);
+            fragment.dateRecycler.scrollToPosition(fragment.savedPosition);
             fragment.useListLayout = enabled;
         }
     }
@@ -100,16 +101,16 @@ public class DateCalFragment extends BaseConvertFragment {
         viewPager = view.findViewById(R.id.viewPager);
         // The adapter uses the child fragment manager and this fragment's lifecycle, so the pages
         // follow the fragment and not the activity.
-        DatePagerAdapter adapter = new DatePagerAdapter(getChildFragmentManager(), getLifecycle(), 4);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), getLifecycle(), 4);
         viewPager.setAdapter(adapter);
         // Tab titles must stay in page order, since the tab layout binds them by index to the
         // pager.
         ArrayList<String> tabList = new ArrayList<>(Arrays.asList(getString(2131886584), getString(R.string.action_Calculate)));
         tabLayout.k(viewPager, tabList);
-        ((DateActivity) requireActivity()).l(toolbar);
+        ((DateActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ActionClickListener(8, this));
-        viewPager.a(pageCallback);
-        toolbar.n(R.menu.module_option_menu);
+        viewPager.registerOnPageChangeCallback(pageCallback);
+        toolbar.inflateMenu(R.menu.module_option_menu);
         toolbar.setOnMenuItemClickListener(new DispatchCallback(12, this));
         return view;
     }
@@ -132,9 +133,9 @@ public class DateCalFragment extends BaseConvertFragment {
         if (parentView != null) {
             View appBarLayout = parentView.findViewById(R.id.appBarLayout);
             View windowDecorView = requireActivity().getWindow().getDecorView().getRootView();
-            O.J_2.u(windowDecorView, new InsetsListener(5, appBarLayout));
+            ViewCompat.setOnApplyWindowInsetsListener(windowDecorView, new InsetsListener(5, appBarLayout));
         }
-        int color = AppUtil.resolveColor(themeType, customThemeColor, requireContext());
+        int color = AppUtil.resolveColor(themeStart, themeEnd, requireContext());
         // A resolved color of 0 means no theme color, and the default indicator color is kept.
         if (color != 0) {
             AppLogger.logger.debug("主题颜色：%s", new Object[]{Integer.toHexString(color)});
@@ -148,6 +149,6 @@ public class DateCalFragment extends BaseConvertFragment {
     public final void onStop() {
         super.onStop();
         // Removes the page callback from the pager's registered callbacks
-        ((List) viewPager.c.b).remove(pageCallback);
+        viewPager.unregisterOnPageChangeCallback(pageCallback);
     }
 }

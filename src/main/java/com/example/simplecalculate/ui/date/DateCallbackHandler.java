@@ -1,5 +1,14 @@
 package com.example.simplecalculate.ui.date;
 
+import androidx.paging.PagingData;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.example.simplecalculate.app.AppLogger;
 import android.view.View;
 
@@ -9,25 +18,17 @@ import com.example.simplecalculate.data.DataTask;
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.util.AppUtil;
 
-import completable.CallableCompletable;
-import completable.SchedulingObserver;
-import consumer.ValueConsumer;
 import datedb.DateDataDao;
-import errors.ErrorHandling;
 import graphics.EdgeInsets;
 import insets.InsetsCompat;
 import insets.InsetsListener;
-import mainthread.MainThreadScheduler;
-import paging.PageData;
-import reactive.TaskScheduler;
-import schedulers.WorkSchedulers;
 
 import java.util.Objects;
 
 /**
  * 日期页的多用途回调：窗口边衬处理、日期数据保存与分页数据提交。
  */
-public final class DateCallbackHandler implements InsetsListener, DateDataConsumer, ValueConsumer {
+public final class DateCallbackHandler implements InsetsListener, DateDataConsumer, Consumer {
 
     /**
      * One instance serves one role, chosen by the interface it is called through.
@@ -55,20 +56,20 @@ public final class DateCallbackHandler implements InsetsListener, DateDataConsum
 
         // Mode 1 with a one-element array. The observer receives the same array instance.
         DataTask task = new DataTask(helper, 1, dataArray);
-        com.bumptech.glide.e_2 completable = new CallableCompletable(task).X(WorkSchedulers.BACKGROUND);
-        TaskScheduler scheduler = MainThreadScheduler.get();
+        Completable completable = Completable.fromCallable(task).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         // The observer is wrapped with the main-thread scheduler because its callbacks touch the
         // fragment.
         DateDataObserver observer = new DateDataObserver(f, dataArray, 2);
         Objects.requireNonNull(observer, "observer is null");
         try {
-            completable.V(new SchedulingObserver(observer, scheduler));
+            completable.observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
             // 订阅失败时包装为 NullPointerException 抛出
-            ErrorHandling.throwIfFatal(e);
-            ErrorHandling.reportError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);
             throw npe;
@@ -82,13 +83,13 @@ public final class DateCallbackHandler implements InsetsListener, DateDataConsum
         switch (type) {
             case 2:
                 // 日期列表分支
-                f.dateAdapter.submit(f.getLifecycle(), (PageData) loadedData);
+                f.dateAdapter.submit(f.getLifecycle(), (PagingData) loadedData);
                 return;
             default:
                 break;
         }
 
-        PageData container = (PageData) loadedData;
+        PagingData container = (PagingData) loadedData;
         int z = DateFragment2.ZERO;
 
         // A null result is skipped without a log entry. The date-list branch above does no such

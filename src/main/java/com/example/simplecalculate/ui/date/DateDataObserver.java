@@ -1,23 +1,23 @@
 package com.example.simplecalculate.ui.date;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.example.simplecalculate.app.AppLogger;
 import androidx.activity.d_2;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.e_2;
 import com.example.simplecalculate.data.DeleteDateDataTask;
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.google.gson.Gson;
 
 import datedb.DateDataDao;
-import rxcompletable.ActionCompletable;
-import rxcompletable.ObserveOnObserver;
-import rxcore.CompletionObserver;
-import rxcore.TaskScheduler;
-import rxdisposable.DisposableHandle;
-import rxerrors.ErrorHandling;
-import rxio.IoSchedulers;
-import rxmain.MainSchedulers;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * completed delete and then inserts the record again. Any other value is a bulk insert owned by
  * DateFragment2.
  */
-public final class DateDataObserver implements CompletionObserver {
+public final class DateDataObserver implements CompletableObserver {
     public final int action;
     public final Fragment fragment;
     public final Object data;
@@ -78,20 +78,20 @@ public final class DateDataObserver implements CompletionObserver {
                 DeleteDateDataTask task = new DeleteDateDataTask(dao, 1, insertDates);
                 // The task runs on the io scheduler and its result is delivered on the main
                 // thread.
-                e_2 completable = new ActionCompletable(task).X(IoSchedulers.io);
-                TaskScheduler scheduler = MainSchedulers.mainThread();
+                Completable completable = Completable.fromCallable(task).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 DateDataObserver dateDataObserver = new DateDataObserver(fragment1, date1, 0);
                 Objects.requireNonNull(dateDataObserver, "observer is null");
                 // A NullPointerException passes through unchanged. Fatal errors are rethrown.
                 // Anything else is reported, then thrown as a NullPointerException with the
                 // original as its cause.
                 try {
-                    completable.V(new ObserveOnObserver(dateDataObserver, scheduler));
+                    completable.observeOn(scheduler).subscribe(dateDataObserver);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    ErrorHandling.throwIfFatal(e);
-                    ErrorHandling.reportError(e);
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(e);
                     throw npe;
@@ -112,7 +112,7 @@ public final class DateDataObserver implements CompletionObserver {
         }
     }
     @Override
-    public void onSubscribe(DisposableHandle d) {
+    public void onSubscribe(Disposable d) {
         // Each subscription goes into the owning fragment's bag. The cast depends on action, so
         // the fragment type must match it.
         switch (action) {

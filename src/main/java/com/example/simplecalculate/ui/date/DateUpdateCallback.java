@@ -1,16 +1,18 @@
 package com.example.simplecalculate.ui.date;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.util.AppUtil;
 
-import completable.CallableCompletable;
-import completable.SchedulingObserver;
 import datedb.DateDataDao;
 import datedb.DateDataTransactionTask;
-import errors.ErrorHandling;
-import mainthread.MainThreadScheduler;
-import reactive.TaskScheduler;
-import schedulers.WorkSchedulers;
 
 import java.util.Objects;
 
@@ -40,21 +42,21 @@ public final class DateUpdateCallback implements DateDataConsumer {
         DateDataDao dao = f.viewModel.repository.dao;
         // Mode 1, unlike the mode 0 used in HistoryEditClickListener's date branch.
         DateDataTransactionTask task = new DateDataTransactionTask(dao, data, 1);
-        com.bumptech.glide.e_2 completable = new CallableCompletable(task).X(WorkSchedulers.BACKGROUND);
-        TaskScheduler scheduler = MainThreadScheduler.get();
+        Completable completable = Completable.fromCallable(task).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         // Type 0 tells the observer the owner is a DateFragment2 holding date data.
         DataChangeObserver observer = new DataChangeObserver(f, data, position, 0);
         Objects.requireNonNull(observer, "observer is null");
         try {
             // A NullPointerException is rethrown unchanged. Other errors are checked for fatality,
             // reported, then wrapped.
-            completable.V(new SchedulingObserver(observer, scheduler));
+            completable.observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
             // 订阅失败时包装为 NullPointerException 抛出
-            ErrorHandling.throwIfFatal(e);
-            ErrorHandling.reportError(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);
             throw npe;

@@ -1,16 +1,17 @@
 package com.example.simplecalculate.ui.date;
 
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import kotlin.jvm.functions.Function1;
+
 import app.calc.ui.BaseConvertFragment;
-import app.function.UnaryFunction;
-import paging.LoadStates;
-import paging.NotLoadingState;
 
 import com.example.simplecalculate.ui.history.FavoriteHistoryFragment;
 
 /**
  * 观察分页加载状态，加载结束且列表为空时显示空状态视图。
  */
-public final class EmptyStateObserver implements UnaryFunction {
+public final class EmptyStateObserver implements Function1 {
 
     public final BaseConvertFragment owner;
     /**
@@ -32,7 +33,7 @@ public final class EmptyStateObserver implements UnaryFunction {
         if (state == 0) {
             // Fragment = DateFragment2 分支
             DateFragment2 ref1 = (DateFragment2) f;
-            LoadStates stateActual1 = (LoadStates) loadState;
+            CombinedLoadStates stateActual1 = (CombinedLoadStates) loadState;
 
             int retVal = DateFragment2.ZERO;
             DateFragment2 groupRef = ref1;
@@ -43,7 +44,7 @@ public final class EmptyStateObserver implements UnaryFunction {
             int g1 = 8;
             // The item count is checked only when both refresh and append have finished. This
             // stops the empty view from flashing while the first page loads.
-            if (refreshState instanceof NotLoadingState && appendState instanceof NotLoadingState) {
+            if (refreshState instanceof LoadState.NotLoading && appendState instanceof LoadState.NotLoading) {
                 int sz = groupRef.dateAdapter.getItemCount();
                 boolean isEmpty = (sz == 0);
                 // 0 is View.VISIBLE and 8 is View.GONE. The view shows only when the adapter holds
@@ -56,7 +57,7 @@ public final class EmptyStateObserver implements UnaryFunction {
         } else {
             // Fragment = FavoriteHistoryFragment 分支
             FavoriteHistoryFragment ref2 = (FavoriteHistoryFragment) f;
-            LoadStates stateActual2 = (LoadStates) loadState;
+            CombinedLoadStates stateActual2 = (CombinedLoadStates) loadState;
 
             int constVal = FavoriteHistoryFragment.INITIAL_INDEX;
             FavoriteHistoryFragment ref = ref2;
@@ -65,7 +66,7 @@ public final class EmptyStateObserver implements UnaryFunction {
             Object appendVal = stateActual2.append;
 
             int g1 = 8;
-            if (refreshVal instanceof NotLoadingState && appendVal instanceof NotLoadingState) {
+            if (refreshVal instanceof LoadState.NotLoading && appendVal instanceof LoadState.NotLoading) {
                 int cnt = ref.adapter.getItemCount();
                 boolean empty = (cnt == 0);
                 int flag = empty ? 0 : g1;

@@ -1,7 +1,7 @@
 package com.example.simplecalculate.ui.financial;
 
 import com.example.simplecalculate.app.AppLogger;
-import Y1.StringUtils;
+import text.StringUtils;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class FinancialActivity extends BaseActivity {
             if (bundle != null) {
                 String[] cpuAbi = new String[1];
                 String string = cpuAbi[0] = bundle.getString("fragmentId");
-                if (!StringUtils.isEmpty(cpuAbi)) {
+                if (!StringUtils.isEmpty(cpuAbi[0])) {
                     // A non-numeric id throws NumberFormatException, which the catch below logs
                     // instead of crashing.
                     navHostFragment.navigate(Integer.parseInt(string));
@@ -69,7 +69,7 @@ public class FinancialActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.logger.logError("跳转更多功能列表出现异常了", new Object[0]);
+            AppLogger.logger.error("跳转更多功能列表出现异常了", new Object[0]);
         }
     }
 }

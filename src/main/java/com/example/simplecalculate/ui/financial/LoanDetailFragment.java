@@ -1,8 +1,7 @@
 package com.example.simplecalculate.ui.financial;
 
 import O.ColorFilterHelper;
-import O.ViewCompatHelper;
-import O.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.BlendMode;
 import android.graphics.PorterDuff;
@@ -81,8 +80,8 @@ public class LoanDetailFragment extends BaseConvertFragment {
         // window's root view.
         SwitchCallback insetsCallback = new SwitchCallback(this, 8, container);
         // Touching the shared view map initialises the helper class
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewCompatHelper.setOnApplyWindowInsetsListener(content, insetsCallback);
+        WeakHashMap viewMap = null;
+        ViewCompat.setOnApplyWindowInsetsListener(content, insetsCallback);
         recyclerView = view.findViewById(R.id.recycler_view);
         this.container = view.findViewById(R.id.month_pay);
         toolbar = view.findViewById(R.id.loan_toolbar);

@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.financial;
 
-import F.ToastHelper;
+import androidx.core.content.ContextCompat;
 
-import O.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.u_2;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.setting.EditMenuOrderFragment;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -42,7 +42,7 @@ import o1.FunAdapter;
 public class MoreFunListFragment extends Fragment {
     public RecyclerView recyclerView;
     public FunAdapter adapter;
-    public List<PageItemState> menuItems = new ArrayList<>();
+    public List<com.example.simplecalculate.ui.menu.data.MenuData> menuItems = new ArrayList<>();
     public View footerView;
     public Toolbar toolbar;
     public int themeColorKey;
@@ -75,7 +75,7 @@ public class MoreFunListFragment extends Fragment {
             // the else branch a grid also passes the LinearLayoutManager test.
             if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
                 // 从网格切换到列表
-                currentColumns = ((GridLayoutManager) recyclerView.getLayoutManager()).o();
+                currentColumns = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // 直接设置正确的布局管理器
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             }
@@ -84,14 +84,14 @@ public class MoreFunListFragment extends Fragment {
             adapter.listLayout = false;
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 // 从列表切换到网格 - 初始设置为4列
-                currentColumns = ((LinearLayoutManager) recyclerView.getLayoutManager()).o();
+                currentColumns = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 // 直接设置正确的布局管理器
                 recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 4));
             }
         }
 
         recyclerView.setAdapter(adapter);
-        recyclerView.c0(currentColumns);
+        recyclerView.scrollToPosition(currentColumns);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MoreFunListFragment extends Fragment {
             // 使用用户选择的颜色
             AppUtil.resolveColor(themeColorKey, themeColorFallbackKey, requireContext());
         } else {
-            ToastHelper.getColor(requireContext(), 2131099786);
+            ContextCompat.getColor(requireContext(), 2131099786);
         }
         // 读取保存的布局模式
         isListLayout = AppSettings.moreFunLayoutMode;
@@ -122,13 +122,13 @@ public class MoreFunListFragment extends Fragment {
         final View topContainer = decorView.getRootView();
         // Insets are handled on the window's root view, because with edge-to-edge drawing the tab
         // layout has to be shifted clear of the status bar.
-        ViewCompatHelper.setOnApplyWindowInsetsListener(topContainer, new InsetsListener(7,tabLayout));
+        ViewCompat.setOnApplyWindowInsetsListener(topContainer, new SharedInsetsListener(7,tabLayout));
 
         recyclerView = view.findViewById(R.id.recycler_view);
         // 获取 Toolbar
         toolbar = view.findViewById(R.id.toolbar);
         // 设置父容器活动的Toolbar为此Fragment的Toolbar
-        ((MoreMenuListActivity) requireActivity()).l(toolbar);
+        ((MoreMenuListActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(view1 -> {
             requireActivity().finish();
         });
@@ -195,7 +195,7 @@ public class MoreFunListFragment extends Fragment {
             // The position indexes menuItems, the same list handed to the adapter in onResume, so
             // both must stay the same object for clicks to hit the item shown. Entries with
             // fragment id 0 do nothing when tapped.
-            int fragmentId = menuItems.get(position).getFragmentId();
+            int fragmentId = menuItems.get(position).getNavigateResId();
             if (fragmentId != 0) {
                 openFinancialFragment(fragmentId);
                 // Closing this activity after starting the new one means back from the tool does
@@ -203,6 +203,6 @@ public class MoreFunListFragment extends Fragment {
                 requireActivity().finish(); // 关闭当前活动
             }
         };
-        recyclerView.h(new u_2(5,this));
+        recyclerView.addOnScrollListener(new u_2(5,this));
     }
 }

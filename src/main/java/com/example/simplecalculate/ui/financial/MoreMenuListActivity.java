@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.financial;
 
-import Y1.StringUtils;
+import text.StringUtils;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -17,13 +17,13 @@ import androidx.navigation.Navigation;
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Routes to the destination named in the Intent through the NavController each time the activity
  * resumes.
  */
-public class MoreMenuListActivity extends l_2 {
+public class MoreMenuListActivity extends AppCompatActivity {
     // 通过NavController动态导航到Intent中指定的fragment
     @Override
     public final void onConfigurationChanged(@NonNull Configuration newConfig) {
@@ -31,10 +31,10 @@ public class MoreMenuListActivity extends l_2 {
         int nightCode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
         switch (nightCode) {
             case Configuration.UI_MODE_NIGHT_NO:    // 明亮模式
-                i().j(1);
+                getDelegate().setLocalNightMode(1);
                 break;
             case Configuration.UI_MODE_NIGHT_YES:  // 黑暗模式
-                i().j(2);
+                getDelegate().setLocalNightMode(2);
                 break;
         }
         // The activity is recreated on every configuration change, not only on a night-mode
@@ -69,7 +69,7 @@ public class MoreMenuListActivity extends l_2 {
         super.onResume();
         Intent intent = getIntent();
         // 获取导航控制器 NavController
-        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_financial);
+        NavController navController = Navigation.findNavController(this, R.id.financial_host_fragment);
 
         Bundle extras = intent.getExtras();
         try {

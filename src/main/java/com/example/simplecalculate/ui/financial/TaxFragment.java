@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.financial;
 
-import F.ToastHelper;
+import androidx.core.content.ContextCompat;
 
-import O.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -337,7 +337,7 @@ public class TaxFragment extends BaseConvertFragment {
         View decorView = requireActivity().getWindow().getDecorView();
         // 适配全面屏
         final View topContainer = decorView.getRootView();
-        ViewCompatHelper.setOnApplyWindowInsetsListener(topContainer,new InsetsPaddingListener(belowMarker, aboveMarker,4));
+        ViewCompat.setOnApplyWindowInsetsListener(topContainer,new InsetsPaddingListener(belowMarker, aboveMarker,4));
 
         BlurView blurView = view.findViewById(R.id.blurView);
         setupBlur(blurView, view);
@@ -452,7 +452,7 @@ public class TaxFragment extends BaseConvertFragment {
             // 使用用户选择的颜色
             AppUtil.resolveColor(themeColorKey, themeColorFallbackKey, requireContext());
         } else {
-            ToastHelper.getColor(requireContext(), 2131099786);
+            ContextCompat.getColor(requireContext(), 2131099786);
         }
     }
     @Override

@@ -1,7 +1,6 @@
 package com.example.simplecalculate.ui.fragment;
 
-import content.ColorResolver;
-import content.ResourceState;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -13,7 +12,7 @@ import android.widget.Button;
 
 import androidx.activity.ComponentActivity;
 
-import adapter.ListWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import app.calc.ui.IndexSelectListener;
 
 import com.contrarywind.view.WheelView;
@@ -21,7 +20,7 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.util.AppUtil;
 
-import wheel.DividerMode;
+
 
 import java.util.ArrayList;
 
@@ -154,8 +153,8 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
         // A resolved colour of 0 means no theme colour for these slots, so the orange accent is
         // used for the button text.
         if (resolveColor == 0) {
-            Object lock = ResourceState.lock;
-            resolveColor = ColorResolver.getColor(this, R.color.color_orange_accent);
+            Object lock = null;
+            resolveColor = ContextCompat.getColor(this, R.color.color_orange_accent);
         } else {
             resolveColor = AppUtil.resolveColor(themeSlotA, themeSlotB, this);
         }
@@ -190,17 +189,17 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
         wheelView.setTextSize(18.0f);
         wheelView.setCyclic(false);
         wheelView.setLineSpacingMultiplier(2.5f);
-        DividerMode dividerType = DividerMode.WRAP;
+        WheelView.DividerType dividerType = WheelView.DividerType.WRAP;
         wheelView.setDividerType(dividerType);
-        Object colorLock = ResourceState.lock;
+        Object colorLock = null;
 
-        wheelView.setTextColorCenter(ColorResolver.getColor(this, R.color.themeTextColor));
+        wheelView.setTextColorCenter(ContextCompat.getColor(this, R.color.themeTextColor));
 
         wheelView2.setCyclic(false);
         wheelView2.setTextSize(18.0f);
         wheelView2.setLineSpacingMultiplier(2.5f);
         wheelView2.setDividerType(dividerType);
-        wheelView2.setTextColorCenter(ColorResolver.getColor(this, R.color.themeTextColor));
+        wheelView2.setTextColorCenter(ContextCompat.getColor(this, R.color.themeTextColor));
 
 
         if (stringArrayListExtra != null) {
@@ -218,11 +217,11 @@ public class DataSelectDialog extends ComponentActivity implements View.OnClickL
                         restItems.add(stringArrayListExtra.get(i));
                     }
                 }
-                wheelView2.setAdapter(new ListWheelAdapter(firstItems));
-                wheelView.setAdapter(new ListWheelAdapter(restItems));
+                wheelView2.setAdapter(new ArrayWheelAdapter(firstItems));
+                wheelView.setAdapter(new ArrayWheelAdapter(restItems));
             } else {
-                wheelView.setAdapter(new ListWheelAdapter(stringArrayListExtra));
-                wheelView2.setAdapter(new ListWheelAdapter(stringArrayListExtra));
+                wheelView.setAdapter(new ArrayWheelAdapter(stringArrayListExtra));
+                wheelView2.setAdapter(new ArrayWheelAdapter(stringArrayListExtra));
             }
 
             // Both indices are checked against the full list size, even when pager 20 has split it

@@ -1,14 +1,12 @@
 package com.example.simplecalculate.ui.fragment;
 
 import com.example.simplecalculate.app.AppLogger;
-import content.ColorResolver;
-import content.ResourceState;
+import androidx.core.content.ContextCompat;
 
 import picker.PickerView;
 
 import views.ColorFilterFactory;
-import views.ViewCompatHelper;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 
 import text.StringUtils;
@@ -123,8 +121,8 @@ public class SpeedCalFragment extends BaseConvertFragment {
         int color = AppUtil.resolveColor(themeSlotA = AppSettings.themeType, themeSlotB = AppSettings.customColor, requireContext());
         if (color == 0) {
             Context context = requireContext();
-            Object lock = ResourceState.lock;
-            color = ColorResolver.getColor(context, R.color.color_pink_primary);
+            Object lock = null;
+            color = ContextCompat.getColor(context, R.color.color_pink_primary);
         } else {
             color = AppUtil.resolveColor(themeSlotA, themeSlotB, requireContext());
         }
@@ -419,8 +417,8 @@ public class SpeedCalFragment extends BaseConvertFragment {
         View bottomPanel = view.findViewById(2131296707);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         InsetsPaddingListener insetsPaddingListener = new InsetsPaddingListener(bottomPanel, headerBar, 5);
-        WeakHashMap weakHashMap = ViewTagStore.registry;
-        ViewCompatHelper.setInsetsListener(rootView, insetsPaddingListener);
+        WeakHashMap weakHashMap = null;
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsPaddingListener);
 
         setupBlur((BlurView) view.findViewById(R.id.bottom_blur_view), view);
 

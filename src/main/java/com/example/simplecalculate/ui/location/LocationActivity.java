@@ -1,20 +1,17 @@
 package com.example.simplecalculate.ui.location;
 
 import timber.log.Timber;
-import A0.c_2;
-
-import F.g_2;
-
 import F3.Z_2;
 import F3.c2_2;
 import F3.f2_2;
 import F3.w0_2;
 
-import L2.K_2;
-import L2.f_2;
-import L2.r_2;
-
-import O4.b_2;
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.common.cache.Cache;
+import com.google.common.cache.CacheBuilder;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -41,7 +38,15 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.lifecycle.h0;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.app.AppLogger;
@@ -54,20 +59,18 @@ import com.example.simplecalculate.util.AppUtil;
 import com.example.simplecalculate.widget.ClearEditText;
 import com.google.gson.Gson;
 
-import g.C_2;
-import g.i_2;
-
-import g0.A_2;
-import g0.G_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import app.location.ActionClickListener;
-import app.location.EditorActionListener;
-import app.location.InputDialog;
-import app.location.LocationUpdateListener;
-import app.location.PrefsHelper;
+import app.location.ui.LocationDialogClickListener;
+import app.location.ui.LocationEditorActionListener;
+import app.location.ui.LocationUpdateListener;
+import app.location.ui.LocationViewModel;
 
 import app.listener.MultiClickListener;
 import app.callbacks.DispatchCallback;
@@ -76,24 +79,25 @@ import app.coordinate.Coordinate;
 import app.coordinate.CoordinateCallable;
 import app.coordinate.CoordinateDaoHolder;
 import app.coordinate.DependencyGraph;
-import app.geo.CoordinateConverter;
+import app.coordinate.CoordinateConverter;
+import text.StringUtils;
 
 /**
  * 坐标定位界面
  */
-public class LocationActivity extends BaseActivity implements c_2 {
+public class LocationActivity extends BaseActivity implements AMapLocationListener {
     // 最近更新坐标位置
     public Coordinate currentLocation;
     // 坐标缓存
-    public r_2 coordinateCache;
+    public Cache coordinateCache;
 
     public static final int DEFAULT_STATE = 0;
 
     // 系统位置服务
     public LocationManager locationManager;
-    public i_2 permissionDialog;
-    public i_2 gpsDialog;
-    public InputDialog inputDialog;
+    public AlertDialog permissionDialog;
+    public AlertDialog gpsDialog;
+    public AlertDialog inputDialog;
 
     public int accentColor;
 
@@ -104,7 +108,7 @@ public class LocationActivity extends BaseActivity implements c_2 {
 
     // 定位参数设置
     public w3.c_2 locationClient;
-    public A0.b_2 locationRequest = null;
+    public AMapLocationClientOption locationRequest = null;
 
     // 坐标分组
     public int locationMode;
@@ -121,17 +125,17 @@ public class LocationActivity extends BaseActivity implements c_2 {
     public boolean inputVisible = false;
 
     // 定义事件回调变量
-    public b_2 disposable;
+    public CompositeDisposable disposable;
 
     // 坐标信息视图模型
-    public PrefsHelper viewModel;
+    public LocationViewModel viewModel;
 
     // 系统 GPS 定位监听
     public final LocationUpdateListener locationUpdateListener = new LocationUpdateListener(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        androidx.activity.m_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
 
         // 解析获取应用颜色
@@ -140,31 +144,21 @@ public class LocationActivity extends BaseActivity implements c_2 {
         int color;
         // A result of 0 means no color was resolved, so the accent color resource is used instead.
         if (AppUtil.resolveColor(startSetting, endSetting, this) == 0) {
-            color = F.d_2.a(this, R.color.colorAccent);
+            color = ContextCompat.getColor(this, R.color.colorAccent);
         } else {
             color = AppUtil.resolveColor(startSetting, endSetting, this);
         }
         accentColor = color;
         // 当前坐标分组
         locationMode = 1;
-        f_2 builder = new f_2();
-        // -1 marks a builder value as unset. The check below relies on b still being -1.
-        builder.a = -1L;
-        builder.b = -1L;
-        builder.a = 10L;
+        // At most 10 entries; an entry expires 60 s after it was written.
+        CacheBuilder builder = CacheBuilder.newBuilder().maximumSize(10L);
+        builder.expireAfterWrite(60L, TimeUnit.SECONDS);
 
-        if (builder.b != -1L) {
-            throw new IllegalStateException(
-                    com.bumptech.glide.d_2.S("expireAfterWrite was already set to %s ns", builder.b));
-        }
-        // 60 s becomes 60,000,000,000 ns. According to the message above, this is the
-        // expire-after-write time for the flag entry.
-        builder.b = TimeUnit.SECONDS.toNanos(60L);
+        coordinateCache = builder.build();
+        coordinateCache.put("setTag", Boolean.TRUE);
 
-        coordinateCache = new r_2(builder);
-        coordinateCache.a.put("setTag", Boolean.TRUE);
-
-        disposable = new b_2(0);
+        disposable = new CompositeDisposable();
 
         if (!com.bumptech.glide.d_2.Q(this)) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -182,7 +176,7 @@ public class LocationActivity extends BaseActivity implements c_2 {
         // 实例化
         currentLocation = new Coordinate();
         currentLocation.groupId = locationMode;
-        viewModel = (PrefsHelper) new g.c_2((h0) this).s(PrefsHelper.class);
+        viewModel = new ViewModelProvider(this).get(LocationViewModel.class);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         locationRepository = new CoordinateDaoHolder(this);
 
@@ -190,18 +184,18 @@ public class LocationActivity extends BaseActivity implements c_2 {
         DependencyGraph coordinateDao = locationRepository.dao;
         // Parameter 1 is bound to the group, so only coordinates of group 1 are counted. The count
         // is observed on the "coordinate" table, so it is queried again when that table changes.
-        G_2 countQuery = S4.b_2.b(1, "SELECT COUNT(*) FROM coordinate WHERE group_id=?");
-        countQuery.X(1, locationMode);
+        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM coordinate WHERE group_id=?", 1);
+        countQuery.bindLong(1, locationMode);
 
         // 订阅获取坐标数
-        k0.e_2.a((A_2) coordinateDao.database, new String[]{"coordinate"},
+        RxRoom.createObservable((RoomDatabase) coordinateDao.database, false, new String[]{"coordinate"},
                         new CoordinateCallable(coordinateDao, countQuery, 1))
-                .L(e5.e_2.b)
-                .F(M4.c_2.a())
-                .J(new LoadCallback(1, this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoadCallback(1, this));
 
         // 订阅视图模型状态
-        viewModel.getState().e(this, new DispatchCallback(19, this));
+        viewModel.getSecondaryData().observe(this, new DispatchCallback(19, this));
     }
 
     // 添加界面切换实现白天黑夜模式切换
@@ -213,10 +207,10 @@ public class LocationActivity extends BaseActivity implements c_2 {
         // the mode as it is, but the activity is still recreated.
         switch (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) {
             case Configuration.UI_MODE_NIGHT_YES:
-                i().j(AppCompatDelegate.MODE_NIGHT_YES);
+                getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             case Configuration.UI_MODE_NIGHT_NO:
-                i().j(AppCompatDelegate.MODE_NIGHT_NO);
+                getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
         }
         this.recreate();
@@ -250,7 +244,7 @@ public class LocationActivity extends BaseActivity implements c_2 {
         // Subscriptions are disposed before the reference is cleared, so callbacks no longer reach
         // this finished activity.
         if (disposable != null) {
-            disposable.f();
+            disposable.dispose();
         }
         disposable = null;
         locationRepository = null;
@@ -327,16 +321,16 @@ public class LocationActivity extends BaseActivity implements c_2 {
             }
         }
         w3.c_2.C(this);
-        boolean aBoolean = g_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean aBoolean = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (!aBoolean) {
             // Request code 1 must match the check in onRequestPermissionsResult.
-            E.e_2.d(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0x1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0x1);
 
             @SuppressLint("InflateParams")
             View decorView = LayoutInflater.from(this).inflate(R.layout.layout_message_dialog, null);
-            B3.b_2 inputBuilder = new B3.b_2(this, R.style.MessageTheme);
-            inputBuilder.i(decorView);
-            permissionDialog = inputBuilder.b();
+            MaterialAlertDialogBuilder inputBuilder = new MaterialAlertDialogBuilder(this, R.style.MessageTheme);
+            inputBuilder.setView(decorView);
+            permissionDialog = inputBuilder.create();
 
             TextView titleTextView = decorView.findViewById(R.id.title);
             TextView messageTextView = decorView.findViewById(R.id.message);
@@ -388,12 +382,12 @@ public class LocationActivity extends BaseActivity implements c_2 {
         // 停止系统的GPS更新
         locationManager.removeUpdates(locationUpdateListener);
         // 关闭弹出的输入提示框
-        C_2 input = inputDialog;
+        AlertDialog input = inputDialog;
         if (input != null) {
             input.dismiss();
         }
         // 关闭弹出的GPS提示框
-        C_2 gps = gpsDialog;
+        AlertDialog gps = gpsDialog;
         if (gps != null) {
             gps.dismiss();
         }
@@ -405,9 +399,9 @@ public class LocationActivity extends BaseActivity implements c_2 {
             // 定义界面实体
             @SuppressLint("InflateParams")
             View decorView = LayoutInflater.from(this).inflate(R.layout.layout_message_dialog, null, false);
-            B3.b_2 inputBuilder = new B3.b_2(this, R.style.MessageTheme);
-            inputBuilder.i(decorView);
-            gpsDialog = inputBuilder.b();
+            MaterialAlertDialogBuilder inputBuilder = new MaterialAlertDialogBuilder(this, R.style.MessageTheme);
+            inputBuilder.setView(decorView);
+            gpsDialog = inputBuilder.create();
 
             TextView titleTextView = decorView.findViewById(R.id.title);
             TextView messageTextView = decorView.findViewById(R.id.message);
@@ -420,8 +414,8 @@ public class LocationActivity extends BaseActivity implements c_2 {
             confirm_btn.setText(R.string.action_OK);
             cancel_btn.setText(R.string.action_Cancel);
 
-            confirm_btn.setOnClickListener(new ActionClickListener(this,1));
-            cancel_btn.setOnClickListener(new ActionClickListener(this,2));
+            confirm_btn.setOnClickListener(new LocationDialogClickListener(this,1));
+            cancel_btn.setOnClickListener(new LocationDialogClickListener(this,2));
             cancel_btn.setTextColor(accentColor);
 
             gpsDialog.setCanceledOnTouchOutside(false);
@@ -453,11 +447,8 @@ public class LocationActivity extends BaseActivity implements c_2 {
 
         // 加载提示界面
         @SuppressLint("InflateParams") View decorView = LayoutInflater.from(this).inflate(R.layout.layout_input_dialog, null, false);
-        inputDialog = new InputDialog(this, this, 0);
-        g.h_2 alert = inputDialog.c;
-        alert.f_3 = decorView;
-        alert.g = 0;
-        alert.h = false;
+        inputDialog = new AlertDialog.Builder(this).create();
+        inputDialog.setView(decorView);
 
         Button zdy_message_btn_1 = decorView.findViewById(2131296872);
         Button zdy_message_btn_2 = decorView.findViewById(2131296875);
@@ -468,23 +459,23 @@ public class LocationActivity extends BaseActivity implements c_2 {
         ProgressBar progressBar = decorView.findViewById(R.id.progress_bar);
 
         // 设置输入框及进度条颜色
-        editText.setTextColor(F.d_2.a(this, R.color.bg_color));
+        editText.setTextColor(ContextCompat.getColor(this, R.color.bg_color));
         // The default name is the next sequence number, e.g. 0 gives the point label followed by
         // 1.
         editText.setText(getString(R.string.point) + (sequenceNumber + 1L));
-        ((ClearEditText) editText).setIconColor(F.d_2.a(this, R.color.bg_bar_color));
+        ((ClearEditText) editText).setIconColor(ContextCompat.getColor(this, R.color.bg_bar_color));
         progressBar.setIndeterminateTintList(ColorStateList.valueOf(accentColor));
 
         // The live data must exist before it can be observed here.
-        if (viewModel.liveData == null) {
-            viewModel.liveData = new androidx.lifecycle.G_2();
+        if (viewModel.mPrimaryData == null) {
+            viewModel.mPrimaryData = new MutableLiveData();
         }
-        viewModel.liveData.e(this, new ResultViewBinder(progressBar, title, message, textView));
+        viewModel.mPrimaryData.observe(this, new ResultViewBinder(progressBar, title, message, textView));
         com.bumptech.glide.d_2.o0(inputDialog, editText);
         zdy_message_btn_2.setTextColor(accentColor);
-        zdy_message_btn_1.setOnClickListener(new ActionClickListener(this, DEFAULT_STATE));
+        zdy_message_btn_1.setOnClickListener(new LocationDialogClickListener(this, DEFAULT_STATE));
         zdy_message_btn_2.setOnClickListener(new MultiClickListener(this, 21, editText));
-        editText.setOnEditorActionListener(new EditorActionListener(this, editText));
+        editText.setOnEditorActionListener(new LocationEditorActionListener(this, editText));
 
         inputDialog.setCanceledOnTouchOutside(false);
         inputDialog.show();
@@ -525,16 +516,16 @@ public class LocationActivity extends BaseActivity implements c_2 {
             if (started) {
                 stopLocating();
             }
-            locationRequest = new A0.b_2();
+            locationRequest = new AMapLocationClientOption();
             locationClient.z(this);
             // Both modes use the same 1000 ms interval. They differ only in the stored priority.
-            locationRequest.w = priority;
+            locationRequest.setLocationMode(AMapLocationClientOption.AMapLocationMode.values()[priority - 1]);
             if (priority == 2) {
                 AppLogger.logger.log("执行的设备GPS定位模式");
-                locationRequest.a = 1000L;
+                locationRequest.setInterval(1000L);
             } else {
                 AppLogger.logger.log("执行的设备高精度网络定位模式");
-                locationRequest.a = 1000L;
+                locationRequest.setInterval(1000L);
             }
             locationClient.A(locationRequest);
             locationClient.B();
@@ -545,14 +536,14 @@ public class LocationActivity extends BaseActivity implements c_2 {
 
     // 定位请求回调
     @Override
-    public final void p(A0.a_2 aMapLocation) {
+    public final void onLocationChanged(AMapLocation aMapLocation) {
         try {
             if (aMapLocation != null) {
                 // Error code 0 means success. Any other code is only logged and leaves
                 // currentLocation untouched.
-                if (aMapLocation.m == 0) {
-                    if (g_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                            || g_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                if (aMapLocation.getErrorCode() == 0) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // The system GPS listener is registered again on every successful fix,
                         // with a 0 ms interval and a 0 m distance. The permission check comes
                         // first because requestLocationUpdates throws SecurityException without
@@ -561,18 +552,18 @@ public class LocationActivity extends BaseActivity implements c_2 {
                     }
                     // 定位信息变量参数
                     updateCount++;
-                    // The argument order must match updateLocation: r is stored as longitude, q as
-                    // latitude, s as altitude, then accuracy.
-                    updateLocation(aMapLocation.f, aMapLocation.r, aMapLocation.q, aMapLocation.s, aMapLocation.getAccuracy());
-                    currentLocation.gpsStatus = aMapLocation.z;
+                    // The argument order must match updateLocation: longitude, latitude, altitude,
+                    // then accuracy.
+                    updateLocation(aMapLocation.getAddress(), aMapLocation.getLongitude(), aMapLocation.getLatitude(), aMapLocation.getAltitude(), aMapLocation.getAccuracy());
+                    currentLocation.gpsStatus = aMapLocation.getGpsAccuracyStatus();
                     AppLogger logger = AppLogger.logger;
-                    logger.log("定位类型: %s ", aMapLocation.p);
-                    logger.log("获取纬度: %s ", aMapLocation.q);
-                    logger.log("获取经度:  %s", aMapLocation.r);
-                    logger.log("海拔：%s", aMapLocation.s);
+                    logger.log("定位类型: %s ", aMapLocation.getLocationType());
+                    logger.log("获取纬度: %s ", aMapLocation.getLatitude());
+                    logger.log("获取经度:  %s", aMapLocation.getLongitude());
+                    logger.log("海拔：%s", aMapLocation.getAltitude());
                     logger.log("获取精度信息:  %s", aMapLocation.getAccuracy());
-                    logger.log("地址:  %s", aMapLocation.f);
-                    logger.log("获取GPS的当前状态: %s ", aMapLocation.z);
+                    logger.log("地址:  %s", aMapLocation.getAddress());
+                    logger.log("获取GPS的当前状态: %s ", aMapLocation.getGpsAccuracyStatus());
                     // 输入框未弹出时连续定位2次后停止定位
                     boolean stopCondition = !this.inputVisible ? this.updateCount >= 2 : false;
                     // keepLocating stops after any single successful fix, whatever the count.
@@ -580,7 +571,7 @@ public class LocationActivity extends BaseActivity implements c_2 {
                         stopLocating();
                     }
                 } else {
-                    Timber.tag("AmapError").e("location Error, ErrCode:" + aMapLocation.m + ", errInfo:" + aMapLocation.b());
+                    Timber.tag("AmapError").e("location Error, ErrCode:" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
                 }
             } else {
                 Toast.makeText(getBaseContext(), "定位失败", Toast.LENGTH_SHORT).show();
@@ -596,44 +587,34 @@ public class LocationActivity extends BaseActivity implements c_2 {
         // accuracy. Fewer than four throws ArrayIndexOutOfBoundsException here.
         double accuracy = coordinates[3];// 获取精度信息
 
-        K_2 store = coordinateCache.a;
         // The "setTag" entry decides whether a new fix may replace the stored one. If the entry is
         // missing (it expired) or holds true, the fix is always taken. Only a stored false,
         // together with a known accuracy (not -1.0), makes a fix whose accuracy value is not
         // smaller get ignored. The entry is only ever put as TRUE, so in practice every fix is
         // taken.
-        int hash = store.e("setTag");
-        Object location = store.g(hash).h(hash, "setTag");
-        L2.a_2 stats = store.p;
-        // A lookup with no entry is counted as a miss and one with an entry as a hit, before the
-        // flag is read.
-        if (location == null) {
-            stats.b();
-        } else {
-            stats.c();
-        }
+        Object location = coordinateCache.getIfPresent("setTag");
         boolean cameras = (location == null) || (boolean) location;
         if (!cameras && currentLocation.accuracy != -1.0 && !(currentLocation.accuracy > accuracy)) {
             return;
         }
 
         currentLocation.locationName = address;
-        currentLocation.longitudeText = String.valueOf(coordinates[0]);
-        currentLocation.longitude = coordinates[0];
-        currentLocation.latitudeText = String.valueOf(coordinates[1]);
-        currentLocation.latitude = coordinates[1];
-        currentLocation.altitudeText = String.valueOf(coordinates[2]);
-        currentLocation.altitude = coordinates[2];
+        currentLocation.lngStr = String.valueOf(coordinates[0]);
+        currentLocation.lng = coordinates[0];
+        currentLocation.latStr = String.valueOf(coordinates[1]);
+        currentLocation.lat = coordinates[1];
+        currentLocation.elevationStr = String.valueOf(coordinates[2]);
+        currentLocation.elevation = coordinates[2];
         currentLocation.accuracy = accuracy;
 
-        currentLocation.datetime = Y1.a_2.v(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+        currentLocation.datetime = StringUtils.formatMillis(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
 
-        viewModel.liveData.g(currentLocation);
+        viewModel.mPrimaryData.setValue(currentLocation);
         // After an expiry the flag is put back so the next 60 s window starts with the entry
         // present again.
-        if (!coordinateCache.a.containsKey("setTag")) {
+        if (!coordinateCache.asMap().containsKey("setTag")) {
             AppLogger.logger.log("坐标点缓存被清空，旧数据被替换");
-            coordinateCache.a.put("setTag", Boolean.TRUE);
+            coordinateCache.put("setTag", Boolean.TRUE);
         }
     }
 
@@ -656,21 +637,21 @@ public class LocationActivity extends BaseActivity implements c_2 {
             if ((coordinate.wgs84Lng == 0 || coordinate.wgs84Lat == 0)) {
                 Gson tool = new Gson();
                 coordinate = tool.fromJson(tool.toJson(coordinate), Coordinate.class);
-                Coordinate convert = CoordinateConverter.toWgs84(coordinate.longitude, coordinate.latitude);
-                coordinate.wgs84LngText = String.valueOf(convert.longitude);
-                coordinate.wgs84Lng = convert.longitude;
-                coordinate.wgs84LatText = String.valueOf(convert.latitude);
-                coordinate.wgs84Lat = convert.latitude;
-                coordinate.wgs84AltText = String.valueOf(coordinate.altitude);
-                coordinate.wgs84Alt = coordinate.altitude;
-                coordinate.converted = true;
+                Coordinate convert = CoordinateConverter.convert2To1(coordinate.lng, coordinate.lat);
+                coordinate.wgs84strLng = String.valueOf(convert.lng);
+                coordinate.wgs84Lng = convert.lng;
+                coordinate.wgs84strLat = String.valueOf(convert.lat);
+                coordinate.wgs84Lat = convert.lat;
+                coordinate.wgs84strElevation = String.valueOf(coordinate.elevation);
+                coordinate.wgs84Elevation = coordinate.elevation;
+                coordinate.alterFlag = true;
             }
             coordinates[0] = coordinate;
             // 异步操作执行插入数据
             DependencyGraph coordinateDao = locationRepository.dao;
 
             DataTask callable = new DataTask(coordinateDao, 4, coordinates);
-            new U4.a_2(callable).X(e5.e_2.b).V(new ActionConsumer(4, this));
+            Completable.fromCallable(callable).subscribeOn(Schedulers.io()).subscribe(new ActionConsumer(4, this));
             // 关闭输入提示框
             inputDialog.dismiss();
         } else {

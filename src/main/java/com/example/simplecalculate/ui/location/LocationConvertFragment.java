@@ -1,10 +1,10 @@
 package com.example.simplecalculate.ui.location;
 
 import com.example.simplecalculate.app.AppLogger;
-import compat.ContextColors;
-
-import viewcompat.BlendFilterHelper;
-import viewcompat.ViewCompatHelper;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import android.app.Dialog;
@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -38,16 +39,14 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.AccountDao;
-import com.example.simplecalculate.data.PermutationState;
-import com.example.simplecalculate.ui.account.CategoryButtonListener;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.data.AppSettings;
+import com.example.simplecalculate.ui.account.ResultViewBinder;
+import com.example.simplecalculate.ui.account.SharedClickListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 import com.example.simplecalculate.ui.menu.data.CalFun;
 import com.example.simplecalculate.util.AppUtil;
 import com.google.gson.Gson;
-
-import contract.StartForResultContract;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -60,12 +59,10 @@ import app.calc.ui.BaseConvertFragment;
 
 import java.util.ArrayList;
 
-import locationui.InsetsPaddingListener;
-import locationui.PrefsHelper;
+import app.location.ui.LocationConvertCallback;
+import app.location.ui.LocationViewModel;
 
-import geo.CoordinateConverter;
-
-import viewmodel.ViewModelLookup;
+import app.coordinate.CoordinateConverter;
 
 /**
  * Converts a coordinate typed on the keypad between the three systems listed in dataList;
@@ -91,7 +88,7 @@ public class LocationConvertFragment extends BaseConvertFragment {
     public ImageButton copyRightButton, copyAllButton;
     public LinearLayout inputPanel;
     public ImageButton deleteButton;
-    public PrefsHelper viewModel;
+    public LocationViewModel viewModel;
     public ActivityResultLauncher pickLauncher;
     public int leftIndex, rightIndex;
     public boolean isLocked;
@@ -111,10 +108,10 @@ public class LocationConvertFragment extends BaseConvertFragment {
         // Each call starts unlocked and rebuilds the labels; the clear keeps repeated calls from
         // growing the list past three entries.
         isLocked = false;
-        colorKeyA = PermutationState.colorStart;
-        colorKeyB = PermutationState.colorEnd;
+        colorKeyA = AppSettings.themeType;
+        colorKeyB = AppSettings.customColor;
         if (AppUtil.resolveColor(colorKeyA, colorKeyB, requireContext()) == 0)
-            ContextColors.getColor(requireContext(), R.color.primary);
+            ContextCompat.getColor(requireContext(), R.color.primary);
         else AppUtil.resolveColor(colorKeyA, colorKeyB, requireContext());
         // Insertion order fixes the meaning of indexes 0, 1 and 2 used by showConvertedCoords and
         // the tab labels.
@@ -184,8 +181,8 @@ public class LocationConvertFragment extends BaseConvertFragment {
         View activityRoot = requireActivity().getWindow().getDecorView().getRootView();
         // The same insets listener is installed on the activity's root view, so the last fragment
         // to create its view decides how root is padded.
-        ViewCompatHelper.setInsetsListener(activityRoot, new InsetsListener(24, root));
-        viewModel = new ViewModelLookup(requireActivity()).get(PrefsHelper.class);
+        ViewCompat.setOnApplyWindowInsetsListener(activityRoot, new SharedInsetsListener(24, root));
+        viewModel = new ViewModelProvider(requireActivity()).get(LocationViewModel.class);
         currentCoord = new Coordinate();
         BlurView blurContainer = view.findViewById(R.id.nightCurve);
         detailButton = view.findViewById(R.id.locationLabel);
@@ -239,8 +236,8 @@ public class LocationConvertFragment extends BaseConvertFragment {
         lockToggle.setOnClickListener(this);
         settingsButton.setOnClickListener(this);
         // registerForActivityResult must run before the fragment is started, which onCreateView
-        // satisfies; the picker result comes back through InsetsPaddingListener mode 0.
-        pickLauncher = registerForActivityResult(new StartForResultContract(), new InsetsPaddingListener(this, 0));
+        // satisfies; the picker result comes back through LocationConvertCallback mode 0.
+        pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LocationConvertCallback(this, 0));
         // Default direction is system 2 on the left to system 1 on the right, with the left first
         // value focused.
         leftIndex = 2;
@@ -252,12 +249,12 @@ public class LocationConvertFragment extends BaseConvertFragment {
         // viewModel is checked for null here but dereferenced unconditionally on the next
         // statement.
         if (viewModel != null) {
-            if (viewModel.lockLiveData == null) viewModel.lockLiveData = new MutableLiveData();
-            viewModel.lockLiveData.observe(getViewLifecycleOwner(), new InsetsPaddingListener(this, 3));
+            if (viewModel.mPrimaryData == null) viewModel.mPrimaryData = new MutableLiveData();
+            viewModel.mPrimaryData.observe(getViewLifecycleOwner(), new LocationConvertCallback(this, 3));
         }
         // This observer is tied to the activity lifecycle, not the view lifecycle, so it stays
         // registered after onDestroyView.
-        viewModel.getLockLiveData().observe(requireActivity(), new InsetsPaddingListener(this, 2));
+        viewModel.getSecondaryData().observe(requireActivity(), new LocationConvertCallback(this, 2));
         // A color of 0 means no theme color, and in that case the default drawables and
         // backgrounds are left as they are.
         int color = AppUtil.resolveColor(colorKeyA, colorKeyB, requireContext());
@@ -268,8 +265,7 @@ public class LocationConvertFragment extends BaseConvertFragment {
                 // PorterDuff form.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     Drawable background = inputPanel.getBackground();
-                    BlendFilterHelper.prepare();
-                    background.setColorFilter(BlendFilterHelper.createColorFilter(color, BlendMode.SRC_OVER));
+                    background.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_OVER));
                 } else
                     inputPanel.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_OVER);
             }
@@ -382,7 +378,7 @@ public class LocationConvertFragment extends BaseConvertFragment {
      * recomputed.
      */
     public final void refreshDisplay() {
-        viewModel.getLockLiveData().g(Boolean.TRUE);
+        viewModel.getSecondaryData().setValue(Boolean.TRUE);
         lockToggle.setText(getString(R.string.unlock));
         // An empty buffer shows "0". A leading zero is dropped unless a dot follows it, so "07"
         // becomes "7" but "0.5" is kept.
@@ -481,12 +477,12 @@ public class LocationConvertFragment extends BaseConvertFragment {
             // The hosting activity must be a LocationActivity, or this cast throws
             // ClassCastException.
             LocationActivity activity = (LocationActivity) requireActivity();
-            InsetsPaddingListener listener = new InsetsPaddingListener(this, 1);
+            LocationConvertCallback listener = new LocationConvertCallback(this, 1);
             try {
                 // The flag and lock state are set before locating starts, so progressObserver,
                 // which is registered later, sees updates only after it is attached.
-                activity.dialogShowing = true;
-                activity.viewModel.getLockLiveData().g(Boolean.FALSE);
+                activity.keepLocating = true;
+                activity.viewModel.getSecondaryData().setValue(Boolean.FALSE);
                 activity.startLocating(2);
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 View dialogView = inflater.inflate(R.layout.progress_dialog, null, false);
@@ -500,18 +496,13 @@ public class LocationConvertFragment extends BaseConvertFragment {
                 Button skipButton = dialogView.findViewById(R.id.intervalLayout);
                 Button closeButton = dialogView.findViewById(R.id.angleIndex);
                 progressBar.setIndeterminateTintList(ColorStateList.valueOf(activity.accentColor));
-                if (activity.viewModel.lockLiveData == null) activity.viewModel.lockLiveData = new MutableLiveData();
-                AccountDao progressObserver = new AccountDao();
-                progressObserver.activity = activity;
-                progressObserver.progressBar = progressBar;
-                progressObserver.nameView = locationName;
-                progressObserver.coordView = locationCoord;
-                progressObserver.countryView = locationCountry;
-                activity.viewModel.lockLiveData.observe(activity, progressObserver);
+                if (activity.viewModel.mPrimaryData == null) activity.viewModel.mPrimaryData = new MutableLiveData();
+                ResultViewBinder progressObserver = new ResultViewBinder(progressBar, locationName, locationCoord, locationCountry);
+                activity.viewModel.mPrimaryData.observe(activity, progressObserver);
                 skipButton.setText(activity.getString(R.string.skip));
                 closeButton.setText(activity.getString(R.string.cancel));
                 skipButton.setOnClickListener(new MultiClickListener(activity, 22, dialog));
-                closeButton.setOnClickListener(new CategoryButtonListener(3, activity, listener, dialog));
+                closeButton.setOnClickListener(new SharedClickListener(3, activity, listener, dialog));
                 if (activity.currentLocation != null) {
                     locationName.setText(activity.currentLocation.locationName);
                     locationCoord.setText(activity.currentLocation.lng + "," + activity.currentLocation.lat);
@@ -557,7 +548,7 @@ public class LocationConvertFragment extends BaseConvertFragment {
             boolean targetLocked = !isLocked;
             // The toggle only publishes the new lock state; isLocked itself changes elsewhere,
             // presumably through the lock observers.
-            viewModel.getLockLiveData().g(targetLocked);
+            viewModel.getSecondaryData().setValue(targetLocked);
             lockToggle.setSelected(targetLocked);
         }
     }

@@ -1,7 +1,7 @@
 package com.example.simplecalculate.ui.location;
 
 import com.example.simplecalculate.app.AppLogger;
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 
 import android.os.Bundle;
@@ -21,14 +21,12 @@ import app.calc.ui.BaseConvertFragment;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.account.ActionClickListener;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.util.AppUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import java.util.ArrayList;
-
-import locationui.PageListener;
-import locationui.ToggleListener;
+import app.location.ui.LocationPageChangeListener;
+import app.location.ui.LocationPagerAdapter;
 
 /**
  * Hosts the two positioning pages in a ViewPager with a sliding tab strip and a toolbar menu.
@@ -38,7 +36,7 @@ public class LocationFragment extends BaseConvertFragment {
     public SlidingTabLayout tabLayout;
     public Toolbar toolbar;
     public ViewPager viewPager;
-    public PageListener pageListener = new PageListener(this);
+    public LocationPageChangeListener pageListener = new LocationPageChangeListener(this);
 
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,17 +52,17 @@ public class LocationFragment extends BaseConvertFragment {
         View view = inflater.inflate(R.layout.location_fragment, container, false);
         View root = view.findViewById(R.id.rootRollingChange);
         View activityRoot = requireActivity().getWindow().getDecorView().getRootView();
-        ViewCompatHelper.setInsetsListener(activityRoot, new InsetsListener(25, root));
+        ViewCompat.setOnApplyWindowInsetsListener(activityRoot, new SharedInsetsListener(25, root));
         tabLayout = view.findViewById(R.id.pageIndicatorRight);
         toolbar = view.findViewById(R.id.pageIndicatorLeft);
         viewPager = view.findViewById(R.id.pageIndicatorCenter);
-        ToggleListener adapter = new ToggleListener(getChildFragmentManager(), 0);
+        LocationPagerAdapter adapter = new LocationPagerAdapter(getChildFragmentManager(), 0);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, new String[]{getString(R.string.single_point_positioning), getString(R.string.area_positioning)});
-        ((LocationActivity) requireActivity()).setToolbar(toolbar);
+        ((LocationActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ActionClickListener(16, this));
-        viewPager.b(pageListener);
-        toolbar.n(R.menu.locating_toolbar_menu);
+        viewPager.addOnPageChangeListener(pageListener);
+        toolbar.inflateMenu(R.menu.locating_toolbar_menu);
         toolbar.setOnMenuItemClickListener(new DispatchCallback(20, this));
         return view;
     }
@@ -102,10 +100,7 @@ public class LocationFragment extends BaseConvertFragment {
     public final void onStop() {
         super.onStop();
         // Detach the page listener registered in onCreateView
-        ArrayList listeners = viewPager.mOnPageChangeListeners;
-        if (listeners != null) {
-            listeners.remove(pageListener);
-        }
+        viewPager.removeOnPageChangeListener(pageListener);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.example.simplecalculate.ui.location;
 
-import adapter.FontSeekListener;
-import adapter.ItemAdapter;
+import app.location.ui.LocationItemAdapter;
+import app.location.ui.TaggedWrapper;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
 
 import app.calc.ui.BaseConvertFragment;
 
@@ -21,7 +25,7 @@ import app.ui.ValueHolder;
 
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.ui.account.CategoryButtonListener;
+import com.example.simplecalculate.ui.account.SharedClickListener;
 import com.example.simplecalculate.ui.account.DialogDismissListener;
 import com.example.simplecalculate.ui.account.LoadCallback;
 import com.example.simplecalculate.util.AppUtil;
@@ -32,24 +36,9 @@ import app.coordinate.CoordinateCallable;
 import app.coordinate.CoordinateDaoHolder;
 import app.coordinate.DependencyGraph;
 
-import database.BaseDatabase;
-import database.DatabaseQuery;
-
-import dialog.InsetsPaddingListener;
-
-import disposables.DisposableGroup;
-
-import helpers.DatabaseHelpers;
-
-import java.util.TreeMap;
-
-import listeners.ItemClickHandler;
-
-import mainthread.MainThreadSchedulers;
-
-import observe.QueryStreams;
-
-import schedulers.BackgroundSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Fragment listing the coordinates of one group, newest first, with an add button that opens the
@@ -57,10 +46,10 @@ import schedulers.BackgroundSchedulers;
  */
 public class LocationListFragment extends BaseConvertFragment {
     public static final int DEFAULT_INDEX = 0;
-    public ItemAdapter adapter;
+    public LocationItemAdapter adapter;
     public RecyclerView recyclerView;
     public CoordinateDaoHolder coordinateStore;
-    public DisposableGroup disposable;
+    public CompositeDisposable disposable;
     public long groupId;
 
     public TextView emptyText;
@@ -97,25 +86,24 @@ public class LocationListFragment extends BaseConvertFragment {
         this.recyclerView = root.findViewById(R.id.recycler_view);
         this.addButton = root.findViewById(R.id.add_btn);
         this.emptyText = root.findViewById(R.id.empty_text_view);
-        adapter = new ItemAdapter(0);
+        adapter = new LocationItemAdapter(0);
         coordinateStore = new CoordinateDaoHolder(requireContext());
-        disposable = new DisposableGroup(0);
+        disposable = new CompositeDisposable();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = new ItemClickHandler(21, this);
-        adapter.onItemLongClickListener = new FontSeekListener(0, this);
+        adapter.mPrimaryTag = new TaggedWrapper(21, this);
+        adapter.mSecondaryTag = new TaggedWrapper(0, this);
 
 
         addButton.setOnClickListener(this);
 
         DependencyGraph dao = coordinateStore.dao;
 
-        TreeMap queryPool = DatabaseQuery.pool;
         // Placeholders bind in order: group_id, LIMIT, page, page size. OFFSET is (page - 1) *
         // size, so page 1 with size 1000 gives OFFSET 0.
-        DatabaseQuery query = DatabaseHelpers.acquireQuery(4, "SELECT * FROM coordinate WHERE group_id=? ORDER BY id DESC LIMIT ? OFFSET (? - 1) * ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM coordinate WHERE group_id=? ORDER BY id DESC LIMIT ? OFFSET (? - 1) * ?", 4);
         query.bindLong(1, groupId);
         long pageSize = 1000;
         query.bindLong(2, pageSize);
@@ -124,12 +112,12 @@ public class LocationListFragment extends BaseConvertFragment {
         query.bindLong(4, pageSize);
         // The flowable is keyed on the "coordinate" table, so each write to that table re-runs the
         // query and pushes a fresh list to LoadCallback on the main thread.
-        QueryStreams.createFlowable((BaseDatabase) dao.database, new String[]{"coordinate"}, new CoordinateCallable(dao, query, 0))
-                .subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread())
+        RxRoom.createObservable((RoomDatabase) dao.database, false, new String[]{"coordinate"}, new CoordinateCallable(dao, query, 0))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadCallback(2, this));
 
         // A result of 0 means no theme color resolved, and the button keeps its layout colors.
-        int colorID = AppUtil.resolveThemeColor(themeStart, themeEnd, requireContext());
+        int colorID = AppUtil.resolveColor(themeStart, themeEnd, requireContext());
 
         if (colorID != 0) {
             addButton.setColorNormal(colorID);
@@ -144,7 +132,7 @@ public class LocationListFragment extends BaseConvertFragment {
         recyclerView = null;
         // Clears the adapter's callback before dropping it so the adapter holds no link back to
         // this fragment after the view is gone.
-        adapter.callback = null;
+        adapter.mPrimaryTag = null;
         adapter = null;
         // Null check guards a second onDestroyView after disposable was already cleared.
         if (disposable != null) {
@@ -165,7 +153,7 @@ public class LocationListFragment extends BaseConvertFragment {
 
         ValueHolder builder = new ValueHolder(instance.requireContext(), R.style.dialogAnimation);
         builder.setCustomView(view);
-        InsetsPaddingListener dialog = builder.buildDialog();
+        AlertDialog dialog = builder.buildDialog();
         TextView titleTv = view.findViewById(R.id.tv_title);
         TextView messageTv = view.findViewById(R.id.tv_content);
         Button confirmBtn = view.findViewById(R.id.confirm_btn);
@@ -179,9 +167,9 @@ public class LocationListFragment extends BaseConvertFragment {
         cancelBtn.setTextColor(instance.requireContext().getColor(R.color.red));
 
         // Confirm only dismisses; the delete of the coordinate is wired to cancelBtn through
-        // CategoryButtonListener, matching its red text color.
+        // SharedClickListener, matching its red text color.
         confirmBtn.setOnClickListener(new DialogDismissListener(dialog, 11));
-        cancelBtn.setOnClickListener(new CategoryButtonListener(
+        cancelBtn.setOnClickListener(new SharedClickListener(
                 5, instance, coordinate, dialog
         ));
         dialog.show();

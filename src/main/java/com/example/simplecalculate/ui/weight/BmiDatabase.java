@@ -1,10 +1,10 @@
 package com.example.simplecalculate.ui.weight;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import app.weight.support.AnimatorTransitionHolder;
 
-public abstract class BmiDatabase extends BaseDatabase {
+public abstract class BmiDatabase extends RoomDatabase {
     /**
      * Marked volatile so a single instance built on one thread is seen fully by others.
      */

@@ -1,16 +1,14 @@
 package com.example.simplecalculate.ui.weight;
 
-import util.StringUtils;
+import androidx.room.migration.Migration;
 
 import com.example.simplecalculate.data.DatabaseSchemaDelegate;
 
-import factory.OpenHelperFactory;
-
-import helpers.ConfigFactory;
-
-import persistence.ChangeTracker;
-import persistence.DatabaseConfig;
-import persistence.SchemaOpenCallback;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,18 +19,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfigBuilder;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.weight.support.AnimatorTransitionHolder;
 
 public final class BmiDatabase_Impl extends BmiDatabase {
     public volatile AnimatorTransitionHolder bmiDao;
 
-    @Override
     public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
         // No automatic migrations are declared, so the list is always empty.
-        return Arrays.asList(new StringUtils[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -42,28 +38,27 @@ public final class BmiDatabase_Impl extends BmiDatabase {
         return hashMap;
     }
 
-    @Override
     public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final ChangeTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // The invalidation tracker watches the tables BmiData and UserData; its two maps are
         // empty, so there are no shadow tables or views.
-        return new ChangeTracker(this, hashMap, hashMap2, "BmiData", "UserData");
+        return new InvalidationTracker(this, hashMap, hashMap2, "BmiData", "UserData");
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hashes identify the schema version used to validate the opened database
-        SchemaOpenCallback openCallback = new SchemaOpenCallback(config, new DatabaseSchemaDelegate(this, 4), "dd940181338cf92e41a1d6795feed1ec", "b46d743156bb7f7fe7aae1e01eacc14e");
-        OpenHelperConfigBuilder builder = ConfigFactory.newBuilder(config.context);
-        builder.name = config.name;
-        builder.callback = openCallback;
-        return ((OpenHelperFactory) config.openHelperFactory).create(builder.build());
+        RoomOpenHelper openCallback = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this, 4), "dd940181338cf92e41a1d6795feed1ec", "b46d743156bb7f7fe7aae1e01eacc14e");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        builder.name(config.name);
+        builder.callback(openCallback);
+        return config.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
@@ -79,5 +74,36 @@ public final class BmiDatabase_Impl extends BmiDatabase {
             bmiDao = this.bmiDao;
         }
         return bmiDao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `BmiData`");
+            _db.execSQL("DELETE FROM `UserData`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    // Bridges for DatabaseSchemaDelegate, which Room generates as an inner class of this one.
+    public final List<RoomDatabase.Callback> getCallbacks() {
+        return mCallbacks;
+    }
+
+    public final void setDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    public final void initInvalidationTracker(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
     }
 }

@@ -3,7 +3,7 @@ package com.example.simplecalculate.ui.weight;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.base.BaseActivity;
@@ -11,9 +11,9 @@ import com.example.simplecalculate.base.BaseActivity;
 public class WeightActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // This call must come before super.onCreate, so whatever m_2.a sets up is in place before
+        // This call must come before super.onCreate, so the edge-to-edge setup is in place before
         // the base activity initializes.
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         setContentView(2131492921);
         // When d_2.Q is false the screen is locked to portrait (1).
@@ -34,9 +34,9 @@ public class WeightActivity extends BaseActivity {
         // unchanged but still recreates.
         int nightMode = newConfig.uiMode & 48;
         if (nightMode == 16) {
-            i().j(1);
+            getDelegate().setLocalNightMode(1);
         } else if (nightMode == 32) {
-            i().j(2);
+            getDelegate().setLocalNightMode(2);
         }
         // Every configuration change recreates the activity, not just theme changes.
         recreate();

@@ -1,16 +1,15 @@
 package com.example.simplecalculate.ui.weight;
 
-import compat.ContextColorHelper;
-import compat.GraphicsHelper;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import viewcompat.ViewCompatHelper;
-import viewcompat.ViewTagStore;
-import viewcompat.ColorFilterFactory;
-
-import tasks.DisposableHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -31,18 +30,19 @@ import androidx.fragment.app.p_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.calc.ui.BaseConvertFragment;
-import dialog.ActionDialogHolder;
 import app.weight.support.BmiRecord;
 import app.weight.support.WeightFragmentMessenger;
 import app.weight.support.WeightViewModel;
-import support.AppDialog;
-import support.ViewModelLocator;
+import app.location.ui.LocationItemAdapter;
+import app.location.ui.TaggedWrapper;
+import app.ui.ValueHolder;
+import app.weight.data.PlaceData;
 
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ActionClickListener;
-import com.example.simplecalculate.ui.account.CategoryButtonListener;
+import com.example.simplecalculate.ui.account.SharedClickListener;
 import com.example.simplecalculate.ui.setting.SettingInsetsListener;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -52,14 +52,8 @@ import expression.ExpressionFormatter;
 
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import common.FontSeekListener;
-import common.NumberFormatter;
-
-import state.PlaceData;
-
-import strings.StringChecks;
+import text.StringUtils;
 
 /**
  * Keypad screen that edits one of two values, height in centimetres and weight, through a single
@@ -96,15 +90,15 @@ public class WeightBmiFragment extends BaseConvertFragment {
 
     public WeightViewModel viewModel;
 
-    public final FontSeekListener stateHolder = new FontSeekListener(1);
+    public final TaggedWrapper stateHolder = new TaggedWrapper(1);
 
     public WeightFragmentMessenger converter;
 
     public BmiRecord savedData;
 
-    public DisposableHolder disposable;
+    public CompositeDisposable disposable;
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
     public int colorMode;
 
@@ -121,18 +115,17 @@ public class WeightBmiFragment extends BaseConvertFragment {
     @Override
     public final void resolveColor() {
         super.resolveColor();
-        colorMode = PermutationState.themeColorMode;
-        colorStyle = PermutationState.themeColorStyle;
+        colorMode = AppSettings.themeType;
+        colorStyle = AppSettings.customColor;
         int color;
         if (AppUtil.resolveColor(colorMode, colorStyle, requireContext()) == 0) {
-            Object lock = GraphicsHelper.lock;
-            color = ContextColorHelper.getColor(requireContext(), R.color.colorAccentLight);
+            color = ContextCompat.getColor(requireContext(), R.color.colorAccentLight);
         } else {
             color = AppUtil.resolveColor(colorMode, colorStyle, requireContext());
         }
         textColor = color ;
         converter = new WeightFragmentMessenger(requireContext());
-        disposable = new DisposableHolder(0);
+        disposable = new CompositeDisposable();
         // Copied into the state holder's tag in onCreateView, so it has to be set before the view
         // is created. onCreate calls this method first, which guarantees that order.
         tag = "default";
@@ -144,14 +137,13 @@ public class WeightBmiFragment extends BaseConvertFragment {
 
 
             View v = inflater.inflate(R.layout.fragment_weight_bmi, container, false);
-            viewModel = new ViewModelLocator(requireActivity()).get(WeightViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(WeightViewModel.class);
 
             // Window Insets
             final View topBlurCover = v.findViewById(R.id.top_view_blur_cover);
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
             SettingInsetsListener listener = new SettingInsetsListener(4, topBlurCover);
-            WeakHashMap tagMap = ViewTagStore.tagMap;
-            ViewCompatHelper.setOnApplyWindowInsetsListener(rootView, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, listener);
 
             containerView = v.findViewById(R.id.weight_indicator_container);
             BlurView topBlurView = v.findViewById(R.id.top_view_blur);
@@ -204,7 +196,7 @@ public class WeightBmiFragment extends BaseConvertFragment {
             heightButton.setSelected(false);
             weightButton.setSelected(true);
 
-            ((PlaceData) stateHolder.value).tag = tag;
+            ((PlaceData) stateHolder.value).userName = tag;
 
             // Backspace button color
             int color = AppUtil.resolveColor(colorMode, colorStyle, requireContext());
@@ -214,8 +206,7 @@ public class WeightBmiFragment extends BaseConvertFragment {
                 backspaceButton.setBackgroundColor(color);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Drawable d = colorBar.getBackground();
-                    ColorFilterFactory.prepare();
-                    d.setColorFilter(ColorFilterFactory.createColorFilter(color, BlendMode.SRC_OVER));
+                    d.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_OVER));
                 }
                 else {
                     colorBar.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_OVER);
@@ -340,11 +331,11 @@ public class WeightBmiFragment extends BaseConvertFragment {
             // The record is built once, on the first open, and then reused. Later openings show
             // the values from that first snapshot unless something else replaces savedData.
             if (savedData == null) {
-                savedData = PlaceData.toRecord(stateHolder.build());
+                savedData = PlaceData.toRecord(stateHolder.buildTimedRecord());
             }
 
             View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_weight_details, null, false);
-            ActionDialogHolder builder = new ActionDialogHolder(requireContext(), com.example.simplecalculate.R.style.ThemeOverlay_App_MaterialAlertDialog);
+            ValueHolder builder = new ValueHolder(requireContext(), com.example.simplecalculate.R.style.ThemeOverlay_App_MaterialAlertDialog);
 
             builder.setCustomView(dialogView);
 
@@ -363,8 +354,8 @@ public class WeightBmiFragment extends BaseConvertFragment {
             // Height is stored in metres, so it is multiplied by 100 to show centimetres again.
             // For example, 1.75 is shown as 175.
             if (savedData.weight != 0 || savedData.height != 0) {
-                weightInput.setText(NumberFormatter.format(savedData.weight));
-                heightInput.setText(NumberFormatter.format(savedData.height * 100));
+                weightInput.setText(LocationItemAdapter.formatCoordinate(savedData.weight));
+                heightInput.setText(LocationItemAdapter.formatCoordinate(savedData.height * 100));
 
                 weightLabel.setVisibility(View.VISIBLE);
                 heightLabel.setVisibility(View.VISIBLE);
@@ -375,7 +366,7 @@ public class WeightBmiFragment extends BaseConvertFragment {
 
             cancelBtn.setOnClickListener(new ActionClickListener(20, this));
 
-            saveBtn.setOnClickListener(new CategoryButtonListener(6, this, weightInput, heightInput));
+            saveBtn.setOnClickListener(new SharedClickListener(6, this, weightInput, heightInput));
 
             // Touching outside does not close the dialog, but back still does, because
             // setCancelable(true) is called afterwards.
@@ -450,7 +441,7 @@ public class WeightBmiFragment extends BaseConvertFragment {
 
         // BMI is only computed when both fields hold something other than an exact "0". Otherwise
         // BMI stays 0, and the category and details button are hidden.
-        if (!StringChecks.anyBlank(new String[]{heightS, weightS}) && !heightS.equals("0") && !weightS.equals("0")) {
+        if (!StringUtils.anyBlank(new String[]{heightS, weightS}) && !heightS.equals("0") && !weightS.equals("0")) {
             // The display holds centimetres and BMI needs metres. For example, 175 cm and 70 gives
             // 70 / (1.75 × 1.75) ≈ 22.9.
             height = Double.parseDouble(heightS) / 100;
@@ -479,7 +470,7 @@ public class WeightBmiFragment extends BaseConvertFragment {
 
         ((PlaceData) stateHolder.value).status = category;
 
-        viewModel.liveData.setValue(stateHolder.build());
+        viewModel.liveData.setValue(stateHolder.buildTimedRecord());
 
     }
 

@@ -16,29 +16,25 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.RecordAdapter;
-import adapter.WeightDialog;
 import app.calc.ui.BaseConvertFragment;
-import compat.ContextColors;
-import database.Database;
-import database.SqlQuery;
+import app.location.ui.LocationItemAdapter;
 import app.ui.ValueHolder;
-import disposal.DisposableGroup;
-import mainthread.MainScheduler;
-import marker.ChartMarkerView;
-import model.PlaceData;
-import paging.ChunkedCollection;
-import queries.QueryPool;
-import app.callbacks.QueryHelper;
-import scheduling.SchedulerPool;
-import support.AppDialog;
-import support.ViewModelSource;
-import viewsupport.StateDrawables;
-import weightsupport.BmiDao;
+import app.weight.data.PlaceData;
+import app.weight.support.AnimatorTransitionHolder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import marker.BalanceMarkerView;
 import app.weight.support.BmiQueryCallback;
 import app.weight.support.BmiRecord;
 import app.weight.support.WeightChartDialogClickListener;
@@ -47,10 +43,10 @@ import app.weight.support.WeightChartItemBinder;
 import app.weight.support.WeightFragmentMessenger;
 import app.weight.support.WeightViewModel;
 
-import com.bumptech.glide.DisplayHelper;
+import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.DataTask;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.AxisValueFormatter;
 import com.example.simplecalculate.ui.account.DialogClickListener;
 import com.example.simplecalculate.ui.account.DialogDismissListener;
@@ -70,6 +66,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.apache.commons.collections4.ListUtils;
+
 /**
  * Fragment showing one user's weight records as a paged line chart plus a list. dataList is the
  * shared source for both the chart pages and the RecordAdapter, so it must only be replaced in
@@ -80,8 +78,8 @@ public class WeightChartFragment extends BaseConvertFragment {
     public static final int ZERO;
     public RecyclerView recyclerView;
     public FloatingActionButton addButton;
-    public RecordAdapter listAdapter;
-    public DisposableGroup disposables;
+    public LocationItemAdapter listAdapter;
+    public CompositeDisposable disposables;
     public WeightViewModel viewModel;
     public String userName;
     public WeightFragmentMessenger bmiRepository;
@@ -95,7 +93,7 @@ public class WeightChartFragment extends BaseConvertFragment {
     public Button nextButton;
     public Button prevButton;
     public final List dataList = Collections.synchronizedList(new ArrayList<>());
-    public WeightDialog dialog;
+    public AlertDialog dialog;
     public int primaryColorAttr;
     public int secondaryColorAttr;
     public int themeColor11;
@@ -109,7 +107,7 @@ public class WeightChartFragment extends BaseConvertFragment {
         View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.item_delete_dialog, (ViewGroup)null, false);
         ValueHolder holder = new ValueHolder(fragment.requireContext(), R.style.MaterialAlertDialog);
         holder.setCustomView(dialogView);
-        AppDialog dialog = holder.buildDialog();
+        AlertDialog dialog = holder.buildDialog();
         TextView titleText = dialogView.findViewById(R.id.titleText);
         TextView messageText = dialogView.findViewById(R.id.messageText);
         Button cancelButton = dialogView.findViewById(R.id.cancelButton);
@@ -125,13 +123,13 @@ public class WeightChartFragment extends BaseConvertFragment {
         Window window = dialog.getWindow();
         // The custom background is applied when the helper asks for it or below API 31, otherwise
         // the platform dialog background is kept.
-        if (DisplayHelper.useCustomDialogBackground(fragment.requireContext()) || Build.VERSION.SDK_INT < 31) {
+        if (d_2.N(fragment.requireContext()) || Build.VERSION.SDK_INT < 31) {
             window.setBackgroundDrawableResource(R.drawable.shape_message_dialog);
         }
         // Width is five sixths of the screen capped at 320dp, e.g. a 1080px screen gives 180*5 =
         // 900px, then the smaller of that and the 320dp pixel value.
-        int maxWidth = DisplayHelper.getScreenWidth(fragment.requireContext()) / 6;
-        maxWidth = Math.min(maxWidth * 5, DisplayHelper.dpToPx(fragment.requireContext(), 320));
+        int maxWidth = d_2.D(fragment.requireContext()) / 6;
+        maxWidth = Math.min(maxWidth * 5, d_2.w(fragment.requireContext(), 320));
         // -2 is WRAP_CONTENT, so only the width is fixed and the height follows the content.
         window.setLayout(maxWidth, -2);
         dialog.setCancelable(true);
@@ -140,20 +138,20 @@ public class WeightChartFragment extends BaseConvertFragment {
     @Override
     public final void resolveColor() {
         super.resolveColor();
-        this.primaryColorAttr = PermutationState.colorStart;
-        this.secondaryColorAttr = PermutationState.colorEnd;
+        this.primaryColorAttr = AppSettings.themeType;
+        this.secondaryColorAttr = AppSettings.customColor;
         int color = AppUtil.resolveColor(this.primaryColorAttr, this.secondaryColorAttr, this.requireContext());
         // A resolved color of 0 means no theme color is set, so the fixed fallback color is used
         // instead.
         if (color == 0) {
-            color = ContextColors.getColor(this.requireContext(), 2131099786);
+            color = ContextCompat.getColor(this.requireContext(), 2131099786);
         } else {
             color = AppUtil.resolveColor(this.primaryColorAttr, this.secondaryColorAttr, this.requireContext());
         }
 
         this.themeColor11 = color;
         this.bmiRepository = new WeightFragmentMessenger(this.requireContext());
-        this.disposables = new DisposableGroup(0);
+        this.disposables = new CompositeDisposable();
         this.userName = "default";
         this.currentPage = 1;
         this.pageSize = 10;
@@ -169,10 +167,10 @@ public class WeightChartFragment extends BaseConvertFragment {
     public final void updateTabButtons(int selectedIndex, Button[] buttons) {
         int selectedColor = AppUtil.resolveColor(this.primaryColorAttr, this.secondaryColorAttr, this.requireContext());
         if (selectedColor == 0) {
-            selectedColor = ContextColors.getColor(this.requireContext(), 2131099718);
+            selectedColor = ContextCompat.getColor(this.requireContext(), 2131099718);
         }
 
-        int normalColor = ContextColors.getColor(this.requireContext(), 2131099787);
+        int normalColor = ContextCompat.getColor(this.requireContext(), 2131099787);
 
         for(int index = 0; index < 2; ++index) {
             Button button = buttons[index];
@@ -237,7 +235,7 @@ public class WeightChartFragment extends BaseConvertFragment {
                 if (pageSize <= 0) {
                     throw new IllegalArgumentException("Size must be greater than 0");
                 }
-                samples.addAll(new ChunkedCollection(allData, pageSize));
+                samples.addAll(ListUtils.partition(allData, pageSize));
             }
             // Clamps the page into 1..samples.size() and converts it to a 0-based index.
             int pageIndex = Math.min(Math.max(1, page), samples.size()) - 1;
@@ -269,7 +267,7 @@ public class WeightChartFragment extends BaseConvertFragment {
         LineData lineData = new LineData(dataSet);
         this.chart.getXAxis().setValueFormatter(new AxisValueFormatter(this,3));
         this.chart.setData(lineData);
-        ChartMarkerView marker = new ChartMarkerView(requireContext(), chart);
+        BalanceMarkerView marker = new BalanceMarkerView(requireContext(), chart);
         marker.setChartView(chart);
         chart.setMarker(marker);
         marker.setOnMarkerViewListener(new WeightChartItemBinder(this));
@@ -339,7 +337,7 @@ public class WeightChartFragment extends BaseConvertFragment {
         // other fragments of that activity.
         View root = inflater.inflate(2131493040, container, false);
         FragmentActivity owner = this.requireActivity();
-        WeightViewModel model = (WeightViewModel) new ViewModelSource(owner).get(WeightViewModel.class);
+        WeightViewModel model = (WeightViewModel) new ViewModelProvider(owner).get(WeightViewModel.class);
         this.viewModel = model;
         this.recyclerView = root.findViewById(2131298293);
         this.addButton = root.findViewById(2131298288);
@@ -359,13 +357,13 @@ public class WeightChartFragment extends BaseConvertFragment {
         secondTab.setOnClickListener(this);
         this.nextButton.setOnClickListener(this);
         this.prevButton.setOnClickListener(this);
-        this.listAdapter = new RecordAdapter(1);
-        this.listAdapter.items = dataList;
+        this.listAdapter = new LocationItemAdapter(1);
+        this.listAdapter.mItems = dataList;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.requireContext());
         this.recyclerView.setLayoutManager(layoutManager);
         this.recyclerView.setAdapter(this.listAdapter);
-        this.listAdapter.clickListener = new WeightChartFragmentTarget(this,0);
-        this.listAdapter.longClickListener = new WeightChartFragmentTarget(this,1);
+        this.listAdapter.mPrimaryTag = new WeightChartFragmentTarget(this,0);
+        this.listAdapter.mSecondaryTag = new WeightChartFragmentTarget(this,1);
         this.addButton.setOnClickListener(new WeightChartDialogClickListener(this,0));
         WeightViewModel currentModel = this.viewModel;
         // The LiveData is created lazily here, and the observer is tied to the view lifecycle so
@@ -379,10 +377,10 @@ public class WeightChartFragment extends BaseConvertFragment {
         AppLogger.logger.debug(message, logArgs);
         WeightFragmentMessenger bmiterr = this.bmiRepository;
         String name = this.userName;
-        BmiDao dao = (BmiDao) bmiterr.dao;
+        AnimatorTransitionHolder dao = (AnimatorTransitionHolder) bmiterr.source;
         // Four arguments: user, limit, page and limit again. Page 1 with limit 1000 reads the
         // newest 1000 rows, sorted by id descending, with OFFSET 0.
-        SqlQuery query = QueryPool.acquire(4, "SELECT * FROM bmiData WHERE user_name=? ORDER BY id DESC LIMIT ? OFFSET (? - 1) * ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM bmiData WHERE user_name=? ORDER BY id DESC LIMIT ? OFFSET (? - 1) * ?", 4);
         if (name == null) {
             query.bindNull(1);
         } else {
@@ -394,7 +392,7 @@ public class WeightChartFragment extends BaseConvertFragment {
         query.bindLong(4, limit);
         // The query runs on the io scheduler and BmiQueryCallback receives results on the main
         // thread. The flow is keyed to the bmiData table.
-        QueryHelper.createFlow((Database) dao.database,new String[]{"bmiData"},new DataTask(dao,8,query)).subscribeOn(SchedulerPool.io).observeOn(MainScheduler.get()).subscribe(new BmiQueryCallback(this));
+        RxRoom.createObservable((RoomDatabase) dao.database, false, new String[]{"bmiData"}, new DataTask(dao,8,query)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BmiQueryCallback(this));
         this.chart.setDrawGridBackground(false);
         XAxis xAxis = this.chart.getXAxis();
         YAxis yAxis = this.chart.getAxisLeft();
@@ -428,8 +426,8 @@ public class WeightChartFragment extends BaseConvertFragment {
             // From API 29 the stroke goes straight onto both tab backgrounds. Older versions go
             // through updateTabButtons, which strokes only the selected one.
             if (Build.VERSION.SDK_INT >= 29) {
-                ((GradientDrawable) StateDrawables.getCurrent((StateListDrawable) this.tabButtons[0].getBackground())).setStroke(4, themeColor);
-                ((GradientDrawable) StateDrawables.getCurrent((StateListDrawable) this.tabButtons[1].getBackground())).setStroke(4, themeColor);
+                ((GradientDrawable) ((StateListDrawable) this.tabButtons[0].getBackground()).getCurrent()).setStroke(4, themeColor);
+                ((GradientDrawable) ((StateListDrawable) this.tabButtons[1].getBackground()).getCurrent()).setStroke(4, themeColor);
             } else {
                 this.updateTabButtons(0, buttons);
             }
@@ -449,7 +447,7 @@ public class WeightChartFragment extends BaseConvertFragment {
         this.dialog = null;
         this.recyclerView = null;
         this.addButton = null;
-        DisposableGroup disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             disposables.dispose();
         }

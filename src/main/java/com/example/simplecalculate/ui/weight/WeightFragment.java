@@ -14,8 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import adapter.WeightPagerAdapter;
 import app.calc.ui.BaseConvertFragment;
 import app.callbacks.DispatchCallback;
-import viewsupport.ViewCompatHelper;
-import viewsupport.ViewTagStore;
+import androidx.core.view.ViewCompat;
 import app.weight.support.WeightPageChangeListener;
 
 import com.example.simplecalculate.ui.account.ActionClickListener;
@@ -23,8 +22,6 @@ import com.example.simplecalculate.ui.setting.SettingInsetsListener;
 import com.example.simplecalculate.util.AppUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Host fragment that places the two weight pages in a ViewPager with a sliding tab strip and a
@@ -58,10 +55,9 @@ public class WeightFragment extends BaseConvertFragment {
         View root = inflater.inflate(2131493039, container, false);
         View insetsTarget = root.findViewById(2131298280);
         SettingInsetsListener insetsListener = new SettingInsetsListener(5, insetsTarget);
-        WeakHashMap tempStore = ViewTagStore.viewMap;
         // The insets listener is installed on the activity's root decor view rather than on this
         // fragment's view.
-        ViewCompatHelper.setWindowInsetsListener(requireActivity().getWindow().getDecorView().getRootView(), insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().getWindow().getDecorView().getRootView(), insetsListener);
         this.tabLayout = root.findViewById(2131298281);
         this.toolbar = root.findViewById(2131298282);
         this.viewPager = root.findViewById(2131298283);
@@ -108,10 +104,7 @@ public class WeightFragment extends BaseConvertFragment {
         ViewPager pager = this.viewPager;
         // The listener is removed in onStop but only added in onCreateView, so after a stop and
         // resume without a new view the pager no longer reports page changes.
-        ArrayList listeners = pager.mOnPageChangeListeners;
-        if (listeners != null) {
-            listeners.remove(pageChangeListener);
-        }
+        pager.removeOnPageChangeListener(pageChangeListener);
     }
 
     static {

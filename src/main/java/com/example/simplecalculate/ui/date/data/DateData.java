@@ -8,14 +8,14 @@ import android.support.v4.media.ParcelableCreator;
 import com.example.simplecalculate.util.AppUtil;
 import com.google.gson.annotations.SerializedName;
 
-import entity.DataModel;
+import androidx.room.Entity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-@DataModel
+@Entity(tableName = "date_data")
 public class DateData implements Parcelable {
     /**
      * Creator for rebuilding instances from a Parcel.

@@ -2,12 +2,12 @@ package com.example.simplecalculate.ui.date.database;
 
 import datedb.DateDataDao;
 
-import roomcore.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract Room-style database holding the date_data table.
  */
-public abstract class DateDataBase extends BaseDatabase {
+public abstract class DateDataBase extends RoomDatabase {
     /**
      * volatile makes a published instance visible to all threads.
      */

@@ -1,13 +1,13 @@
 package com.example.simplecalculate.ui.history.database;
 
-import room.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 import dao.FavoriteHistoryDao;
 
 /**
  * FavoriteHistoryData 的数据库类
  */
-public abstract class FavoriteHistoryDataBase extends BaseDatabase {
+public abstract class FavoriteHistoryDataBase extends RoomDatabase {
     /**
      * 数据库单例
      */

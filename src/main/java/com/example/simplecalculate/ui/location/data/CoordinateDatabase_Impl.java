@@ -6,13 +6,13 @@ import com.example.simplecalculate.data.MultiEntityInsertionAdapter;
 import app.coordinate.CoordinateWriter;
 import app.coordinate.DependencyGraph;
 
-import database.BaseFragment;
-import database.ChangeTracker;
-import database.OpenCallback;
-
-import factory.OpenHelperFactory;
-
-import helpers.DatabaseHelpers;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -23,37 +23,31 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.ConfigurationBuilder;
-import sqlite.OpenHelper;
-
-import text.StringUtils;
 
 public final class CoordinateDatabase_Impl extends CoordinateDatabase {
     public volatile DependencyGraph _coordinateDao;
 
     @Override
-    public final OpenHelper createOpenHelper(BaseFragment config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hex strings are passed to OpenCallback as-is and must not be edited by hand.
-        OpenCallback _openCallback = new OpenCallback(config, new DatabaseSchemaDelegate(this, 3), "986858ee18517d90f9dd3fa9536710ce", "9624a6f3f8bf77ce7f0c67ba92d94b1c");
-        ConfigurationBuilder str = DatabaseHelpers.configurationBuilder(config.context);
-        str.name = config.name;
-        str.callback = _openCallback;
-        return ((OpenHelperFactory) config.factory).create(str.build());
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this, 3), "986858ee18517d90f9dd3fa9536710ce", "9624a6f3f8bf77ce7f0c67ba92d94b1c");
+        SupportSQLiteOpenHelper.Configuration.Builder str = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        str.name(config.name);
+        str.callback(_openCallback);
+        return config.sqliteOpenHelperFactory.create(str.build());
     }
 
-    @Override
-    public final List<StringUtils> getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
         // No auto migrations; the empty array yields an empty fixed-size list.
-        return Arrays.asList(new StringUtils[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
-    @Override
     public final Set getAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getTypeConverters() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map<Class<?>, List<Class<?>>> typeConverters = new HashMap<>();
         typeConverters.put(DependencyGraph.class, Collections.emptyList());
         return typeConverters;
@@ -85,11 +79,42 @@ public final class CoordinateDatabase_Impl extends CoordinateDatabase {
     }
 
     @Override
-    public final ChangeTracker createChangeTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewTables = new HashMap<>(0);
         // Change tracking covers the "Coordinate" and "GroupData" tables with no shadow tables or
         // views.
-        return new ChangeTracker(this, shadowTablesMap, viewTables, "Coordinate", "GroupData");
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "Coordinate", "GroupData");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `Coordinate`");
+            _db.execSQL("DELETE FROM `GroupData`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    // Bridges for DatabaseSchemaDelegate, which Room generates as an inner class of this one.
+    public final List<RoomDatabase.Callback> getCallbacks() {
+        return mCallbacks;
+    }
+
+    public final void setDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    public final void initInvalidationTracker(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
     }
 }

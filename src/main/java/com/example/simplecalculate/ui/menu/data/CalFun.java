@@ -1,12 +1,12 @@
 package com.example.simplecalculate.ui.menu.data;
 
-import annotation.Preserved;
+import androidx.annotation.Keep;
 
 /**
  * Ids are looked up by value in getCalFunType, so each must stay unique; the ranges group kinds:
  * 0-15 converters, 100s calculators, 200s other, 300s settings and help, 400 more.
  */
-@Preserved
+@Keep
 public enum CalFun {
     // unit converter
     AREA(0),                // 面积

@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.menu.data;
 
 import android.content.Context;
 
-import annotation.Preserved;
+import androidx.annotation.Keep;
 
 import com.bumptech.glide.d_2;
 import com.google.gson.annotations.SerializedName;
@@ -18,7 +18,7 @@ import text.StringUtils;
  * Gson model of a menu entry; the SerializedName keys fix the JSON field names, so renaming a Java
  * field does not change stored JSON.
  */
-@Preserved
+@Keep
 public class MenuData {
 
     @SerializedName("id")

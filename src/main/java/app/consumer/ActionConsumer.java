@@ -1,0 +1,42 @@
+package app.consumer;
+
+import com.example.simplecalculate.app.AppLogger;
+import com.example.simplecalculate.ui.location.LocationActivity;
+import com.example.simplecalculate.ui.location.LocationListFragment;
+
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Reports a coordinate write: kind 4 a point saved from LocationActivity, kind 5 a point deleted
+ * from LocationListFragment. The subscription joins the owner's disposables.
+ */
+public final class ActionConsumer implements CompletableObserver {
+    public final int kind;
+    public final Object owner;
+
+    public ActionConsumer(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable d) {
+        if (kind == 4) {
+            ((LocationActivity) owner).disposable.add(d);
+        } else {
+            ((LocationListFragment) owner).disposable.add(d);
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        AppLogger.logger.debug(kind == 4 ? "插入坐标数据成功" : "删除坐标数据成功");
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        AppLogger.logger.error(kind == 4 ? "插入坐标数据出现错误" : "删除坐标数据出现错误");
+        e.printStackTrace();
+    }
+}

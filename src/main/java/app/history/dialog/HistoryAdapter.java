@@ -1,0 +1,73 @@
+package app.history.dialog;
+
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The history strip under the calculator's display: one row of text a record, a tap reports the
+ * row's position.
+ */
+public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.RowHolder> {
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    public List items;
+    public int textColor;
+    public OnItemClickListener onItemClickListener;
+
+    public HistoryAdapter() {
+        this.items = new ArrayList<>();
+    }
+
+    public HistoryAdapter(List items) {
+        this.items = items;
+    }
+
+    public static final class RowHolder extends RecyclerView.ViewHolder {
+        public final TextView textView;
+
+        public RowHolder(TextView textView) {
+            super(textView);
+            this.textView = textView;
+        }
+    }
+
+    @Override
+    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextView textView = new TextView(parent.getContext());
+        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        textView.setGravity(Gravity.END);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+        int pad = (int) (6 * parent.getResources().getDisplayMetrics().density);
+        textView.setPadding(pad, pad / 2, pad, pad / 2);
+        return new RowHolder(textView);
+    }
+
+    @Override
+    public void onBindViewHolder(RowHolder holder, int position) {
+        holder.textView.setText(String.valueOf(items.get(position)));
+        if (textColor != 0) {
+            holder.textView.setTextColor(textColor);
+        }
+        holder.textView.setOnClickListener(v -> {
+            int adapterPosition = holder.getBindingAdapterPosition();
+            if (onItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(adapterPosition);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null ? 0 : items.size();
+    }
+}

@@ -1,0 +1,51 @@
+package o1;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.simplecalculate.ui.setting.EditMenuOrderFragment;
+
+import java.util.Collections;
+
+/**
+ * Drag to reorder the "more" list: the moved tool changes place in the menu order, which is
+ * saved at once.
+ */
+public final class AdapterCallback extends ItemTouchHelper.Callback {
+    public final FunAdapter adapter;
+
+    public AdapterCallback(FunAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
+        return makeMovementFlags(dragFlags, 0);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int from = viewHolder.getBindingAdapterPosition();
+        int to = target.getBindingAdapterPosition();
+        if (from < 0 || to < 0) {
+            return false;
+        }
+        if (from < to) {
+            for (int i = from; i < to; i++) {
+                Collections.swap(adapter.items, i + FunAdapter.SKIPPED, i + 1 + FunAdapter.SKIPPED);
+            }
+        } else {
+            for (int i = from; i > to; i--) {
+                Collections.swap(adapter.items, i + FunAdapter.SKIPPED, i - 1 + FunAdapter.SKIPPED);
+            }
+        }
+        adapter.notifyItemMoved(from, to);
+        EditMenuOrderFragment.saveMenuOrder(recyclerView.getContext(), adapter.items);
+        return true;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase In-App Messaging internal that the first commit names renamed in its
+// Dagger component (no registry serves it); nothing of it is called there but its type.
+package X3;
+
+public interface CrashReporter {
+}

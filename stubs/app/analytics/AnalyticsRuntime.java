@@ -1,0 +1,32 @@
+// Stand-in for the Firebase measurement (analytics) internals that the first commit holds renamed in
+// package app.analytics (no registry serves them): called members only.
+// The runtime that owns the analytics components.
+package app.analytics;
+
+import android.content.Context;
+
+public final class AnalyticsRuntime {
+    public final Context context;
+    public final AnalyticsConfig config = new AnalyticsConfig();
+    public final AnalyticsLogger logger = new AnalyticsLogger();
+    public final AnalyticsUtils utils = new AnalyticsUtils();
+    public final LogFormatter formatter = new LogFormatter();
+
+    public AnalyticsRuntime(Context context) {
+        this.context = context;
+    }
+
+    /** A component used before it was created fails. */
+    public static void checkReady(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    /** Same check for components that must be active. */
+    public static void checkActive(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+}

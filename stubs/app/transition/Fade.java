@@ -1,0 +1,13 @@
+// Stand-in for androidx.transition internals that the first commit holds renamed in package
+// app.transition (the served transition 1.3.0 keeps these members package-private, so its classes
+// cannot be the supertypes): called members only, with plain behaviour and no animators.
+// Fade: mode 1 fades in, 2 fades out.
+package app.transition;
+
+public class Fade extends Transition {
+    public final int mode;
+
+    public Fade(int mode) {
+        this.mode = mode;
+    }
+}

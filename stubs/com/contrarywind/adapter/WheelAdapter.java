@@ -1,0 +1,11 @@
+// Stand-in for WheelView (com.contrarywind, Android-PickerView), which no registry serves:
+// the items a WheelView shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.transition internals that the first commit holds renamed in package
+// app.transition (the served transition 1.3.0 keeps these members package-private, so its classes
+// cannot be the supertypes): called members only, with plain behaviour and no animators.
+// TransitionValuesMaps: captured values by view.
+package valuemaps;
+
+import android.view.View;
+
+import androidx.collection.ArrayMap;
+
+public final class TransitionValuesMaps {
+    public final ArrayMap<View, Object> viewValues = new ArrayMap<>();
+}
