@@ -18,10 +18,12 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
 public final class w0_2 implements LocationListener {
+    public static final int REGISTER_LISTENER = 1002;
     public static final int START = 1003;
     public static final int STOP = 1004;
     public static final int UNREGISTER_LISTENER = 1005;
     public static final int DESTROY = 1011;
+    public static final int SET_OPTION = 1018;
 
     public final Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -36,7 +38,7 @@ public final class w0_2 implements LocationListener {
         this.context = context;
     }
 
-    /** Sends a command to the manager, after delay ms. */
+    /** Sends a command to the manager, after delay ms; commands run in the order they were sent. */
     public final void b(final int what, long delay, final Object obj) {
         handler.postDelayed(() -> handle(what, obj), delay);
     }
@@ -44,6 +46,12 @@ public final class w0_2 implements LocationListener {
     private void handle(int what, Object obj) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         switch (what) {
+            case REGISTER_LISTENER:
+                listener = (AMapLocationListener) obj;
+                return;
+            case SET_OPTION:
+                option = (AMapLocationClientOption) obj;
+                return;
             case START: {
                 if (q) {
                     return;

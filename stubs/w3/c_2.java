@@ -28,16 +28,16 @@ public final class c_2 {
 
     /** setLocationListener. */
     public final void z(AMapLocationListener listener) {
-        ((w0_2) c).listener = listener;
+        ((w0_2) c).b(w0_2.REGISTER_LISTENER, 0L, listener);
     }
 
     /** setLocationOption. */
     public final void A(AMapLocationClientOption option) {
-        ((w0_2) c).option = option;
+        ((w0_2) c).b(w0_2.SET_OPTION, 0L, option);
     }
 
     /** startLocation. */
     public final void B() {
-        ((w0_2) c).b(1003, 0L, null);
+        ((w0_2) c).b(w0_2.START, 0L, null);
     }
 }

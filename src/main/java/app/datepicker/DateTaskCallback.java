@@ -6,7 +6,7 @@ import app.maybe.MaybeTask;
 
 import app.ui.UiTask;
 
-import app.scheduling.TaskScheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ import com.example.simplecalculate.ui.location.LocationActivity;
 import com.example.simplecalculate.ui.location.LocationListFragment;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 
-import app.database.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 
 import java.lang.ref.WeakReference;
 import java.text.ParseException;
@@ -43,47 +43,46 @@ import app.campaigns.CampaignCacheWriter;
 import app.campaigns.ErrorLogger;
 import app.campaigns.ErrorResumer;
 import app.campaigns.NoOpTask;
-import app.campaigns.ProtoStore;
+import campaign.ProtoFileStore;
 import app.campaigns.TestDeviceTracker;
 import app.campaigns.TriggerEventsUpdater;
 
 import app.analytics.ListenerRegistry;
 import app.campaigninfo.CampaignInfo;
-import app.checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.completable.ErrorHandlingCompletable;
 import app.completable.PeekCompletable;
 import app.completable.TaskCompletable;
-import app.consumer.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.datestate.DateStateHolder;
 import app.datestore.DateDaoHolder;
 import datedb.DateDataLoader;
-import app.dbutil.Databases;
-import app.disposable.DisposableToken;
+import androidx.room.Room;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.eventlisteners.EventNamesListener;
-import app.fetch.MessagesResponse;
+import campaignproto.FetchResponse;
 import parcel.StateHolder;
 import app.history.HistoryDaoHolder;
 import app.holders.HolderTask;
 import app.inappmessage.MessageDisplayTask;
 import app.inappmessage.TriggerCondition;
-import app.listadapter.ListWheelAdapter;
-import app.logging.Logger2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import app.lunar.LunarDates;
 import app.messagesource.MessageSource;
-import app.observer.CompletionObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
 import app.rx.ResultObserver;
-import app.schedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.subscription.SubscriptionHandle;
-import app.viewmodel.ExtrasHolder;
+import app.extras.BaseFragment;
 import app.extras.FactoryEntry;
-import app.wheellistener.WheelSelectionListener;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import app.history.dialog.EmptyViewVisibilityRunnable;
 
 import app.trigger.TriggeredMessage;
 
 // Shared callback; the behaviour of every method is chosen by {@code type}.
-public final class DateTaskCallback implements WheelSelectionListener, e0_2, CompletionObserver, ValueConsumer {
+public final class DateTaskCallback implements OnItemSelectedListener, e0_2, CompletableObserver, Consumer {
     /**
      * Meaning depends on the interface being called: the same number picks a wheel role in
      * onItemSelected, a factory kind in create, and an owner or handler kind in accept, onError,
@@ -110,11 +109,11 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 if (DateDataBase.instance == null) {
                     // The application context is used so the process-wide singleton does not hold
                     // an Activity.
-                    DatabaseBuilder builder = Databases.newBuilder(context.getApplicationContext(), "date_data.db", clazz);
+                    RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), clazz, "date_data.db");
                     DateDataLoader dateDataLoader = new DateDataLoader(weakReference);
                     // The loader is registered before build(), so it is already attached when the
                     // database is created.
-                    builder.callbacks.add(dateDataLoader);
+                    builder.addCallback(dateDataLoader);
                     DateDataBase.instance = (DateDataBase) builder.build();
                 }
             }
@@ -130,7 +129,7 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
             Class<FavoriteHistoryDataBase> clazz = FavoriteHistoryDataBase.class;
             synchronized (clazz) {
                 if (FavoriteHistoryDataBase.instance == null) {
-                    FavoriteHistoryDataBase.instance = (FavoriteHistoryDataBase) Databases.newBuilder(context.getApplicationContext(), "favorite_history.bd", clazz).build();
+                    FavoriteHistoryDataBase.instance = (FavoriteHistoryDataBase) Room.databaseBuilder(context.getApplicationContext(), clazz, "favorite_history.bd").build();
                 }
             }
         }
@@ -151,7 +150,7 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 DatePickerHolder datePickerHolder = (DatePickerHolder) this.target;
                 // Wheel index plus first year, e.g. startYear 1900 and index 124 give 2024.
                 int year = y + datePickerHolder.startYear;
-                datePickerHolder.monthWheel.setAdapter(new ListWheelAdapter(LunarDates.monthNames(year)));
+                datePickerHolder.monthWheel.setAdapter(new ArrayWheelAdapter(LunarDates.monthNames(year)));
                 // A leapMonth of 0 means the year has no leap month. Otherwise the month list has
                 // an extra entry, so an index past leapMonth - 1 moves up by one.
                 if (LunarDates.leapMonth(year) != 0 && datePickerHolder.monthWheel.getCurrentItem() > LunarDates.leapMonth(year) - 1) {
@@ -167,14 +166,14 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 int currentItem = datePickerHolder.dayWheel.getCurrentItem();
                 int dayCount;
                 if (LunarDates.leapMonth(year) == 0 || datePickerHolder.monthWheel.getCurrentItem() <= LunarDates.leapMonth(year) - 1) {
-                    datePickerHolder.dayWheel.setAdapter(new ListWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year, datePickerHolder.monthWheel.getCurrentItem() + 1))));
+                    datePickerHolder.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year, datePickerHolder.monthWheel.getCurrentItem() + 1))));
                     dayCount = LunarDates.monthDays(year, datePickerHolder.monthWheel.getCurrentItem() + 1);
                 } else {
                     if (datePickerHolder.monthWheel.getCurrentItem() == LunarDates.leapMonth(year) + 1) {
-                        datePickerHolder.dayWheel.setAdapter(new ListWheelAdapter(LunarDates.dayNames(LunarDates.leapMonthDays(year))));
+                        datePickerHolder.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.leapMonthDays(year))));
                         dayCount = LunarDates.leapMonthDays(year);
                     } else {
-                        datePickerHolder.dayWheel.setAdapter(new ListWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year, datePickerHolder.monthWheel.getCurrentItem()))));
+                        datePickerHolder.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year, datePickerHolder.monthWheel.getCurrentItem()))));
                         dayCount = LunarDates.monthDays(year, datePickerHolder.monthWheel.getCurrentItem());
                     }
                 }
@@ -198,14 +197,14 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 int currentItem2 = datePickerHolder2.dayWheel.getCurrentItem();
                 int dayCount2;
                 if (LunarDates.leapMonth(year2) == 0 || y <= LunarDates.leapMonth(year2) - 1) {
-                    datePickerHolder2.dayWheel.setAdapter(new ListWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year2, y + 1))));
+                    datePickerHolder2.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year2, y + 1))));
                     dayCount2 = LunarDates.monthDays(year2, y + 1);
                 } else {
                     if (datePickerHolder2.monthWheel.getCurrentItem() == LunarDates.leapMonth(year2) + 1) {
-                        datePickerHolder2.dayWheel.setAdapter(new ListWheelAdapter(LunarDates.dayNames(LunarDates.leapMonthDays(year2))));
+                        datePickerHolder2.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.leapMonthDays(year2))));
                         dayCount2 = LunarDates.leapMonthDays(year2);
                     } else {
-                        datePickerHolder2.dayWheel.setAdapter(new ListWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year2, y))));
+                        datePickerHolder2.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year2, y))));
                         dayCount2 = LunarDates.monthDays(year2, y);
                     }
                 }
@@ -249,7 +248,7 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
      */
     public DateTaskCallback(FactoryEntry[] entries) {
         this.type = 0;
-        ParamChecks.checkNotNull(entries, "initializers");
+        Intrinsics.checkNotNullParameter(entries, "initializers");
         this.target = entries;
     }
 
@@ -261,7 +260,7 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
     public ViewModel create(Class modelClass) {
         switch (this.type) {
             case 0:
-                ParamChecks.checkNotNull(modelClass, "modelClass");
+                Intrinsics.checkNotNullParameter(modelClass, "modelClass");
                 // Always throws for type 0, after the null check.
                 throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
             case 1:
@@ -294,23 +293,23 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 // getClass() forces a NullPointerException here if the source is null, before any
                 // task is built.
                 messageSource.getClass();
-                new MaybeTask(messageSource, displayTask, SchedulerPool.defaultScheduler).subscribe(new EmptyMaybeObserver());
+                new MaybeTask(messageSource, displayTask, Schedulers.computation()).subscribe(new EmptyMaybeObserver());
                 return;
             case 1:
                 ((app.task2.PendingResult) this.target).setResult(obj);
                 return;
             case 2:
                 CampaignCacheWriter cacheWriter = (CampaignCacheWriter) this.target;
-                MessagesResponse response = (MessagesResponse) obj;
+                FetchResponse response = (FetchResponse) obj;
                 CampaignCache campaignCache = cacheWriter.cache;
-                ProtoStore store = campaignCache.store;
+                ProtoFileStore store = campaignCache.store;
                 store.getClass();
                 com.example.simplecalculate.data.DataTask writeTask = new com.example.simplecalculate.data.DataTask(store, response, 12);
                 // Order matters: the response is written to the store first, then the two peek
                 // steps run in the order added.
                 PeekCompletable peeked = new TaskCompletable(2, writeTask).peek(new HolderTask(campaignCache, 28, response)).peek(ErrorLogger.INSTANCE);
                 NoOpTask noOpTask = NoOpTask.INSTANCE;
-                TaskScheduler workScheduler = SchedulerPool.workScheduler;
+                Scheduler workScheduler = Schedulers.io();
                 PeekCompletable scheduled = new PeekCompletable(peeked, noOpTask, workScheduler);
                 ErrorResumer errorResumer = ErrorResumer.INSTANCE;
                 // Errors from the scheduled chain go to ErrorResumer rather than the observer.
@@ -319,7 +318,7 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 return;
             case 3:
                 TriggerEventsUpdater eventsUpdater = (TriggerEventsUpdater) this.target;
-                MessagesResponse fetchResponse = (MessagesResponse) obj;
+                FetchResponse fetchResponse = (FetchResponse) obj;
                 eventsUpdater.getClass();
                 // The set removes duplicate event names across campaigns. Triggers with no event
                 // or an empty name are skipped.
@@ -355,7 +354,7 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
                 return;
             case 4:
                 TestDeviceTracker tracker = (TestDeviceTracker) this.target;
-                MessagesResponse campaignsResponse = (MessagesResponse) obj;
+                FetchResponse campaignsResponse = (FetchResponse) obj;
                 if (!tracker.testDevice) {
                     // Short-circuit: fetchCount grows only while freshInstall is true, and the
                     // flag is cleared and saved on the fifth such fetch.
@@ -394,13 +393,13 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
      * returns no ViewModel resets the result to null, even after an earlier match.
      */
     @Override // androidx.lifecycle.e0_2
-    public ViewModel create(Class modelClass, ExtrasHolder extras) {
+    public ViewModel create(Class modelClass, BaseFragment extras) {
         switch (this.type) {
             case 0:
                 FactoryEntry[] entries = (FactoryEntry[]) this.target;
                 ViewModel viewModel = null;
                 for (FactoryEntry factoryEntry : entries) {
-                    if (ParamChecks.areEqual(factoryEntry.type, modelClass)) {
+                    if (Intrinsics.areEqual(factoryEntry.type, modelClass)) {
                         Object invoke = factoryEntry.provider.invoke(extras);
                         viewModel = invoke instanceof ViewModel ? (ViewModel) invoke : null;
                     }
@@ -487,7 +486,7 @@ public final class DateTaskCallback implements WheelSelectionListener, e0_2, Com
     }
 
     @Override // CompletionObserver
-    public final void onSubscribe(DisposableToken token) {
+    public final void onSubscribe(Disposable token) {
         int i = this.type;
         Object obj = this.target;
         switch (i) {

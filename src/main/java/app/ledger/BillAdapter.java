@@ -15,8 +15,8 @@ import com.example.simplecalculate.app.AppLogger;
 import com.google.gson.Gson;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import compat.ColorHelper;
-import compat.DrawableHelper;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import compat.ThemeHelper;
 import expression.ExpressionFormatter;
 import app.listener.MultiClickListener;
@@ -121,66 +121,66 @@ public final class BillAdapter extends RecyclerView.Adapter {
                     }
                     case 7: {
                         Object lock = ThemeHelper.instance;
-                        billViewHolder.rowView.setBackground(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131230842));
+                        billViewHolder.rowView.setBackground(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131230842));
                         p_2.y(billViewHolder.contentView, 2131099931, billViewHolder.extraView);
                         p_2.y(billViewHolder.contentView, 2131099931, billViewHolder.amountView);
-                        billViewHolder.iconView.setColorFilter(ColorHelper.getColor(billViewHolder.contentView.getContext(), 2131099931));
+                        billViewHolder.iconView.setColorFilter(ContextCompat.getColor(billViewHolder.contentView.getContext(), 2131099931));
                         break;
                     }
                     case 6: {
                         Object lock = ThemeHelper.instance;
-                        billViewHolder.rowView.setBackground(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131230856));
+                        billViewHolder.rowView.setBackground(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131230856));
                         p_2.y(billViewHolder.contentView, 2131099939, billViewHolder.extraView);
                         p_2.y(billViewHolder.contentView, 2131099939, billViewHolder.amountView);
-                        billViewHolder.iconView.setColorFilter(ColorHelper.getColor(billViewHolder.contentView.getContext(), 2131099939));
+                        billViewHolder.iconView.setColorFilter(ContextCompat.getColor(billViewHolder.contentView.getContext(), 2131099939));
                         break;
                     }
                     case 5: {
                         Object lock = ThemeHelper.instance;
-                        billViewHolder.rowView.setBackground(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131230853));
+                        billViewHolder.rowView.setBackground(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131230853));
                         p_2.y(billViewHolder.contentView, 2131099937, billViewHolder.extraView);
                         p_2.y(billViewHolder.contentView, 2131099937, billViewHolder.amountView);
-                        billViewHolder.iconView.setColorFilter(ColorHelper.getColor(billViewHolder.contentView.getContext(), 2131099937));
+                        billViewHolder.iconView.setColorFilter(ContextCompat.getColor(billViewHolder.contentView.getContext(), 2131099937));
                         break;
                     }
                     case 4: {
                         Object lock = ThemeHelper.instance;
-                        billViewHolder.rowView.setBackground(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131230863));
+                        billViewHolder.rowView.setBackground(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131230863));
                         p_2.y(billViewHolder.contentView, 2131099944, billViewHolder.extraView);
                         p_2.y(billViewHolder.contentView, 2131099944, billViewHolder.amountView);
-                        billViewHolder.iconView.setColorFilter(ColorHelper.getColor(billViewHolder.contentView.getContext(), 2131099944));
+                        billViewHolder.iconView.setColorFilter(ContextCompat.getColor(billViewHolder.contentView.getContext(), 2131099944));
                         break;
                     }
                     case 3: {
                         Object lock = ThemeHelper.instance;
-                        billViewHolder.rowView.setBackground(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131230850));
+                        billViewHolder.rowView.setBackground(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131230850));
                         p_2.y(billViewHolder.contentView, 2131099935, billViewHolder.extraView);
                         p_2.y(billViewHolder.contentView, 2131099935, billViewHolder.amountView);
-                        billViewHolder.iconView.setColorFilter(ColorHelper.getColor(billViewHolder.contentView.getContext(), 2131099935));
+                        billViewHolder.iconView.setColorFilter(ContextCompat.getColor(billViewHolder.contentView.getContext(), 2131099935));
                         break;
                     }
                     case 2: {
                         Object lock = ThemeHelper.instance;
-                        billViewHolder.rowView.setBackground(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131230839));
+                        billViewHolder.rowView.setBackground(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131230839));
                         p_2.y(billViewHolder.contentView, 2131099929, billViewHolder.extraView);
                         p_2.y(billViewHolder.contentView, 2131099929, billViewHolder.amountView);
-                        billViewHolder.iconView.setColorFilter(ColorHelper.getColor(billViewHolder.contentView.getContext(), 2131099929));
+                        billViewHolder.iconView.setColorFilter(ContextCompat.getColor(billViewHolder.contentView.getContext(), 2131099929));
                         break;
                     }
                     case 1: {
                         Object lock = ThemeHelper.instance;
-                        billViewHolder.rowView.setBackground(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131230859));
+                        billViewHolder.rowView.setBackground(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131230859));
                         p_2.y(billViewHolder.contentView, 2131099942, billViewHolder.extraView);
                         p_2.y(billViewHolder.contentView, 2131099942, billViewHolder.amountView);
-                        billViewHolder.iconView.setColorFilter(ColorHelper.getColor(billViewHolder.contentView.getContext(), 2131099942));
+                        billViewHolder.iconView.setColorFilter(ContextCompat.getColor(billViewHolder.contentView.getContext(), 2131099942));
                         break;
                     }
                     case 0: {
                         Object lock = ThemeHelper.instance;
-                        billViewHolder.rowView.setBackground(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131230847));
+                        billViewHolder.rowView.setBackground(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131230847));
                         p_2.y(billViewHolder.contentView, 2131099933, billViewHolder.extraView);
                         p_2.y(billViewHolder.contentView, 2131099933, billViewHolder.amountView);
-                        billViewHolder.iconView.setColorFilter(ColorHelper.getColor(billViewHolder.contentView.getContext(), 2131099933));
+                        billViewHolder.iconView.setColorFilter(ContextCompat.getColor(billViewHolder.contentView.getContext(), 2131099933));
                         break;
                     }
                 }
@@ -196,22 +196,22 @@ public final class BillAdapter extends RecyclerView.Adapter {
                     switch (CategoryUtil.ordinal(n2)) {
                         case 2: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131231098));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131231098));
                             break;
                         }
                         case 3: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131230966));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131230966));
                             break;
                         }
                         case 4: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131231078));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131231078));
                             break;
                         }
                         case 5: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131231077));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131231077));
                             break;
                         }
                         case 7: 
@@ -221,7 +221,7 @@ public final class BillAdapter extends RecyclerView.Adapter {
                         case 11: 
                         case 12: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131231005));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131231005));
                             break;
                         }
                         case 13: 
@@ -233,7 +233,7 @@ public final class BillAdapter extends RecyclerView.Adapter {
                         case 19: 
                         case 20: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131231008));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131231008));
                             break;
                         }
                         case 21: 
@@ -245,7 +245,7 @@ public final class BillAdapter extends RecyclerView.Adapter {
                         case 27: 
                         case 28: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131231006));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131231006));
                             break;
                         }
                         case 29: 
@@ -254,17 +254,17 @@ public final class BillAdapter extends RecyclerView.Adapter {
                         case 32: 
                         case 33: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131231009));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131231009));
                             break;
                         }
                         case 34: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131231007));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131231007));
                             break;
                         }
                         default: {
                             Object lock = ThemeHelper.instance;
-                            billViewHolder.iconView.setImageDrawable(DrawableHelper.getDrawable(billViewHolder.contentView.getContext(), 2131231055));
+                            billViewHolder.iconView.setImageDrawable(AppCompatResources.getDrawable(billViewHolder.contentView.getContext(), 2131231055));
                         }
                     }
                 }
@@ -309,66 +309,66 @@ public final class BillAdapter extends RecyclerView.Adapter {
             }
             case 7: {
                 Object lock = ThemeHelper.instance;
-                ((ListItemViewHolder)holder).rowView.setBackground(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230842));
+                ((ListItemViewHolder)holder).rowView.setBackground(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230842));
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099931, ((ListItemViewHolder)holder).dateView);
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099931, ((ListItemViewHolder)holder).amountView);
-                ((ListItemViewHolder)holder).iconView.setColorFilter(ColorHelper.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099931));
+                ((ListItemViewHolder)holder).iconView.setColorFilter(ContextCompat.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099931));
                 break;
             }
             case 6: {
                 Object lock = ThemeHelper.instance;
-                ((ListItemViewHolder)holder).rowView.setBackground(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230856));
+                ((ListItemViewHolder)holder).rowView.setBackground(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230856));
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099939, ((ListItemViewHolder)holder).dateView);
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099939, ((ListItemViewHolder)holder).amountView);
-                ((ListItemViewHolder)holder).iconView.setColorFilter(ColorHelper.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099939));
+                ((ListItemViewHolder)holder).iconView.setColorFilter(ContextCompat.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099939));
                 break;
             }
             case 5: {
                 Object lock = ThemeHelper.instance;
-                ((ListItemViewHolder)holder).rowView.setBackground(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230853));
+                ((ListItemViewHolder)holder).rowView.setBackground(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230853));
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099937, ((ListItemViewHolder)holder).dateView);
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099937, ((ListItemViewHolder)holder).amountView);
-                ((ListItemViewHolder)holder).iconView.setColorFilter(ColorHelper.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099937));
+                ((ListItemViewHolder)holder).iconView.setColorFilter(ContextCompat.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099937));
                 break;
             }
             case 4: {
                 Object lock = ThemeHelper.instance;
-                ((ListItemViewHolder)holder).rowView.setBackground(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230863));
+                ((ListItemViewHolder)holder).rowView.setBackground(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230863));
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099944, ((ListItemViewHolder)holder).dateView);
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099944, ((ListItemViewHolder)holder).amountView);
-                ((ListItemViewHolder)holder).iconView.setColorFilter(ColorHelper.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099944));
+                ((ListItemViewHolder)holder).iconView.setColorFilter(ContextCompat.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099944));
                 break;
             }
             case 3: {
                 Object lock = ThemeHelper.instance;
-                ((ListItemViewHolder)holder).rowView.setBackground(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230850));
+                ((ListItemViewHolder)holder).rowView.setBackground(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230850));
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099935, ((ListItemViewHolder)holder).dateView);
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099935, ((ListItemViewHolder)holder).amountView);
-                ((ListItemViewHolder)holder).iconView.setColorFilter(ColorHelper.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099935));
+                ((ListItemViewHolder)holder).iconView.setColorFilter(ContextCompat.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099935));
                 break;
             }
             case 2: {
                 Object lock = ThemeHelper.instance;
-                ((ListItemViewHolder)holder).rowView.setBackground(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230839));
+                ((ListItemViewHolder)holder).rowView.setBackground(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230839));
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099929, ((ListItemViewHolder)holder).dateView);
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099929, ((ListItemViewHolder)holder).amountView);
-                ((ListItemViewHolder)holder).iconView.setColorFilter(ColorHelper.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099929));
+                ((ListItemViewHolder)holder).iconView.setColorFilter(ContextCompat.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099929));
                 break;
             }
             case 1: {
                 Object lock = ThemeHelper.instance;
-                ((ListItemViewHolder)holder).rowView.setBackground(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230859));
+                ((ListItemViewHolder)holder).rowView.setBackground(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230859));
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099942, ((ListItemViewHolder)holder).dateView);
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099942, ((ListItemViewHolder)holder).amountView);
-                ((ListItemViewHolder)holder).iconView.setColorFilter(ColorHelper.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099942));
+                ((ListItemViewHolder)holder).iconView.setColorFilter(ContextCompat.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099942));
                 break;
             }
             case 0: {
                 Object lock = ThemeHelper.instance;
-                ((ListItemViewHolder)holder).rowView.setBackground(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230847));
+                ((ListItemViewHolder)holder).rowView.setBackground(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230847));
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099933, ((ListItemViewHolder)holder).dateView);
                 p_2.y(((ListItemViewHolder)holder).contentView, 2131099933, ((ListItemViewHolder)holder).amountView);
-                ((ListItemViewHolder)holder).iconView.setColorFilter(ColorHelper.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099933));
+                ((ListItemViewHolder)holder).iconView.setColorFilter(ContextCompat.getColor(((ListItemViewHolder)holder).contentView.getContext(), 2131099933));
             }
         }
         n2 = p_2.e(Integer.parseInt(item.typeCode));
@@ -381,27 +381,27 @@ public final class BillAdapter extends RecyclerView.Adapter {
             switch (CategoryUtil.ordinal(n2)) {
                 default: {
                     Object lock = ThemeHelper.instance;
-                    ((ListItemViewHolder)holder).iconView.setImageDrawable(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131231055));
+                    ((ListItemViewHolder)holder).iconView.setImageDrawable(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131231055));
                     break;
                 }
                 case 5: {
                     Object lock = ThemeHelper.instance;
-                    ((ListItemViewHolder)holder).iconView.setImageDrawable(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131231077));
+                    ((ListItemViewHolder)holder).iconView.setImageDrawable(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131231077));
                     break;
                 }
                 case 4: {
                     Object lock = ThemeHelper.instance;
-                    ((ListItemViewHolder)holder).iconView.setImageDrawable(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131231078));
+                    ((ListItemViewHolder)holder).iconView.setImageDrawable(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131231078));
                     break;
                 }
                 case 3: {
                     Object lock = ThemeHelper.instance;
-                    ((ListItemViewHolder)holder).iconView.setImageDrawable(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230966));
+                    ((ListItemViewHolder)holder).iconView.setImageDrawable(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131230966));
                     break;
                 }
                 case 2: {
                     Object lock = ThemeHelper.instance;
-                    ((ListItemViewHolder)holder).iconView.setImageDrawable(DrawableHelper.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131231098));
+                    ((ListItemViewHolder)holder).iconView.setImageDrawable(AppCompatResources.getDrawable(((ListItemViewHolder)holder).contentView.getContext(), 2131231098));
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.example.simplecalculate.ui.account.AccountHolder;
 import com.example.simplecalculate.ui.account.FragmentHolder;
 import com.example.simplecalculate.util.AppUtil;
 import com.google.gson.Gson;
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import compat.ResourceCache;
 import expression.ExpressionFormatter;
 import totals.CategoryItem;
@@ -178,7 +178,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Object lock = ResourceCache.lock;
                     // The drawable resource chosen follows the expanded flag so the icon matches
                     // whether the nested list is shown.
-                    Drawable icon = DrawableLoader.load(context, visible ? 2131230971 : 2131230973);
+                    Drawable icon = AppCompatResources.getDrawable(context, visible ? 2131230971 : 2131230973);
                     h.iconView.setImageDrawable(icon);
                 }
                 holder.itemView.getContext();
@@ -263,7 +263,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
                         boolean visible = expanded[index];
                         Context context = h.itemView.getContext();
                         Object lock = ResourceCache.lock;
-                        Drawable icon = DrawableLoader.load(context, visible ? 2131230971 : 2131230973);
+                        Drawable icon = AppCompatResources.getDrawable(context, visible ? 2131230971 : 2131230973);
                         h.iconView.setImageDrawable(icon);
                         h.recyclerView.setVisibility(expanded[index] ? View.VISIBLE : View.GONE);
                     }

@@ -595,7 +595,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // Items that leave the block by break openMenu, and fraction and main, also run
                 // the generic menu action.
-                new MenuItemHelper(data, 15, moreFunFragment.requireContext()).execute();
+                new MenuItemHelper(data, 15, moreFunFragment.requireContext()).navigate();
             }
             break;
         }
@@ -662,9 +662,9 @@ public final class MultiClickListener implements View.OnClickListener {
             // entry's selected flag follows.
             boolean isChecked = !checkBox.isChecked();
             checkBox.setChecked(isChecked);
-            ((CalcEntry) historyAdapter.entries.get(adapterPosition)).selected = isChecked;
+            ((CalcEntry) historyAdapter.items.get(adapterPosition)).selected = isChecked;
             ResultViewBinder binder = (ResultViewBinder) historyAdapter.itemListener;
-            List entries = historyAdapter.entries;
+            List entries = historyAdapter.items;
             StatisticsDialogFragment statisticsDialog = (StatisticsDialogFragment) binder.first;
             TextView resultView = (TextView) binder.second;
             AtomicReference listRef = (AtomicReference) binder.third;
@@ -795,7 +795,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 CalFun funCode = data.getFunCode();
                                 ConvertActivity activity = (ConvertActivity) fragment.requireActivity();
                                 int id = funCode.getId();
-                                activity.unitPager.select(id, false);
+                                activity.unitPager.setCurrentItem(id, false);
                                 return;
                             }
                             break openMenu;
@@ -810,7 +810,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         ((MainActivity) activity).setPagerItem(1);
                     }
                 }
-                new MenuItemHelper(data, 15, fragment.requireContext()).execute();
+                new MenuItemHelper(data, 15, fragment.requireContext()).navigate();
             }
             break;
         }

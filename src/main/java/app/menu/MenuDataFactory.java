@@ -88,6 +88,11 @@ public abstract class MenuDataFactory {
      * orders point to; new entries belong at the end. The setId values do not follow list position
      * (28 to 31 come before 24 to 27), so an id and a list index are not interchangeable.
      */
+    /** The menu in its default order (the "restore default order" action). */
+    public static ArrayList<MenuData> createDefault(Context context){
+        return createMenuItems(context);
+    }
+
     public static ArrayList<MenuData> createMenuItems(Context context){
         ArrayList<MenuData> menuItemsList =new ArrayList<>();
         //基本计算器

@@ -122,6 +122,8 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
     public int kind;
     public Object holder;
     public Object data;
+    /** The menu entry of the menu-item role (kind 15): the same object as data. */
+    public Object menuData;
 
     /**
      * Reads columns in a fixed order: 0 id, 1 transport name, 2 event millis, 3 uptime millis, 4
@@ -950,6 +952,11 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
     /**
      * holder and data stay null, so only roles that set them later can be used.
      */
+    /** The server-address role (service.ClientHolder.client): holder keeps the map loadServerConfig fills. */
+    public MenuItemHelper() {
+        holder = new java.util.HashMap();
+    }
+
     public MenuItemHelper(int val, Object o2) {
         kind = val;
     }
@@ -957,6 +964,7 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
     public MenuItemHelper(Object data, int kind, Object holder) {
         this.kind = kind;
         this.data = data;
+        this.menuData = data;
         this.holder = holder;
     }
 

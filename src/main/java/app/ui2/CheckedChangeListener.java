@@ -33,45 +33,44 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // expects, and getClass() throws NullPointerException if it is null.
                 TwoStatePreference twoStatePreference = (CheckBoxPreference) obj;
                 twoStatePreference.getClass();
-                twoStatePreference.f(z);
+                twoStatePreference.setChecked(z);
                 return;
             case 1:
                 TwoStatePreference twoStatePreference2 = (SwitchPreference) obj;
                 twoStatePreference2.getClass();
-                twoStatePreference2.f(z);
+                twoStatePreference2.setChecked(z);
                 return;
             case 2:
                 TwoStatePreference twoStatePreference3 = (SwitchPreferenceCompat) obj;
                 twoStatePreference3.getClass();
-                twoStatePreference3.f(z);
+                twoStatePreference3.setChecked(z);
                 return;
             default:
                 ChipGroup chipGroup = (ChipGroup) obj;
-                if (chipGroup.l) {
+                if (compoundButton.isChecked() != z) {
                     return;
                 }
                 // With no chip checked and h set, the chip is checked again and recorded in k, and
                 // the code below is skipped.
-                if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.h) {
-                    chipGroup.c(compoundButton.getId(), true);
-                    chipGroup.k = compoundButton.getId();
+                if (chipGroup.getCheckedChipIds().isEmpty() && chipGroup.isSelectionRequired()) {
+                    chipGroup.check(compoundButton.getId());
                     return;
                 }
                 int id = compoundButton.getId();
                 if (z) {
-                    int i2 = chipGroup.k;
+                    int i2 = chipGroup.getCheckedChipId();
                     // Only a different chip already recorded in k (-1 meaning none) is unchecked,
                     // and only when g is set.
-                    if (i2 != -1 && i2 != id && chipGroup.g) {
-                        chipGroup.c(i2, false);
+                    if (i2 != -1 && i2 != id && chipGroup.isSingleSelection()) {
+                        chipGroup.clearCheck();
                     }
-                    ChipGroup.a(chipGroup, id);
+                    chipGroup.check(id);
                     return;
                 }
                 // Unchecking clears the record to -1 only when it is the recorded chip; other
                 // chips leave it unchanged.
-                if (chipGroup.k == id) {
-                    ChipGroup.a(chipGroup, -1);
+                if (chipGroup.getCheckedChipId() == id) {
+                    chipGroup.clearCheck();
                     return;
                 }
                 return;

@@ -1,4 +1,5 @@
-// Stand-in for CustomListener of Android-PickerView (bigkoo), which no registry serves: lets the caller bind its own picker layout.
+// Stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves: binds the
+// buttons of a picker's own layout.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

@@ -1,4 +1,5 @@
-// Stand-in for OnTimeSelectListener of Android-PickerView (com.contrarywind/bigkoo), which no registry serves: called with the date picked.
+// Stand-in for Android-PickerView (com.bigkoo.pickerview), which no registry serves: told the
+// time picked in a TimePickerView.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

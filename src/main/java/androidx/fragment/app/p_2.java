@@ -11,6 +11,14 @@ import androidx.core.content.ContextCompat;
  * The app's small view and text helpers, which the shrinker merged into this library package.
  */
 public final class p_2 {
+    /**
+     * Lifecycle's ViewModelProvider.Factory create(Class, CreationExtras) default, merged here by
+     * the shrinker: the extras are not needed, so the plain create(Class) builds the model.
+     */
+    public static androidx.lifecycle.ViewModel a(androidx.lifecycle.ViewModelProvider.Factory factory, Class modelClass, app.extras.BaseFragment extras) {
+        return factory.create(modelClass);
+    }
+
     private p_2() {
     }
 

@@ -4,7 +4,7 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.util.AppUtil;
 
-import F.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.os.Build;
 import android.view.View;
@@ -41,7 +41,7 @@ public class BaseConvertFragment extends Fragment implements View.OnClickListene
         // 无主题色时使用默认颜色
         int i = AppUtil.resolveColor(this.themeStart, this.themeEnd, this.requireContext());
         // When the resolved colour is 0, the theme resource colour is used instead.
-        this.themeColor = (i == 0) ? d_2.a(this.requireContext(), R.color.theme) : AppUtil.resolveColor(this.themeStart, this.themeEnd, this.requireContext());
+        this.themeColor = (i == 0) ? ContextCompat.getColor(this.requireContext(), R.color.theme) : AppUtil.resolveColor(this.themeStart, this.themeEnd, this.requireContext());
     }
 
     /**
@@ -54,9 +54,9 @@ public class BaseConvertFragment extends Fragment implements View.OnClickListene
             // On API level 31 and later a different blur algorithm object is passed than on older
             // versions.
             if (Build.VERSION.SDK_INT >= 31)
-                blurView.a(viewGroup, new W3.f_2());
+                blurView.setupWith(viewGroup, new eightbitlab.com.blurview.RenderEffectBlur());
             else
-                blurView.a(viewGroup, new A.f_2(requireContext()));
+                blurView.setupWith(viewGroup, new eightbitlab.com.blurview.RenderScriptBlur(requireContext()));
         }
     }
 }

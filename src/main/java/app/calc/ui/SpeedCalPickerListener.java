@@ -17,7 +17,7 @@ import text.StringUtils;
 /**
  * Receives picker results for SpeedCalFragment. The mode records which picker it belongs to.
  */
-public final class SpeedCalPickerListener implements OptionPickListener, D0.c_2, D0.a_2 {
+public final class SpeedCalPickerListener implements OptionPickListener, com.bigkoo.pickerview.listener.OnTimeSelectListener, com.bigkoo.pickerview.listener.CustomListener {
     public final int mode;
     public final SpeedCalFragment fragment;
     public SpeedCalPickerListener(SpeedCalFragment fragment, int key) {
@@ -25,7 +25,7 @@ public final class SpeedCalPickerListener implements OptionPickListener, D0.c_2,
         this.fragment = fragment;
     }
     @Override
-    public final void b(@NonNull Date date) {
+    public final void onTimeSelect(@NonNull Date date, View v) {
         SpeedCalFragment host = this.fragment;
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
@@ -41,7 +41,7 @@ public final class SpeedCalPickerListener implements OptionPickListener, D0.c_2,
         host.updateDisplay();
     }
     @Override
-    public final void v(View view) {
+    public final void customLayout(View view) {
         SpeedCalFragment fg = this.fragment;
         Button btnReset = (Button)view.findViewById(R.id.date_range_reset);
         Button btnOk = (Button)view.findViewById(R.id.date_range_ok);

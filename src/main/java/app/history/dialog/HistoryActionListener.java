@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import B3.DialogBuilder;
 
 import com.bumptech.glide.d_2;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.history.HistoryFragment;
 

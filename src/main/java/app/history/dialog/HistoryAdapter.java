@@ -22,6 +22,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ro
     public List items;
     public int textColor;
     public OnItemClickListener onItemClickListener;
+    /** The statistics dialog's row listener (a ResultViewBinder), read by MultiClickListener kind 18. */
+    public Object itemListener;
 
     public HistoryAdapter() {
         this.items = new ArrayList<>();

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calc.ui.DialogDismissListener;
 
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.AccountClickListener;
 import com.example.simplecalculate.ui.account.BottomSheetShowListener;
 import com.example.simplecalculate.ui.account.ResultViewBinder;

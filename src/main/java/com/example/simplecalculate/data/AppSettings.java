@@ -10,6 +10,16 @@ public final class AppSettings {
     public static int maxPromotion = 2000;
     /** Starts after which the splash ad shows (from the update server); 0: none. */
     public static int beiziAdCount;
+    /** The update server's second ad count ("beiziSubAdCount"). */
+    public static int beiziSubAdCount;
+    /** True while the splash ad screen is in front. */
+    public static boolean splashAdShowing;
+    /** Set by the about page's "check for update": the update is offered whatever the hour. */
+    public static boolean updateRequested;
+    /** Whether a due update is offered in UpdateDialog (true) or downloaded at once (false). */
+    public static boolean showUpdateDialog = true;
+    /** True once the feedback page has started an update check. */
+    public static boolean updateServiceStarted;
     public static boolean x64;
     /** Degrees (true) or radians (false) for the trigonometric keys; key "deg". */
     public static boolean enabled = true;

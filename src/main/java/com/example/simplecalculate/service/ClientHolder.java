@@ -1,6 +1,6 @@
 package com.example.simplecalculate.service;
 
-import store.MenuItemHelper;
+import app.menu2.MenuItemHelper;
 
 /**
  * 本地映射地址持有者

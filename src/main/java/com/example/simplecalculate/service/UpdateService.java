@@ -9,10 +9,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import okhttp3.internal.connection.RealCall;
-
-import kotlin.jvm.internal.Intrinsics;
-
 
 import app.network.AcceptAllHostnameVerifier;
 
@@ -31,9 +27,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bumptech.glide.d_2;
-import com.example.simplecalculate.data.AccountDao;
+import com.king.app.updater.AppUpdater;
 import com.example.simplecalculate.data.CountdownData;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.util.AppUtil;
 import com.example.simplecalculate.windows.UpdateDialog;
 import com.google.gson.Gson;
@@ -62,9 +58,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.litepal.LitePalApplication;
 
-import store.MenuItemHelper;
+import app.menu2.MenuItemHelper;
 
-import prefs.PreferenceStore;
+import storage.PreferenceStore;
 
 import text.StringUtils;
 
@@ -95,7 +91,7 @@ public class UpdateService extends IntentService {
         int days;
         try {
             CountdownData data = null;
-            if (!StringUtils.isEmpty(countdownList)) {
+            if (!StringUtils.isAnyEmpty(countdownList)) {
                 Type listType = new TypeToken<List<CountdownData>>() {
                 }.getType();
                 List<CountdownData> elementList = new Gson().fromJson(savedInstallDateTime, listType);
@@ -107,7 +103,7 @@ public class UpdateService extends IntentService {
             Log.e("UpdateService", "\u53d1\u751f\u5f02\u5e38");
             days = 0;
         }
-        if (PermutationState.usageCount <= 10 || days <= 5)
+        if (AppSettings.startupCount <= 10 || days <= 5)
             bit = false;
         return bit;
     }
@@ -141,12 +137,11 @@ public class UpdateService extends IntentService {
             clientBuilder.sslSocketFactory(sslSocketFactory, x509TrustManager);
 
             HostnameVerifier hostnameVerifier = new AcceptAllHostnameVerifier(1);
-            Intrinsics.areEqual(hostnameVerifier, clientBuilder.hostnameVerifier);
-            clientBuilder.hostnameVerifier = hostnameVerifier;
+            clientBuilder.hostnameVerifier(hostnameVerifier);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return new OkHttpClient(clientBuilder);
+        return clientBuilder.build();
     }
 
     public final boolean checkServerAddress(String address) {
@@ -157,8 +152,8 @@ public class UpdateService extends IntentService {
         Request request = builder.build();
         Response response;
         try {
-            response = new RealCall(client, request, false).execute();
-            ResponseBody body = response.body;
+            response = client.newCall(request).execute();
+            ResponseBody body = response.body();
             if (body == null) {
                 return false;
             }
@@ -184,22 +179,22 @@ public class UpdateService extends IntentService {
 
             //从本地读取服务器地址
             if (d_2.L(this))
-                domainName = (String) cache.loadMap(this).get("ID0");
+                domainName = (String) cache.loadServerConfig(this).get("ID0");
             else
-                domainName = (String) cache.loadMap(this).get("ID1");
+                domainName = (String) cache.loadServerConfig(this).get("ID1");
             AppLogger.logger.log("\u670d\u52a1\u5668app\u6b63\u5728\u4f7f\u7528\u5347\u7ea7\u5730\u5740\uff1a%s", domainName);
             String updateUrl = "";
             try {
                 //如果加载出了新的服务器地址，存入本地映射，否则使用之前存入的地址
-                Map map = cache.loadMap(this);
+                Map map = cache.loadServerConfig(this);
                 OkHttpClient httpClient = createHttpClient();
                 Request.Builder builder = new Request.Builder();
                 builder.url(domainName);
                 Request request = builder.build();
 
                 AppLogger.logger.log("updateUrl\uff1a%s", domainName);
-                Response response = new RealCall(httpClient, request, false).execute();
-                ResponseBody body = response.body;
+                Response response = httpClient.newCall(request).execute();
+                ResponseBody body = response.body();
                 if (body != null) {
                     String responseBody = body.string();
                     JSONArray jsonArray = new JSONArray(responseBody);
@@ -228,19 +223,19 @@ public class UpdateService extends IntentService {
                         //该字段为true且当前版本低于强制升级版本时，要求用户升级
                         if (forceUpdateFlag && isCurrentVersionOlder(this, fUpdateVersion)) {
                             AppLogger.logger.warn("\u7248\u672c\u8fc7\u4f4e\uff0c\u4e3a\u4e86\u66f4\u597d\u63d0\u5347\u4f53\u9a8c\u8bf7\u5347\u7ea7\u6700\u65b0\u7248\u672c");
-                            PermutationState.forceUpdate = true;
+                            AppSettings.forceUpdateEnable = true;
                         } else {
-                            PermutationState.forceUpdate = false;
+                            AppSettings.forceUpdateEnable = false;
                         }
 
                     }
 
-                    PermutationState.beiziAdCount = adCount;
-                    PermutationState.beiziSubAdCount = subAdCount;
-                    PermutationState.maxPromotion = maxPromotion;
+                    AppSettings.beiziAdCount = adCount;
+                    AppSettings.beiziSubAdCount = subAdCount;
+                    AppSettings.maxPromotion = maxPromotion;
                     AppLogger.logger.log("UpdateService maxPromotion:%s", maxPromotion);
-                    PermutationState.pTag = jsonObject.getBoolean("pTag");
-                    PermutationState.enableTag = jsonObject.getBoolean("enableTag");
+                    AppSettings.pTag = jsonObject.getBoolean("pTag");
+                    AppSettings.enableTag = jsonObject.getBoolean("enableTag");
                     //判断该版本对应的服务器地址合法性
                     if (d_2.V(serverId, serverUrl)
                             && ("ID0".equals(serverId) || "ID1".equals(serverId))
@@ -256,7 +251,7 @@ public class UpdateService extends IntentService {
                             /*缓存版本号*/
                             map.put("version", version);
                             /*更新映射*/
-                            cache.saveMap(map);
+                            cache.saveServerConfig(map);
                             domainName = serverUrl;
                         }
                     }
@@ -286,7 +281,7 @@ public class UpdateService extends IntentService {
                         flag = currentHour >= startTime && currentHour < endTime;
                     else
                         flag = currentHour <= endTime || currentHour >= startTime;
-                    boolean updateBit = (flag || PermutationState.updateRequested)
+                    boolean updateBit = (flag || AppSettings.updateRequested)
                             && jsonObject.getBoolean("update")
                             && isCurrentVersionOlder(this, version);
                     Intent i = new Intent("com.example.simplecalculate.UPDATE_BROADCAST");
@@ -301,12 +296,12 @@ public class UpdateService extends IntentService {
             }
             if (!updateUrl.isEmpty()) {
                 synchronized (this) {
-                    if (PermutationState.showUpdateDialog)
-                        startActivity(new Intent(this, UpdateDialog.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    if (AppSettings.showUpdateDialog)
+                        startActivity(new Intent(this, UpdateDialog.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("url", updateUrl));
                 }
-                if (!PermutationState.showUpdateDialog) {
+                if (!AppSettings.showUpdateDialog) {
                     Context context = LitePalApplication.getContext();
-                    AccountDao accountDao = new AccountDao();
+                    AppUpdater accountDao = new AppUpdater();
                     accountDao.context = context;
                     A3.a_2 config = new A3.a_2();
                     config.d = true;
@@ -372,10 +367,10 @@ public class UpdateService extends IntentService {
                         serviceIntent.putExtra("app_update_config", (A3.a_2) accountDao.config);
                         ((Context) accountDao.context).startService(serviceIntent);
                     }
-                    PermutationState.updateRequested = false;
+                    AppSettings.updateRequested = false;
                 }
             } else {
-                PermutationState.showUpdateDialog = false;
+                AppSettings.showUpdateDialog = false;
             }
         }
     }

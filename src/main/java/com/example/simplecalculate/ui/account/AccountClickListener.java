@@ -25,7 +25,7 @@ import app.history.dialog.StatisticsDialogFragment;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.data.PasswordRecord;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.activity.MainActivityHolder;
 import com.google.gson.Gson;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 import com.example.simplecalculate.data.LabelTotal;
 
 import expression.ExpressionFormatter;
-import helper.StringUtils;
+import text.StringUtils;
 import summary.TotalsData;
-import widget.SpinnerListener;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Keeps the year picker and the header total in step with the per-year totals and the chosen year.
  */
-public final class AccountDataObserver implements androidx.lifecycle.H_2, SpinnerListener {
+public final class AccountDataObserver implements androidx.lifecycle.Observer, OnSpinnerItemSelectedListener {
 
     public final AccountFragment fragment;
     public final TextView primaryView;
@@ -28,7 +28,7 @@ public final class AccountDataObserver implements androidx.lifecycle.H_2, Spinne
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemSelected(org.angmarch.views.NiceSpinner parent, android.view.View view, int position, long id) {
         AccountFragment accountFragment = this.fragment;
         // position must index yearItems, which i rebuilds from yearMonths.
         accountFragment.selectedYear = (String) accountFragment.yearItems.get(position);
@@ -78,7 +78,7 @@ public final class AccountDataObserver implements androidx.lifecycle.H_2, Spinne
             }
         }
         if (accountFragment.yearItems.size() > 0) {
-            this.fragment.yearSpinner.setItems(accountFragment.yearItems);
+            this.fragment.yearSpinner.attachDataSource(accountFragment.yearItems);
         }
 
         // Same header update as onItemSelected, so a data change and a user pick show the same

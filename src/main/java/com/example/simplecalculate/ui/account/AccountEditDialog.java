@@ -22,9 +22,9 @@ import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountRecord;
 import com.example.simplecalculate.util.AppUtil;
 
-import compat.ColorResolver;
-import compat.DrawableLoader;
-import drawables.DrawableResolver;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import formatting.AccountFormatter;
 import pickerconfig.PickerConfig;
 import sheet.SheetDialog;
@@ -164,7 +164,7 @@ public class AccountEditDialog extends SheetDialogFragment {
         amountInput.setText(accountTagSpinner.getSelectedIndex() == 1 ? "-" : "");
 
         List<String> mainDataset = Arrays.asList(getResources().getStringArray(accountTag ? R.array.account_types_income : R.array.account_types_expense));
-        accountTypeSpinner.g(mainDataset);
+        accountTypeSpinner.attachDataSource(mainDataset);
         accountTypeSpinner.setSelectedIndex(accountType);
 
 
@@ -185,7 +185,7 @@ public class AccountEditDialog extends SheetDialogFragment {
         roleHolder.setTitleText(getString(R.string.date_select_time));
         roleHolder.setMaxItems(themeColor);
         roleHolder.setSubmitColor(themeColor);
-        int colorAccent = ColorResolver.getColor(requireContext(), R.color.column);
+        int colorAccent = ContextCompat.getColor(requireContext(), R.color.column);
         ((PickerConfig) roleHolder.target).backgroundColor = colorAccent;
         roleHolder.setTextSize(17);
         roleHolder.enablePrimaryFlag();
@@ -210,7 +210,7 @@ public class AccountEditDialog extends SheetDialogFragment {
 
         // 将布局参数设置到 popup 布局上
         dialogHolder.contentView.setLayoutParams(params);
-        dialogHolder.contentView.setBackground(DrawableResolver.getDrawable(requireContext(), R.drawable.card_rounded_background));
+        dialogHolder.contentView.setBackground(AppCompatResources.getDrawable(requireContext(), R.drawable.card_rounded_background));
 
         // 设置对话框窗口动画和位置
         Window window = dateDialog.getWindow();
@@ -258,7 +258,7 @@ public class AccountEditDialog extends SheetDialogFragment {
         // 判断逻辑：平板 = true 或者 Android 12 以下 = true
         if (isTablet || isBelowAndroid12) {
             // 设置圆角背景到 view
-            Drawable backgroundDrawable = DrawableLoader.getDrawable(requireContext(), R.drawable.card_rounded_background);
+            Drawable backgroundDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.card_rounded_background);
             view.setBackground(backgroundDrawable);
         }
         // 设置点击外部是否可取消
@@ -273,7 +273,7 @@ public class AccountEditDialog extends SheetDialogFragment {
     }
 
     public final int resolveColor(int id) {
-        return ColorResolver.getColor(requireContext(), id);
+        return ContextCompat.getColor(requireContext(), id);
     }
 
     /**
@@ -317,16 +317,16 @@ public class AccountEditDialog extends SheetDialogFragment {
     public final void loadSubTypes(NiceSpinner spinner, int accountType) {
         switch (accountType) {
             case 0:
-                spinner.g(Arrays.asList(getResources().getStringArray(R.array.sub_type_cash)));
+                spinner.attachDataSource(Arrays.asList(getResources().getStringArray(R.array.sub_type_cash)));
                 break;
             case 1:
-                spinner.g(Arrays.asList(getResources().getStringArray(R.array.sub_type_bank)));
+                spinner.attachDataSource(Arrays.asList(getResources().getStringArray(R.array.sub_type_bank)));
                 break;
             case 2:
-                spinner.g(Arrays.asList(getResources().getStringArray(R.array.sub_type_creditCard)));
+                spinner.attachDataSource(Arrays.asList(getResources().getStringArray(R.array.sub_type_creditCard)));
                 break;
             case 3:
-                spinner.g(Arrays.asList(getResources().getStringArray(R.array.sub_type_thirdPay)));
+                spinner.attachDataSource(Arrays.asList(getResources().getStringArray(R.array.sub_type_thirdPay)));
                 break;
             default:
                 // Unknown types leave the spinner's current list and only reset the selection.
@@ -346,7 +346,7 @@ public class AccountEditDialog extends SheetDialogFragment {
         // A result of 0 is taken to mean no theme color, so black is used; otherwise the color is
         // resolved a second time.
         if (themeColor == 0){
-            themeColor = ColorResolver.getColor(requireContext(), R.color.black);
+            themeColor = ContextCompat.getColor(requireContext(), R.color.black);
         } else {
             themeColor = AppUtil.resolveColor(primaryColorKey, secondaryColorKey, requireContext());
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.ContextLock;
 
 import app.ledger.SummaryAdapter;
@@ -33,9 +33,9 @@ import java.util.TreeMap;
 
 import org.angmarch.views.NiceSpinner;
 
-import strings.StringUtils;
+import text.StringUtils;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 账户统计图表界面
@@ -82,8 +82,8 @@ public class AccountFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Both view models are scoped to the activity, so state such as monthChecked survives this
         // fragment's view being recreated.
-        yearModel = (AccountViewModel2) new ModelProvider(requireActivity()).get(AccountViewModel2.class);
-        accountModel = (AccountViewModel) new ModelProvider(requireActivity()).get(AccountViewModel.class);
+        yearModel = (AccountViewModel2) new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
+        accountModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
         startIndex = yearModel.getThemeType2();
         endIndex = yearModel.getThemeCustomColor2();
         int colorView = AppUtil.resolveColor(startIndex,endIndex,requireContext());
@@ -91,7 +91,7 @@ public class AccountFragment extends Fragment {
         // get a transparent theme.
         if(colorView == 0){
             Object lock = ContextLock.LOCK;
-            themeColor = ColorCompat.getColor(requireContext(), R.color.purple_500);
+            themeColor = ContextCompat.getColor(requireContext(), R.color.purple_500);
         }else{
             themeColor = AppUtil.resolveColor(startIndex,endIndex,requireContext());
         }
@@ -131,7 +131,7 @@ public class AccountFragment extends Fragment {
         // data text instead.
         yearSpinner.setVisibility(yearSize > 1 ? View.VISIBLE : View.GONE);
         if (yearSize > 1) {
-            yearSpinner.g(yearItems);
+            yearSpinner.attachDataSource(yearItems);
         }
         StringBuilder stringBuilder = new StringBuilder();
         // No years falls back to the current year, exactly one uses that year, and several leave
@@ -143,7 +143,7 @@ public class AccountFragment extends Fragment {
         monthList = requireView().findViewById(R.id.month_list);
         //创建 LinearLayoutManager 并设置为垂直方向(默认垂直)
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
-        layoutManager.F(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         monthList.setLayoutManager(layoutManager);//设置布局管理器
         SummaryAdapter listAdapter = new SummaryAdapter(1);
         // The twelve expand flags start all false and live in the view model, so the expanded
@@ -175,7 +175,7 @@ public class AccountFragment extends Fragment {
         yearModel.incomeItems.observe(getViewLifecycleOwner(),new AccountTotalObserver(this,listAdapter,monthTitle,1));
         yearSpinner.setOnSpinnerItemSelectedListener(new AccountDataObserver(this,monthText,dataTitle));
 
-        monthList.h(new androidx.recyclerview.widget.u_2(4, this));
+        monthList.addOnScrollListener(new androidx.recyclerview.widget.u_2(4, this));
         //计算背景颜色
         int primaryColor = themeColor== 0 ? requireContext().getColor(R.color.purple_500) : themeColor;
         GradientDrawable gradientDrawable = new GradientDrawable(

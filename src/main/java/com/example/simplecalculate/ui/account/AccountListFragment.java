@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.SwitchCallback;
-import format.StringUtils;
+import text.StringUtils;
 import handlers.ClickDispatcher;
 import app.ledger.BillAdapter;
 import app.util.MultiRoleHolder;
 import support.ActionDispatcher;
-import support.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountRecord;
@@ -57,13 +57,13 @@ public class AccountListFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_account_list, container, false);
 
         // 在Fragment中使用，作用域限制为activity的级别
-        stateViewModel = new ViewModelLocator(requireActivity())
+        stateViewModel = new ViewModelProvider(requireActivity())
                 .get(AccountViewModel.class);
 
         // With no saved selection, both indices default to 0.
-        savedSubIndex = stateViewModel.getEndSelection().d() != null ? ((IntPair) stateViewModel.getEndSelection().d()).second : 0; // 默认为第一个子选项
+        savedSubIndex = stateViewModel.getEndSelection().getValue() != null ? ((IntPair) stateViewModel.getEndSelection().getValue()).second : 0; // 默认为第一个子选项
         AccountViewModel model = this.stateViewModel;
-        savedIndex = model.getEndSelection().d() != null ? ((IntPair) model.getEndSelection().d()).first : 0;
+        savedIndex = model.getEndSelection().getValue() != null ? ((IntPair) model.getEndSelection().getValue()).first : 0;
 
         // Set on every view creation; nothing here clears it.
         restored = true;
@@ -80,17 +80,17 @@ public class AccountListFragment extends Fragment {
 
         requireActivity();
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.F(1);
-        layoutManager.G(true);
-        layoutManager.H(true);
+        layoutManager.setOrientation(1);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BillAdapter(0);
         recyclerView.setAdapter(adapter);
 
-        viewModel = new ViewModelLocator(requireActivity()).get(AccountViewModel2.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
 
-        viewModel.yearSumLiveData.e(getViewLifecycleOwner(), new SwitchCallback(this, 3, emptyView));
-        recyclerView.h(new androidx.recyclerview.widget.u_2(1, this));
+        viewModel.yearSumLiveData.observe(getViewLifecycleOwner(), new SwitchCallback(this, 3, emptyView));
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(1, this));
 
 
         adapter.itemClickListener = new ClickDispatcher(15, this);
@@ -118,7 +118,7 @@ public class AccountListFragment extends Fragment {
     public final void onPause() {
         super.onPause();
         // 保存状态
-        stateViewModel.getEndSelection().g(new IntPair(savedIndex, savedSubIndex));
+        stateViewModel.getEndSelection().setValue(new IntPair(savedIndex, savedSubIndex));
 
     }
 
@@ -127,18 +127,18 @@ public class AccountListFragment extends Fragment {
      * an NPE.
      */
     public static void onAccountClick(AccountListFragment fragment, View it, int pos) {
-        List<AccountRecord> billInfos = (List<AccountRecord>) fragment.viewModel.yearSumLiveData.d();
+        List<AccountRecord> billInfos = (List<AccountRecord>) fragment.viewModel.yearSumLiveData.getValue();
         Objects.requireNonNull(billInfos);
         AccountRecord selectedBillInfo = billInfos.get(pos);
         // 通知dataAccount
         AccountViewModel2 accountViewModel = fragment.viewModel;
         if (accountViewModel.configLiveData == null) {
-            accountViewModel.configLiveData = new G_2();
-            accountViewModel.configLiveData.g(new AccountRecord());
+            accountViewModel.configLiveData = new MutableLiveData();
+            accountViewModel.configLiveData.setValue(new AccountRecord());
         }
         // The detail screen reads this value in onViewCreated, so it has to be set before
         // navigating.
-        accountViewModel.configLiveData.g(selectedBillInfo);
+        accountViewModel.configLiveData.setValue(selectedBillInfo);
 
 
         Bundle arguments = new Bundle();

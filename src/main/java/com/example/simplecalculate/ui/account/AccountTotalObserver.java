@@ -15,7 +15,7 @@ import java.util.List;
  * Mode 0 fills the five category totals; any other mode sets the daily totals list and may restore
  * the scroll position once.
  */
-public final class AccountTotalObserver implements androidx.lifecycle.H_2 {
+public final class AccountTotalObserver implements androidx.lifecycle.Observer {
 
     public final AccountFragment fragment;
     public final TextView emptyView;

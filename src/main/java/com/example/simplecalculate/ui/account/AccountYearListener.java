@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer;
 import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.data.LabelTotal;
 
-import common.StringUtils;
+import text.StringUtils;
 import expression.ExpressionFormatter;
-import spinner.SpinnerListener;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class AccountYearListener implements Observer, SpinnerListener {
+public final class AccountYearListener implements Observer, OnSpinnerItemSelectedListener {
     public final ConditionController owner;
     public final TextView balanceView;
     public final TextView summaryView;
@@ -48,7 +48,7 @@ public final class AccountYearListener implements Observer, SpinnerListener {
             owner.viewModel.loadMonthlySums( 1, owner.selectedYear);
         }
         // The spinner gets options only when there are at least two.
-        if (owner.yearOptions.size() > 1)  owner.yearSpinner.g(owner.yearOptions);
+        if (owner.yearOptions.size() > 1)  owner.yearSpinner.attachDataSource(owner.yearOptions);
         // 年收支数据加载
         boolean balanceChecker = owner.yearBalances != null && com.bumptech.glide.d_2.V(owner.selectedYear);
         if (balanceChecker)    {
@@ -62,7 +62,7 @@ public final class AccountYearListener implements Observer, SpinnerListener {
         }
     }
     @Override
-    public void onAccountYearSelected(int position) {
+    public void onItemSelected(org.angmarch.views.NiceSpinner parent, android.view.View view, int position, long id) {
         ConditionController owner = this.owner;
         // Position must be inside yearOptions. Config must be non-null to save the choice.
         owner.selectedYear = (String) owner.yearOptions.get(position);

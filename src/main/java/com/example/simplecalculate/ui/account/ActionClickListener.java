@@ -37,7 +37,7 @@ import com.example.simplecalculate.ui.weight.WeightBmiFragment;
 import com.example.simplecalculate.ui.weight.WeightFragment;
 import com.google.gson.Gson;
 import app.network.FeedbackSender;
-import util.StringUtils;
+import text.StringUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// 2000-01-02T03:04:05.678.
 				DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
 				format.setTimeZone(TimeZone.getTimeZone("UTC"));
-				feedbackData.submitTime = format.format(now);
+				feedbackData.timestamp = format.format(now);
 				String contact = fragment.contactInput.getText().toString();
 				contacts[0] = contact;
 				// Checks run in a fixed order and stop at the first failure: contact present,
@@ -203,14 +203,14 @@ public final class ActionClickListener implements View.OnClickListener {
 							String description = "功能描述：" + fragment.contentInput.getText().toString()
 									+ "，使用场景：" + fragment.detailInput.getText().toString();
 							// The stored content is the filtered text followed by the device info.
-							fragment.deviceInfo.content = FeedbackFragment.filterSensitiveWords(description)
+							fragment.deviceInfo.message = FeedbackFragment.filterSensitiveWords(description)
 									+ FeedbackFragment.getDeviceInfo(fragment.requireContext());
 							// Text containing filtered words counts as several submissions
 							if (!description.equals(FeedbackFragment.filterSensitiveWords(description))) {
 								fragment.submitCount += 3;
 							}
 							
-							fragment.deviceInfo.extra = "";
+							fragment.deviceInfo.operatorLog = "";
 							// Over 3 counts as too many submits: a short 100 ms vibration plus a
 							// toast, and nothing is sent.
 							if (fragment.submitCount > 3) {

@@ -8,7 +8,7 @@ import com.example.simplecalculate.ui.weight.WeightChartFragment;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import expression.ExpressionFormatter;
-import strings.StringUtils;
+import text.StringUtils;
 import place.PlaceData;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.lifecycle.MutableLiveData;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,15 +13,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.ledger.ReportSummary;
 import app.ledger.SummaryAdapter;
 
 import com.example.simplecalculate.data.LabelTotal;
 import com.example.simplecalculate.util.AppUtil;
 
-import common.StringUtils;
-import res.ColorLookup;
+import text.StringUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,13 +55,13 @@ public class ConditionController extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.viewModel = (AccountViewModel2) new ModelProvider(requireActivity()).get(AccountViewModel2.class);
-        this.budgetViewModel = (AccountViewModel) new ModelProvider(requireActivity()).get(AccountViewModel.class);
+        this.viewModel = (AccountViewModel2) new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
+        this.budgetViewModel = (AccountViewModel) new ViewModelProvider(requireActivity()).get(AccountViewModel.class);
 
         this.mainColorKey = this.viewModel.getThemeType2();
         this.secondaryColorKey = this.viewModel.getThemeCustomColor2();
         // A resolved color of 0 means none, and the fixed color resource is used instead.
-        themeColor = AppUtil.resolveColor(mainColorKey,secondaryColorKey,requireContext())==0 ? ColorLookup.getColor(requireContext(), 2131099718) : AppUtil.resolveColor(mainColorKey,secondaryColorKey,requireContext());
+        themeColor = AppUtil.resolveColor(mainColorKey,secondaryColorKey,requireContext())==0 ? ContextCompat.getColor(requireContext(), 2131099718) : AppUtil.resolveColor(mainColorKey,secondaryColorKey,requireContext());
 
         // headerInfo comes from onCreateView, which runs first. getAccountUnit2 must index the
         // text array, or this throws.
@@ -94,7 +95,7 @@ public class ConditionController extends Fragment {
         yearOptions = new ArrayList(yearBalances.keySet());
         // 0 is VISIBLE and 8 is GONE; the spinner appears only for two or more years.
         yearSpinner.setVisibility(yearOptions.size() > 1 ? 0:8);
-        if (yearOptions.size() > 1)  yearSpinner.g(yearOptions);
+        if (yearOptions.size() > 1)  yearSpinner.attachDataSource(yearOptions);
 
         // With no years the title uses the current year, with one year that year, and with several
         // nothing, because the spinner shows it. "年" is added only when d_2.L is true.
@@ -104,7 +105,7 @@ public class ConditionController extends Fragment {
         //布局
         recyclerView = this.requireView().findViewById(2131297120);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        layoutManager.F(RecyclerView.VERTICAL);//设置列表项为垂直方向
+        layoutManager.setOrientation(RecyclerView.VERTICAL);//设置列表项为垂直方向
         recyclerView.setLayoutManager( layoutManager);
         //适配器
         SummaryAdapter adapter = new SummaryAdapter(0);
@@ -112,10 +113,10 @@ public class ConditionController extends Fragment {
         // Twelve false flags are created once per activity-scoped model, so expand state survives
         // recreating this fragment.
         if(budgetViewModel.extraSelection == null){
-            budgetViewModel.extraSelection = new androidx.lifecycle.G_2();
+            budgetViewModel.extraSelection = new MutableLiveData();
             Boolean[] states = new Boolean[12];
             Arrays.fill(states, false);
-            budgetViewModel.extraSelection.g(states);
+            budgetViewModel.extraSelection.setValue(states);
         }
         Boolean[] states = (Boolean[]) budgetViewModel.extraSelection.getValue();
         // switch (0) always takes case 0, and both branches assign the same value.
@@ -150,7 +151,7 @@ public class ConditionController extends Fragment {
 
         yearSpinner.setOnSpinnerItemSelectedListener(new AccountYearListener(this,balance,monthlyBalance));
 
-        recyclerView.h(new androidx.recyclerview.widget.u_2(2, this));
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(2, this));
 
         // themeColor already fell back above, so this fallback applies only if that lookup
         // returned 0.

@@ -47,7 +47,7 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
                     //设置颜色
                     gradientDrawable.setColor(color);
                 }
-                ((ConfigData) fragment.viewModel.getConfigLiveData().d()).setForgetPwdEnable(buttonView);
+                ((ConfigData) fragment.viewModel.getConfigLiveData().getValue()).setForgetPwdEnable(buttonView);
                 if (!buttonView) {
                     Toast.makeText(fragment.requireContext().getApplicationContext(), fragment.requireContext().getString(R.string.forget_password_reminder), Toast.LENGTH_SHORT).show();
                     Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService(Service.VIBRATOR_SERVICE);
@@ -62,7 +62,7 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
                 AppLogger.logger.log("填充主题控制开关%s", buttonView);
                 if (buttonView) {
                     // A theme colour of 0 is treated as unset and replaced with colorPrimary.
-                    int theme = AppUtil.getThemeColor(activity.currentType, activity.customColor, activity);
+                    int theme = AppUtil.resolveColor(activity.currentType, activity.customColor, activity);
                     if (theme == 0) {
                         theme = activity.getColor(R.color.colorPrimary);
                     }

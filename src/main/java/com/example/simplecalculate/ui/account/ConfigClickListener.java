@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 
 import common.PromptDialog;
 import g.G_2;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.ui.ValueHolder;
 import excel.ExcelExporter;
 import text.StringUtils;
@@ -186,7 +186,7 @@ public final class ConfigClickListener implements View.OnClickListener {
                     d_2.o0(dialog, remarkEt);
                     titleTv.setText(R.string.reminder);
                     messageTv.setText(R.string.clear_data_warning);
-                    positiveButton.setTextColor(ColorCompat.getColor(fragment.requireContext(), R.color.error));
+                    positiveButton.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.error));
                     negativeButton.setText(R.string.cancel);
                     positiveButton.setText(R.string.delete);
                     negativeButton.setOnClickListener(new DialogDismissListener(dialog, 0));

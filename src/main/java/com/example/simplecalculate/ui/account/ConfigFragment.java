@@ -15,10 +15,10 @@ import androidx.lifecycle.h0;
 
 import app.ui.ValueHolder;
 import app.callbacks.DispatchCallback;
-import compat.ModelProvider;
-import content.ColorResolver;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.ContextCompat;
 import content.ResourceLocks;
-import viewinsets.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import viewinsets.ViewInsetsRegistry;
 
 import com.example.simplecalculate.R;
@@ -83,7 +83,7 @@ public class ConfigFragment extends Fragment {
         spinner.setSelectedIndex(viewModel.getAccountUnit2());
         // Casts the live data value directly, so it must already hold a ConfigData by the time of
         // resume.
-        forgetPwdSwitch.setChecked(((ConfigData) viewModel.getConfigLiveData().d()).isForgetPwdEnable());
+        forgetPwdSwitch.setChecked(((ConfigData) viewModel.getConfigLiveData().getValue()).isForgetPwdEnable());
 
         int color1 = AppUtil.resolveColor(primaryColor, secondaryColor, requireContext());
         // Zero from resolveColor means no custom color, so the track keeps its default tint.
@@ -97,7 +97,7 @@ public class ConfigFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The view model is scoped to the activity so other account screens share the same
         // instance.
-        viewModel = (AccountViewModel2) new ModelProvider((h0) requireActivity()).get(AccountViewModel2.class);
+        viewModel = (AccountViewModel2) new ViewModelProvider((h0) requireActivity()).get(AccountViewModel2.class);
 
         View rootView = view.findViewById(R.id.config_root);
         WeakHashMap cache = ViewInsetsRegistry.cache;
@@ -132,7 +132,7 @@ public class ConfigFragment extends Fragment {
         if (themeMode == 0) {
             Context context = requireContext();
             Object lock = ResourceLocks.LOCK;
-            themeColor = ColorResolver.getColor(context, R.color.blue_500);
+            themeColor = ContextCompat.getColor(context, R.color.blue_500);
         } else {
             themeColor = AppUtil.resolveColor(primaryColor, secondaryColor, requireContext());
         }

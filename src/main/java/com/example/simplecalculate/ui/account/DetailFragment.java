@@ -20,17 +20,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.G_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callbacks.SwitchCallback;
-import compat.ColorResolver;
-import format.StringUtils;
+import androidx.core.content.ContextCompat;
+import text.StringUtils;
 import insets.InsetsCompat;
 import app.util.MultiRoleHolder;
 import pickerview.PickerPanel;
 import reactive.ActionTask;
 import schedulers.SchedulerPool;
-import support.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 import text.TextChangeWatcher;
 
 import com.example.simplecalculate.R;
@@ -181,14 +181,14 @@ public class DetailFragment extends Fragment {
         toolbar.setOnMenuItemClickListener(new DetailMenuListener(this));
 
         // 初始化从主页面传来的数据
-        viewModel = new ViewModelLocator(requireActivity()).get(AccountViewModel2.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
         // If no bill was handed over, an empty record takes its place so that account is never
         // null below.
         if (viewModel.configLiveData == null) {
-            viewModel.configLiveData = new G_2();
-            viewModel.configLiveData.g(new AccountRecord());
+            viewModel.configLiveData = new MutableLiveData();
+            viewModel.configLiveData.setValue(new AccountRecord());
         }
-        account = (AccountRecord) viewModel.configLiveData.d();
+        account = (AccountRecord) viewModel.configLiveData.getValue();
 
         // Money is stored in cents. For example, 1234 with typeTag set shows "-12.34". Float
         // division can show extra digits for large amounts.
@@ -244,8 +244,8 @@ public class DetailFragment extends Fragment {
         holder.setSelectedFlags(new boolean[]{true, true, true, true, true, false});
         holder.setNegativeText(getString(R.string.BottomDia_action_cancel));
         holder.setTitleText(getString(R.string.picker_title));
-        holder.setMaxItems(ColorResolver.getColor(requireContext(), R.color.colorAccent));
-        holder.setSubmitColor(ColorResolver.getColor(requireContext(), R.color.colorAccent));
+        holder.setMaxItems(ContextCompat.getColor(requireContext(), R.color.colorAccent));
+        holder.setSubmitColor(ContextCompat.getColor(requireContext(), R.color.colorAccent));
         holder.setTextSize(17);
         holder.enablePrimaryFlag();
         holder.setCallback(new ConstantClickListener(1));
@@ -287,7 +287,7 @@ public class DetailFragment extends Fragment {
         // Only the call's return is checked; neither branch stores its result.
         int resolvedColor = AppUtil.resolveColor(primaryColorIndex, secondaryColorIndex, requireContext());
         if (resolvedColor == 0) {
-            ColorResolver.getColor(requireContext(), R.color.colorPrimaryDark);
+            ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark);
         } else {
             AppUtil.resolveColor(primaryColorIndex, secondaryColorIndex, requireContext());
         }
@@ -348,7 +348,7 @@ public class DetailFragment extends Fragment {
             colorButtons[i].setSelected(i == selectedIndex);
             if (i == selectedIndex) {
                 colorButtons[i].setImageResource(R.drawable.check);
-                colorButtons[i].setColorFilter(ColorResolver.getColor(requireContext(), R.color.colorBrigWhite));
+                colorButtons[i].setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorBrigWhite));
             } else {
                 colorButtons[i].setImageResource(R.color.colorfinish);
             }

@@ -7,11 +7,11 @@ import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
 
-import spinner.SpinnerListener;
-import toolbar.MenuItemClickListener;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
+import androidx.appcompat.widget.Toolbar;
 
 // 菜单项点击 + 类型选择监听
-public final class DetailMenuListener implements SpinnerListener, MenuItemClickListener {
+public final class DetailMenuListener implements OnSpinnerItemSelectedListener, Toolbar.OnMenuItemClickListener {
     /**
      * Single listener for both the toolbar menu and the type spinner of the detail screen.
      */
@@ -23,7 +23,7 @@ public final class DetailMenuListener implements SpinnerListener, MenuItemClickL
     }
 
     @Override
-    public final void onSpinnerItemSelected(int index)
+    public final void onItemSelected(org.angmarch.views.NiceSpinner parent, android.view.View view, int index, long id)
     {
         final int flag = DetailFragment.DEFAULT_FLAG;
         // The spinner position is passed through unchanged as the type index.

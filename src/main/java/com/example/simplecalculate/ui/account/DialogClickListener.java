@@ -57,7 +57,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 MessageDialog dialog = (MessageDialog) this.dialog;
 
                 // A null list skips the save but the dialog is still dismissed.
-                List<AccountRecord> list = (List<AccountRecord>) f.viewModel.yearSumLiveData.d();
+                List<AccountRecord> list = (List<AccountRecord>) f.viewModel.yearSumLiveData.getValue();
                 if (list != null) f.viewModel.saveAccount(list.get(index));
 
                 dialog.dismiss();
@@ -93,7 +93,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 final int index = position;
                 MessageDialog dialog = (MessageDialog) this.dialog;
 
-                List<AccountRecord> list = (List<AccountRecord>) holder.sharedViewModel.summaryLiveData.d();
+                List<AccountRecord> list = (List<AccountRecord>) holder.sharedViewModel.summaryLiveData.getValue();
                 if (list != null) holder.sharedViewModel.saveAccount(list.get(index));
 
                 dialog.dismiss();

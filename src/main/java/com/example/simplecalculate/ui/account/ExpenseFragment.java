@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import insets.InsetsCompat;
 import pager.ExpensePagerAdapter;
-import support.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.ConfigData;
@@ -65,7 +65,7 @@ public class ExpenseFragment extends Fragment {
         View bottomNav = view.findViewById(R.id.expenseLayoutPadding);
         final View root = requireActivity().getWindow().getDecorView().getRootView();
         InsetsCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(1, bottomNav));
-        viewModel = new ViewModelLocator(requireActivity()).get(AccountViewModel2.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
         pager = requireView().findViewById(R.id.pager);
         tabLayout = requireView().findViewById(R.id.tab_layout);
         pagerAdapter = new ExpensePagerAdapter(this);
@@ -76,7 +76,7 @@ public class ExpenseFragment extends Fragment {
                 getString(R.string.icon_income))));
 
         // 恢复页面信息
-        int e1 = ((ConfigData) viewModel.getConfigLiveData().d()).getExpensePager();
+        int e1 = ((ConfigData) viewModel.getConfigLiveData().getValue()).getExpensePager();
         Object[] params = new Object[]{e1};
         AppLogger.logger.debug("恢复保存页面信息%s", params);
 
@@ -86,7 +86,7 @@ public class ExpenseFragment extends Fragment {
 
         int resolvedColor = AppUtil.resolveColor(primaryColorIndex, secondaryColorIndex, requireContext());
         if (resolvedColor == 0) {
-            ColorResolver.getColor(requireContext(), R.color.colorPrimaryDark);
+            ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark);
         } else {
             AppUtil.resolveColor(primaryColorIndex, secondaryColorIndex, requireContext());
         }
@@ -120,7 +120,7 @@ public class ExpenseFragment extends Fragment {
         super.onPause();
         // Stored in the shared ConfigData so the page index outlives this view.
         int e = pager.getCurrentItem();
-        ((ConfigData) viewModel.getConfigLiveData().d()).setExpensePager(e);
+        ((ConfigData) viewModel.getConfigLiveData().getValue()).setExpensePager(e);
     }
 
 

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.lifecycle.MutableLiveData;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DispatchCallback;
 import app.core.DialogRef;
-import app.core.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.ledger.BillAdapter;
 import app.ui.ValueHolder;
 
@@ -31,7 +32,7 @@ import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.data.RowQueryTask;
 import com.example.simplecalculate.ui.activity.AccountsActivity;
 
-import common.StringUtils;
+import text.StringUtils;
 import db.BoundQuery;
 import disposable.DisposableBag;
 import mainthread.MainThreadScheduler;
@@ -43,7 +44,7 @@ import single.ObserveOnObserver;
 import single.SubscribeOnSingle;
 import singlebase.BaseSingle;
 import solver.CategoryUtil;
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,11 +87,11 @@ public class FilterDataFragment extends Fragment {
         toolbar.setNavigationOnClickListener(new ActionClickListener(1, this));
         //设置recyclerView的布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        layoutManager.F(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         //绑定viewModel
-        AccountViewModel2 viewModel = (AccountViewModel2) new ModelProvider(requireActivity()).get(AccountViewModel2.class);
+        AccountViewModel2 viewModel = (AccountViewModel2) new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
         this.viewModel = viewModel;
         new AccountRepository(requireContext());
         primaryAdapter = new BillAdapter(1);
@@ -194,10 +195,10 @@ public class FilterDataFragment extends Fragment {
         // Created lazily and seeded with an empty record, then overwritten with the chosen one
         // before navigating.
         if (viewModel.recordLiveData == null) {
-            viewModel.recordLiveData = new androidx.lifecycle.G_2();
-            viewModel.recordLiveData.g(new AccountRecord());
+            viewModel.recordLiveData = new MutableLiveData();
+            viewModel.recordLiveData.setValue(new AccountRecord());
         }
-        viewModel.recordLiveData.g(record);
+        viewModel.recordLiveData.setValue(record);
         Bundle args = new Bundle();
         args.putString(value, StringUtils.fragmentName(fragment));
         NavController navController = Navigation.findNavController(view);

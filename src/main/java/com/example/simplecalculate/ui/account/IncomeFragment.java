@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.core.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.listener.TabPagerAdapter;
 
 import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.util.AppUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import res.ColorLookup;
-import viewcompat.ViewCompatHelper;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,7 +68,7 @@ public class IncomeFragment extends Fragment {
         InsetsListener insetsListener = new InsetsListener(2, scrollView);
         ViewCompatHelper.setOnApplyWindowInsetsListener(rootView,insetsListener);
 
-        viewModel = (AccountViewModel2) new ModelProvider(this.requireActivity()).get(AccountViewModel2.class);
+        viewModel = (AccountViewModel2) new ViewModelProvider(this.requireActivity()).get(AccountViewModel2.class);
         tabLayout = requireView().findViewById(2131297371);
         viewPager = requireView().findViewById(2131297373);
         indicatorView = view.findViewById(2131297372);
@@ -85,7 +85,7 @@ public class IncomeFragment extends Fragment {
         this.colorMode = this.viewModel.getThemeType2();
         this.colorSeed = this.viewModel.getThemeCustomColor2();
         // A resolved color of 0 falls back to the fixed color resource.
-        this.themeColor = AppUtil.resolveColor(this.colorMode, this.colorSeed, this.requireContext()) == 0 ? ColorLookup.getColor(this.requireContext(), 2131099718) : AppUtil.resolveColor(this.colorMode, this.colorSeed, this.requireContext());
+        this.themeColor = AppUtil.resolveColor(this.colorMode, this.colorSeed, this.requireContext()) == 0 ? ContextCompat.getColor(this.requireContext(), 2131099718) : AppUtil.resolveColor(this.colorMode, this.colorSeed, this.requireContext());
     }
     @Override
     public void onResume() {

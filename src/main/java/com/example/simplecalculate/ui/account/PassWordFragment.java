@@ -30,12 +30,12 @@ import androidx.navigation.Navigation;
 import app.calc.ui.BaseConvertFragment;
 import app.callbacks.DispatchCallback;
 import app.callbacks.SwitchCallback;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.ui.ValueHolder;
 import enums.CategoryUtil;
 import app.listener.MultiClickListener;
 import results.StartActivityContract;
-import support.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import support.SimpleDialog;
 import tasks.SwitchRunnable;
 import text.TextFormatter;
@@ -78,7 +78,7 @@ public class PassWordFragment extends BaseConvertFragment {
         // A resolved colour of 0 means no theme colour, so the light green resource is used
         // instead.
         themeColor2 = ThemeUtil.resolveColor(themeType, customThemeColor, requireContext()) == 0 ?
-                ColorResolver.getColor(requireContext(), R.color.color_light_green)
+                ContextCompat.getColor(requireContext(), R.color.color_light_green)
                 : ThemeUtil.resolveColor(themeType, customThemeColor, requireContext());
         Logger2
                 .tree
@@ -443,7 +443,7 @@ public class PassWordFragment extends BaseConvertFragment {
     @Override
     public final void onViewCreated(@NonNull View view,
                                     @Nullable Bundle savedInstanceState) {
-        sharedViewModel = (AccountViewModel2) new ModelProvider(requireActivity()).get(AccountViewModel2.class);
+        sharedViewModel = (AccountViewModel2) new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
         String password = PasswordShare.getInstance(requireContext()).preferences.getString("password", "");
         shakeAnimation = AnimationUtils.loadAnimation(requireContext().getApplicationContext(), R.anim.left_right);
         // With no stored password, attemptState and savedPassword stay null and onResume asks for

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 
 import app.ui.ValueHolder;
 import observers.FragmentTaskObserver;
-import strings.StringUtils;
+import text.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.Objects;
@@ -101,12 +101,12 @@ public final class SaveClickListener implements View.OnClickListener {
                     DataTask insertTask = new DataTask(dao, 0, records);
                     new U4.a_2(insertTask).X(e5.e_2.b).V(new AccountTaskObserver(accountsActivity.accountViewModel, records, 2));
                     if (accountEditDialog.account.isTypeTag()) {
-                        ((ConfigData) accountsActivity.accountViewModel.getConfigLiveData().d()).setAccountExpenseColorIndex(accountEditDialog.account.getColorIndex());
+                        ((ConfigData) accountsActivity.accountViewModel.getConfigLiveData().getValue()).setAccountExpenseColorIndex(accountEditDialog.account.getColorIndex());
                     } else {
-                        ((ConfigData) accountsActivity.accountViewModel.getConfigLiveData().d()).setAccountIncomeColorIndex(accountEditDialog.account.getColorIndex());
+                        ((ConfigData) accountsActivity.accountViewModel.getConfigLiveData().getValue()).setAccountIncomeColorIndex(accountEditDialog.account.getColorIndex());
                     }
                     //判断如果收入支出和账单中收入支出不一致，则切换至对应tab
-                    if (((ConfigData) accountsActivity.accountViewModel.getConfigLiveData().d()).isAccountTag() != accountEditDialog.account.isTypeTag()) {
+                    if (((ConfigData) accountsActivity.accountViewModel.getConfigLiveData().getValue()).isAccountTag() != accountEditDialog.account.isTypeTag()) {
                         //切换至对应tab
                         accountsActivity.accountViewModel.setAccountTag2(accountEditDialog.account.isTypeTag());
                         accountsActivity.navController.navigate(accountEditDialog.account.isTypeTag() ? R.id.fragment_expense : R.id.fragment_income);

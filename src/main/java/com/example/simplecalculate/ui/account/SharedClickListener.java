@@ -39,7 +39,7 @@ import dialogs.PromptDialog;
 
 import errors.ErrorHandling;
 
-import format.TextFormatter;
+import text.TextFormatter;
 
 import locationlist.LocationAdapter;
 import locationlist.LocationHolder;
@@ -53,7 +53,7 @@ import scheduling.TaskScheduler;
 
 import schedulers.WorkerSchedulers;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 import java.util.Date;
 import java.util.Objects;

@@ -14,11 +14,11 @@ import com.google.gson.Gson;
 import category.CategoryUtil;
 import common.StringConcat;
 import datepicker.DateSelectListener;
-import drawable.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import expression.ExpressionFormatter;
 import marker.MarkerViewCallback;
 import model.MonthSummary;
-import strings.StringUtils;
+import text.StringUtils;
 import com.example.simplecalculate.util.AppUtil;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class SummaryCallback implements MarkerViewCallback, Observer, Date
         int n = SummaryFragment.DEFAULT_VALUE;
         SummaryFragment $follow = fragment;
         TextView textView = v.findViewById(R.id.amount_text);
-        Drawable drawable = DrawableLoader.load($follow.requireContext(), R.drawable.border_background);
+        Drawable drawable = AppCompatResources.getDrawable($follow.requireContext(), R.drawable.border_background);
         drawable.setTint($follow.themeColor);
         textView.setTextColor($follow.requireContext().getColor(R.color.black));
         textView.setBackground(drawable);

@@ -1,7 +1,7 @@
 package com.example.simplecalculate.ui.account;
 
 import com.example.simplecalculate.app.AppLogger;
-import formatting.TextFormatter;
+import text.TextFormatter;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -45,9 +45,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.google.gson.Gson;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.ResourceLock;
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import expression.ExpressionFormatter;
 import app.ledger.BillAdapter;
 import listeners.ItemActionListener;
@@ -62,10 +62,10 @@ import rxdb.RxQuery;
 import scheduling.BackgroundSchedulers;
 import app.task.MultiComparator;
 import sqlhelper.QueryFactory;
-import textutil.StringUtils;
-import viewcompat.ViewCompatHelper;
+import text.StringUtils;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewTagStore;
-import viewmodel.ViewModelLookup;
+import androidx.lifecycle.ViewModelProvider;
 import wheel.WheelConfig;
 
 import java.util.ArrayList;
@@ -196,14 +196,14 @@ public class SummaryFragment extends Fragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new androidx.fragment.app.N_2(5, this, true));
-        viewModel = new ViewModelLookup(requireActivity()).get(AccountViewModel2.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
         accountId = viewModel.getAccountId2();
         periodId = viewModel.getThemeCustomColor2();
         // A resolved color of 0 means no custom color, and the fixed blue is used in its place.
         // The lookup runs a second time when the result is nonzero.
         if (AppUtil.resolveColor(accountId, periodId, requireContext()) == 0) {
             Object colorLock = ResourceLock.lock;
-            accentColor = ColorCompat.getColor(requireContext(), R.color.blue);
+            accentColor = ContextCompat.getColor(requireContext(), R.color.blue);
         } else {
             accentColor = AppUtil.resolveColor(accountId, periodId, requireContext());
         }
@@ -228,9 +228,9 @@ public class SummaryFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         // The layout manager is set to reverse and stack from the end, so the newest rows appear
         // at the bottom and the list opens there.
-        layoutManager.G(true);
-        layoutManager.H(true);
-        layoutManager.F(RecyclerView.VERTICAL);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BillAdapter(0);
         recyclerView.setAdapter(adapter);
@@ -247,7 +247,7 @@ public class SummaryFragment extends Fragment {
         pickerBuilder.setMaxItems(accentColor);
         pickerBuilder.setSubmitColor(accentColor);
         Object colorLock = ResourceLock.lock;
-        ((WheelConfig) pickerBuilder.options).textColor = ColorCompat.getColor(requireContext(), R.color.colorTextPrimary);
+        ((WheelConfig) pickerBuilder.options).textColor = ContextCompat.getColor(requireContext(), R.color.colorTextPrimary);
         pickerBuilder.setTextSize(17);
         pickerBuilder.enablePrimaryFlag();
         pickerBuilder.setCallback(new ConstantClickListener(2));
@@ -265,7 +265,7 @@ public class SummaryFragment extends Fragment {
         params.leftMargin = 0;
         params.rightMargin = 0;
         bottomSheet.contentContainer.setLayoutParams(params);
-        bottomSheet.contentContainer.setBackground(DrawableLoader.get(requireContext(), R.drawable.ios_picker_background_selector)); // 设置底部选择器背景
+        bottomSheet.contentContainer.setBackground(AppCompatResources.getDrawable(requireContext(), R.drawable.ios_picker_background_selector)); // 设置底部选择器背景
         Window dialogWindow = pickerDialog.getWindow(); // 获取Dialog所在的窗口
         if (dialogWindow != null) {
             dialogWindow.setWindowAnimations(R.style.IOSStyleAnimation); // 设置动画样式

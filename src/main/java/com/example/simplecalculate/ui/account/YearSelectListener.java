@@ -1,18 +1,18 @@
 package com.example.simplecalculate.ui.account;
 
-import format.TextFormatter;
-import spinner.SpinnerListener;
+import text.TextFormatter;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 import android.widget.TextView;
 
 import com.example.simplecalculate.data.ConfigData;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * 年份下拉框数据选择监听器
  */
-public final class YearSelectListener implements SpinnerListener {
+public final class YearSelectListener implements OnSpinnerItemSelectedListener {
     public final SummaryFragment fragment;
     public final TextView balanceText,monthlyText;
     public final TextView incomeText,expenseText;
@@ -29,7 +29,7 @@ public final class YearSelectListener implements SpinnerListener {
      * n indexes yearList, so the spinner items and yearList must stay in the same order.
      */
     @Override
-    public void onItemSelected(int n) {
+    public void onItemSelected(org.angmarch.views.NiceSpinner parent, android.view.View view, int n, long id) {
         SummaryFragment summaryFragment = fragment;
         summaryFragment.currentYear = (String) summaryFragment.yearList.get(n);
         ((ConfigData) summaryFragment.viewModel.getConfigLiveData().getValue()).setAccountYear(summaryFragment.currentYear);

@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.util.AppUtil;
 
-import receiver.ReceiverCompat;
 
 public class AboutActivity extends AppCompatActivity {
     public int themeType;
@@ -55,15 +54,15 @@ public class AboutActivity extends AppCompatActivity {
         }
         // The theme is copied once at creation; later changes to the shared state apply only after
         // this activity is recreated.
-        themeType = PermutationState.themeType;
-        themeCustomColor = PermutationState.themeCustomColor;
-        themeOption = PermutationState.themeOption;
+        themeType = AppSettings.themeType;
+        themeCustomColor = AppSettings.customColor;
+        themeOption = AppSettings.languageType;
         updateReceiver = new UpdateResultReceiver();
         IntentFilter filter = new IntentFilter("com.example.simplecalculate.UPDATE_BROADCAST");
         // From Android 13, receivers must be registered through the compat helper; older versions
         // use the plain call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ReceiverCompat.register(this, updateReceiver, filter);
+            registerReceiver(updateReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(updateReceiver, filter);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.service.UpdateService;
 
 import java.net.InetAddress;
@@ -45,7 +45,7 @@ public final class AboutRunnable implements Runnable {
 					updateServiceIntent = new Intent(activity, UpdateService.class);
 					// The flag is set before the service starts, so the service sees it.
 					if (UpdateService.isCountdownReminderDue(activity)) {
-						PermutationState.flagH = true;
+						AppSettings.updateRequested = true;
 						activity.startService(updateServiceIntent);
 					} else {
 						activity.runOnUiThread(new AboutRunnable(activity, 1));

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.beizi.fusion.SplashAd;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.app.AppLogger;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 
 
 public class AdActivity extends AppCompatActivity {
@@ -43,7 +43,7 @@ public class AdActivity extends AppCompatActivity {
                 (int) ((int) (getResources().getDisplayMetrics().heightPixels
                         / getResources().getDisplayMetrics().density + 0.5F) - 88.0F));
         // 设置SplashClickEyeListener
-        splashAd.setSplashClickEyeListener(new SplashClickEyeListener());
+        splashAd.setSplashClickEyeListener(new AdSplashClickEyeListener());
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AdActivity extends AppCompatActivity {
         AppLogger.logger.log("Ad广告onResume canJumpImmediately== %s", canJumpImmediately);
         // Cleared on pause so that returning from an ad click can tell a resume from a first show.
         canJumpImmediately = false; // 禁用跳转
-        PermutationState.splashAdShowing = false;
+        AppSettings.splashAdShowing = false;
     }
 
     @Override

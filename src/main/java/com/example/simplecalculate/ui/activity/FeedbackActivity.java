@@ -20,6 +20,11 @@ import text.StringUtils;
  */
 public class FeedbackActivity extends AppCompatActivity {
 
+    /** A feedback page's own toolbar becomes the screen's action bar. */
+    public final void setupToolbar(androidx.appcompat.widget.Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

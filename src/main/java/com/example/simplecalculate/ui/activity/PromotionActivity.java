@@ -1,7 +1,6 @@
 package com.example.simplecalculate.ui.activity;
 
-import views.ViewCompatHelper;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -11,7 +10,7 @@ import android.widget.Button;
 import androidx.activity.EdgeToEdge;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.DateInsetsListener;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,12 +23,20 @@ public class PromotionActivity extends AppCompatActivity {
     public static final int NONE = 0;
 
     /**
+     * Whether the splash screen offers its "skip" link to the promotion page: the update
+     * server's "enableTag" switch.
+     */
+    public static boolean isSkipEnabled() {
+        return AppSettings.enableTag;
+    }
+
+    /**
      * 按概率决定是否展示推广
      */
     public static boolean shouldShowPromotion() {
         Random random = new Random();
-        int maxPromotion = PermutationState.maxPromotion < 500 ? 800 : PermutationState.maxPromotion;
-        Log.e("PromotionActivity", "maxPromotion:" + (PermutationState.maxPromotion < 500 ? 800 : PermutationState.maxPromotion));
+        int maxPromotion = AppSettings.maxPromotion < 500 ? 800 : AppSettings.maxPromotion;
+        Log.e("PromotionActivity", "maxPromotion:" + (AppSettings.maxPromotion < 500 ? 800 : AppSettings.maxPromotion));
         // maxPromotion is at least 500 here, so nextInt never gets a non-positive bound.
         int randomNumber = random.nextInt(maxPromotion);
         // 根据随机数判断是否广告投放
@@ -50,9 +57,9 @@ public class PromotionActivity extends AppCompatActivity {
         // 获取页面到布局主包裹控件
         View mainLayout = findViewById(R.id.main_layout);
         DateInsetsListener insetsListener = new DateInsetsListener(3);
-        WeakHashMap tagMap = ViewTagStore.MAP;
+        WeakHashMap tagMap = null;
         // The insets listener is attached to the root layout so it can pad for system bars.
-        ViewCompatHelper.setInsetsListener(mainLayout, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, insetsListener);
 
         // 获取页面的关闭按钮
         Button closePageButton = findViewById(R.id.close_button);

@@ -20,6 +20,11 @@ import text.StringUtils;
  * Settings host; the destination is chosen on resume from a fragmentId extra.
  */
 public class SettingsActivity extends AppCompatActivity {
+
+    /** A settings page's own toolbar becomes the screen's action bar. */
+    public final void setToolbar(androidx.appcompat.widget.Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
     
     /**
      * 处理Activity的创建工作

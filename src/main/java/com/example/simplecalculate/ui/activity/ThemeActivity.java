@@ -20,13 +20,12 @@ import com.skydoves.colorpickerview.sliders.BrightnessSlideBar;
 
 import app.callbacks.DispatchCallback;
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ConfigCheckedListener;
 import com.example.simplecalculate.util.AppUtil;
 import androidx.appcompat.app.AppCompatActivity;
-import content.ColorResolver;
-import content.ContextHelper;
-import widget.ButtonTint;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Theme editor; it loads settings from PermutationState on resume and writes them back on pause.
@@ -60,7 +59,7 @@ public class ThemeActivity extends AppCompatActivity {
         // The empty state array is the fallback, so unchecked boxes use the fixed grey.
         int[][] states = new int[][]{new int[]{android.R.attr.state_checked}, new int[0]};
         int[] colors = new int[]{colorState, -12763325};
-        ButtonTint.setButtonTintList(checkBox, new ColorStateList(states, colors));
+        CompoundButtonCompat.setButtonTintList(checkBox, new ColorStateList(states, colors));
     }
 
     /**
@@ -80,13 +79,13 @@ public class ThemeActivity extends AppCompatActivity {
 
     public final void loadSettings() {
 
-        this.currentType = PermutationState.themeType;
-        this.customColor = PermutationState.customThemeColor;
+        this.currentType = AppSettings.themeType;
+        this.customColor = AppSettings.customColor;
         this.loaded = true;
-        this.showCustomOption = PermutationState.showCustomOption;
-        this.secondaryOption = PermutationState.secondaryOption;
-        this.thirdOption = PermutationState.thirdOption;
-        this.extraValue = PermutationState.extraValue;
+        this.showCustomOption = AppSettings.fillThemeEnable;
+        this.secondaryOption = AppSettings.waveThemeEnable;
+        this.thirdOption = AppSettings.wallpaperEnable;
+        this.extraValue = AppSettings.wallpaperIndex;
         Object[] obj = {this.currentType, Integer.toHexString(this.customColor)};
         AppLogger.logger.debug("当前主题类型:%s,自定义主题颜色:%s", obj);
     }
@@ -180,12 +179,7 @@ public class ThemeActivity extends AppCompatActivity {
         // 连接色盘和亮度滑动条
         ColorPickerView colorPickerView = this.colorPicker;
         // Both ends are wired by hand so picker and brightness slider follow each other.
-        colorPickerView.h_3 = brightnessSlideBar;
-        brightnessSlideBar.a = colorPickerView;
-        brightnessSlideBar.d();
-        if (colorPickerView.getPreferenceName() != null) {
-            brightnessSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
-        }
+        colorPickerView.attachBrightnessSlider(brightnessSlideBar);
         this.colorPicker.setLifecycleOwner(this);
 
         this.colorPicker.setColorListener(new ThemeActivityHolder(this));
@@ -222,12 +216,12 @@ public class ThemeActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         // Local edits are written back on every pause so other screens see the same theme state.
-        PermutationState.themeType = this.currentType;
-        PermutationState.customThemeColor = this.customColor;
-        PermutationState.showCustomOption = this.showCustomOption;
-        PermutationState.secondaryOption = this.secondaryOption;
-        PermutationState.thirdOption = this.thirdOption;
-        PermutationState.extraValue = this.extraValue;
+        AppSettings.themeType = this.currentType;
+        AppSettings.customColor = this.customColor;
+        AppSettings.fillThemeEnable = this.showCustomOption;
+        AppSettings.waveThemeEnable = this.secondaryOption;
+        AppSettings.wallpaperEnable = this.thirdOption;
+        AppSettings.wallpaperIndex = this.extraValue;
     }
 
     @Override
@@ -271,8 +265,8 @@ public class ThemeActivity extends AppCompatActivity {
             if (index == type) {
                 this.colorButtons[index].setImageResource(R.drawable.ic_settings_white_24dp);
                 ImageView imageView = this.colorButtons[index];
-                Object lock = ContextHelper.LOCK;
-                imageView.setColorFilter(ColorResolver.getColor(this, R.color.color_555555));
+                Object lock = null;
+                imageView.setColorFilter(ContextCompat.getColor(this, R.color.color_555555));
             } else {
                 this.colorButtons[index].setImageResource(R.color.transparent);
             }

@@ -19,7 +19,7 @@ import app.util.MultiRoleHolder;
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.CountdownData;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ActionClickListener;
 import com.example.simplecalculate.util.AppUtil;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -125,8 +125,8 @@ public class CountdownListFragment extends BaseConvertFragment {
      public void resolveColor() {
          // Copies the current theme keys from PermutationState, so onResume resolves the colour
          // with the same keys.
-         themeColorKey = PermutationState.themeColorKey;
-         themeColorNightKey = PermutationState.themeColorNightKey;
+         themeColorKey = AppSettings.themeType;
+         themeColorNightKey = AppSettings.customColor;
          themeColor5 = AppUtil.resolveColor(themeColorKey, themeColorNightKey, requireContext());
          // A TRANSPARENT result means no theme colour is set, so the countdown default colour is
          // used.

@@ -39,7 +39,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.CheckedChangeListener;
 import com.example.simplecalculate.ui.account.ClickHandler;
 import com.example.simplecalculate.ui.account.DialogShowListener;
@@ -235,8 +235,8 @@ public class DateEditDialogFragment extends SheetDialogFragment {
         super.onCreate(savedInstanceState);
         // onCreate runs before onCreateDialog, so themeColor is ready before the views are
         // coloured. A resolved 0 falls back to theme_color_default_time.
-        themeType = PermutationState.themeType;
-        customThemeColor = PermutationState.customThemeColor;
+        themeType = AppSettings.themeType;
+        customThemeColor = AppSettings.customColor;
         themeColor = AppUtil.resolveColor(themeType, customThemeColor,requireContext());
         int  value = 0;
         if (themeColor == value){

@@ -2,14 +2,13 @@ package com.example.simplecalculate.ui.date;
 
 import com.example.simplecalculate.app.AppLogger;
 import uicompat.BlendFilterHelper;
-import uicompat.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import app.calc.ui.BaseConvertFragment;
 import binders.LayoutBinder;
 import app.callbacks.DispatchCallback;
 import app.util.MultiRoleHolder;
 import expression.ExpressionFormatter;
-import compat.ColorHelper;
-import compat.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import options.PickerConfig;
 import support.PickerPanel;
 
@@ -32,7 +31,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.InsetsListener;
 import com.example.simplecalculate.ui.account.PickerCallbacks;
 import com.example.simplecalculate.util.AppUtil;
@@ -72,7 +71,7 @@ public class DateFragment extends BaseConvertFragment {
         View rootView = decorView.getRootView();
         // The listener goes on the window's root view, not on this fragment's view, and is handed
         // rootLayout as the view it works on.
-        InsetsHelper.setInsetsListener(rootView, new InsetsListener(6,rootLayout));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(6,rootLayout));
 
         //模糊view
         BlurView blurView = view.findViewById(R.id.blur_view);
@@ -96,7 +95,7 @@ public class DateFragment extends BaseConvertFragment {
         multiRoleHolder.setSubmitColor(themeColor);
         multiRoleHolder.setTextSize(17);
         multiRoleHolder.setPositiveAction(new DispatchCallback(14,tv));
-        int useful = ColorHelper.getColor(requireContext(), R.color.pickerview_text_color_useful);
+        int useful = ContextCompat.getColor(requireContext(), R.color.pickerview_text_color_useful);
         PickerConfig target = (PickerConfig) multiRoleHolder.target;
         target.textColor = useful;
         multiRoleHolder.enablePrimaryFlag();
@@ -118,7 +117,7 @@ public class DateFragment extends BaseConvertFragment {
         params.rightMargin = 0;
         dialog.contentView.setLayoutParams(params);
         Window dialogWindow = dialog.panelDialog.getWindow();
-        dialog.contentView.setBackground(DrawableHelper.getDrawable(requireContext(), R.drawable.pickerview_time_wheel_bg));
+        dialog.contentView.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.pickerview_time_wheel_bg));
         // getWindow can return null, so the animation, gravity and dim settings are applied only
         // when a window exists.
         if (dialogWindow != null) {
@@ -154,14 +153,14 @@ public class DateFragment extends BaseConvertFragment {
         // The buffer is read with Integer.parseInt, so a '.' would make it throw; the point key
         // stays disabled and greyed out.
         pointButton.setEnabled(false);//禁用小数点按钮
-        int textColor = ColorHelper.getColor(requireContext(), R.color.text_color_40);
+        int textColor = ContextCompat.getColor(requireContext(), R.color.text_color_40);
         pointButton.setTextColor(textColor);
         // Start is selected by default, so typed days are added to the start date to produce the
         // end date.
         startDateButton.setSelected(true);
         // Tag 0 marks the end button and tag 1 the start button.
-        endDateButton.setOnClickListener(new DateButtonClickListener(this, 0));
-        startDateButton.setOnClickListener(new DateButtonClickListener(this, 1));
+        endDateButton.setOnClickListener(new DateTabClickListener(this, 0));
+        startDateButton.setOnClickListener(new DateTabClickListener(this, 1));
         applyThemeColor(AppUtil.resolveColor(themeType, customThemeColor, requireContext()));
 
         return view;
@@ -209,13 +208,13 @@ public class DateFragment extends BaseConvertFragment {
     public void resolveColor() {
         // Reads the theme from PermutationState. A resolved colour of 0 falls back to
         // theme_color_default_time.
-        themeType = PermutationState.themeType;
-        customThemeColor = PermutationState.customThemeColor;
+        themeType = AppSettings.themeType;
+        customThemeColor = AppSettings.customColor;
         themeColor = AppUtil.resolveColor(themeType, customThemeColor,requireContext());
         int  value = 0;
         if (themeColor == value){
             Context context = requireContext();
-            int textColor = ColorHelper.getColor(context, R.color.theme_color_default_time);
+            int textColor = ContextCompat.getColor(context, R.color.theme_color_default_time);
             themeColor = textColor;
         }else {
             themeColor = AppUtil.resolveColor(themeType, customThemeColor,requireContext());

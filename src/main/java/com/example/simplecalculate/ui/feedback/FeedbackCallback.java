@@ -1,14 +1,14 @@
 package com.example.simplecalculate.ui.feedback;
 
 import com.example.simplecalculate.app.AppLogger;
-import http.FeedbackResponseBody;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.service.UpdateService;
 
 import java.io.IOException;
@@ -17,12 +17,12 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import common.StringUtils;
+import text.StringUtils;
 
 /**
  * Api请求回调的监听类
  */
-public final class FeedbackCallback implements Callback<FeedbackResponseBody> {
+public final class FeedbackCallback implements Callback<ResponseBody> {
 
     /**
      * 请求的事件注册地点
@@ -44,7 +44,7 @@ public final class FeedbackCallback implements Callback<FeedbackResponseBody> {
     }
 
     @Override
-    public void onFailure(Call<FeedbackResponseBody> call, Throwable throwable) {
+    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
         // The progress bar is hidden first so it stops on both outcomes.
         fragment.progressbar.setVisibility(View.GONE);
         AppLogger.logger.log("请求失败:%s", throwable.getMessage());
@@ -52,10 +52,10 @@ public final class FeedbackCallback implements Callback<FeedbackResponseBody> {
     }
 
     @Override
-    public void onResponse(Call<FeedbackResponseBody> call, Response<FeedbackResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         fragment.progressbar.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            FeedbackResponseBody body = response.body();
+            ResponseBody body = response.body();
             try{
                 // Pre-increment: with mSubmitCount at 2, the stored count becomes "3". It is
                 // written to the map only, and onPause saves it.
@@ -67,7 +67,7 @@ public final class FeedbackCallback implements Callback<FeedbackResponseBody> {
                 // The update service starts only when the countdown reminder is due.
                 if (UpdateService.isCountdownReminderDue(fragment.requireContext())){
                     fragment.requireActivity().startService(intent);
-                    PermutationState.updateServiceStarted = true;
+                    AppSettings.updateServiceStarted = true;
                 }
                 // Finishing the activity triggers onPause, which saves the updated count.
                 fragment.requireActivity().finish();

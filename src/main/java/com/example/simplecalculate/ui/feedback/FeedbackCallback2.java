@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.feedback;
 
 import com.example.simplecalculate.app.AppLogger;
-import H5.FeedbackResponseBody;
-import Y1.StringUtils;
+import okhttp3.ResponseBody;
+import text.StringUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -42,12 +42,12 @@ public final class FeedbackCallback2 implements Callback {
         FuncRequestFragment fragment = this.fragment;
         fragment.progressBar.setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            FeedbackResponseBody extras = (FeedbackResponseBody) response.body();
+            ResponseBody extras = (ResponseBody) response.body();
             try {
                 // Records this submission in the fragment's operator log under a fresh id, with
                 // the incremented submit count as value; the count rises before it is stored, so
                 // the first entry is "1".
-                fragment.operatorLog.put(StringUtils.generateId(), String.valueOf(++fragment.submitCount));
+                fragment.operatorLog.put(StringUtils.countKey(), String.valueOf(++fragment.submitCount));
                 // Reading the body can throw IOException; if it does, the toast and the finish
                 // below are skipped and the screen stays open.
                 AppLogger.logger.log("请求成功%s", new Object[]{extras.string()});

@@ -1,9 +1,10 @@
 package com.example.simplecalculate.ui.feedback;
 
 import com.example.simplecalculate.app.AppLogger;
-import formatting.TextFormatter;
+import text.TextFormatter;
 
-import graphics.DrawableStates;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,7 +36,7 @@ import watcher.InputWatcher;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.data.FeedbackData;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.activity.FeedbackActivity;
 import com.example.simplecalculate.util.AppUtil;
 import com.google.gson.Gson;
@@ -49,7 +50,7 @@ import java.util.Map;
 
 import org.litepal.LitePal;
 
-import common.StringUtils;
+import text.StringUtils;
 import storage.PreferenceStore;
 
 /**
@@ -98,8 +99,8 @@ public class FeedbackFragment extends BaseConvertFragment {
      */
     @Override
     public final void resolveColor() {
-        mThemeStart = PermutationState.themeStart;
-        mThemeEnd = PermutationState.themeEnd;
+        mThemeStart = AppSettings.themeType;
+        mThemeEnd = AppSettings.customColor;
         BaseBundle bundle = this.requireActivity().getIntent().getBundleExtra("data");
         if (bundle != null) {
             String string = bundle.getString("name");
@@ -145,7 +146,7 @@ public class FeedbackFragment extends BaseConvertFragment {
         // The first tab starts selected, which matches the initial selectedTab of 0. A resolved
         // color of 0 means there is no theme color, so colorFill is used.
         firstTabButton.setSelected(true);
-        firstTabButton.setTextColor(AppUtil.resolveColor(mThemeStart, mThemeEnd, requireContext()) == 0 ? F.d_2.a(requireContext(), com.example.simplecalculate.R.color.colorFill)  : AppUtil.resolveColor(mThemeStart, mThemeEnd, requireContext()));
+        firstTabButton.setTextColor(AppUtil.resolveColor(mThemeStart, mThemeEnd, requireContext()) == 0 ? ContextCompat.getColor(requireContext(), com.example.simplecalculate.R.color.colorFill)  : AppUtil.resolveColor(mThemeStart, mThemeEnd, requireContext()));
 
         firstTabButton.setOnClickListener(new FeedbackClickListener(this,0));
         secondTabButton.setOnClickListener(new FeedbackClickListener(this,1));
@@ -214,19 +215,19 @@ public class FeedbackFragment extends BaseConvertFragment {
                     colors,                         // 选中时颜色
                     -5263183                        // 正常状态颜色
             };
-            R.c_2.c(checkBox, new ColorStateList(states, colorValues));
+            CompoundButtonCompat.setButtonTintList(checkBox, new ColorStateList(states, colorValues));
 
             // From API 29 the current state drawable of every tab gets the stroke. Below 29,
             // updateTab strokes only the selected tab, and updateTabSelection repeats this on each
             // tab change.
             if (Build.VERSION.SDK_INT >= 29) {
-                GradientDrawable thirdStroke = (GradientDrawable) DrawableStates.current((StateListDrawable) thirdTabButton.getBackground());
+                GradientDrawable thirdStroke = (GradientDrawable) ((StateListDrawable) thirdTabButton.getBackground()).getCurrent();
                 thirdStroke.setStroke(4,colors);
 
-                GradientDrawable secondStroke = (GradientDrawable) DrawableStates.current((StateListDrawable) secondTabButton.getBackground());
+                GradientDrawable secondStroke = (GradientDrawable) ((StateListDrawable) secondTabButton.getBackground()).getCurrent();
                 secondStroke.setStroke(4,colors);
 
-                GradientDrawable firstStroke = (GradientDrawable) DrawableStates.current((StateListDrawable) firstTabButton.getBackground());
+                GradientDrawable firstStroke = (GradientDrawable) ((StateListDrawable) firstTabButton.getBackground()).getCurrent();
                 firstStroke.setStroke(4,colors);
             } else {
                 updateTab(colors);
@@ -411,8 +412,8 @@ public class FeedbackFragment extends BaseConvertFragment {
         // 刷新各标签的选中状态和文字颜色
         int colors = AppUtil.resolveColor(mThemeStart, mThemeEnd, requireContext());
 
-        int color = colors == 0 ? F.d_2.a(requireContext(), com.example.simplecalculate.R.color.colorFill) : colors;
-        int unSelected = F.d_2.a(requireContext(), com.example.simplecalculate.R.color.colorUnselected);
+        int color = colors == 0 ? ContextCompat.getColor(requireContext(), com.example.simplecalculate.R.color.colorFill) : colors;
+        int unSelected = ContextCompat.getColor(requireContext(), com.example.simplecalculate.R.color.colorUnselected);
         for (int i = 0; i<3; i++){
             tab[i].setSelected(i == selectedTab);
             tab[i].setTextColor(tab[i].isSelected() ? color :  unSelected);

@@ -24,7 +24,7 @@ import com.example.simplecalculate.util.AppUtil;
 
 import java.util.Map;
 
-import common.StringUtils;
+import text.StringUtils;
 
 /**
  * Feature-request form. It shares the "operator_log" counter and contact map with FeedbackFragment
@@ -32,13 +32,13 @@ import common.StringUtils;
  */
 public class FuncRequestFragment extends BaseConvertFragment {
 
-    public EditText contentFeedback,detailFeedback;
+    public EditText contentInput,detailInput;
     public Button mSubmitButton;
-    public EditText mContactTv;
-    public FeedbackData mFeedbackData;
-    public Map mHashMap;
-    public ProgressBar progressbar;
-    public int mSubmitCount;
+    public EditText contactInput;
+    public FeedbackData deviceInfo;
+    public Map operatorLog;
+    public ProgressBar progressBar;
+    public int submitCount;
 
 
     /**
@@ -48,12 +48,12 @@ public class FuncRequestFragment extends BaseConvertFragment {
     @Override
     public final void resolveColor() {
         super.resolveColor();
-        mFeedbackData = new FeedbackData();
-        mFeedbackData.androidID = Settings.Secure.getString(requireContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        mFeedbackData.deviceModel = Build.MANUFACTURER + " " +Build.MODEL;
-        mFeedbackData.sdkVersion = Build.VERSION.SDK_INT;
-        mFeedbackData.anonymous = false;
-        mFeedbackData.configVersion = com.bumptech.glide.d_2.t(requireContext(), "parameter5");
+        deviceInfo = new FeedbackData();
+        deviceInfo.androidID = Settings.Secure.getString(requireContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+        deviceInfo.deviceModel = Build.MANUFACTURER + " " +Build.MODEL;
+        deviceInfo.sdkVersion = Build.VERSION.SDK_INT;
+        deviceInfo.anonymous = false;
+        deviceInfo.configVersion = com.bumptech.glide.d_2.t(requireContext(), "parameter5");
     }
 
     @Override
@@ -65,11 +65,11 @@ public class FuncRequestFragment extends BaseConvertFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fun_feedback, container, false);
-        contentFeedback = view.findViewById(R.id.et_content_feedback);
-        detailFeedback = view.findViewById(R.id.et_detail_feedback);
+        contentInput = view.findViewById(R.id.et_content_feedback);
+        detailInput = view.findViewById(R.id.et_detail_feedback);
         mSubmitButton = view.findViewById(R.id.bt_fun_submit);
-        mContactTv = view.findViewById(R.id.et_fun_back_contact);
-        progressbar = view.findViewById(R.id.progressbar);
+        contactInput = view.findViewById(R.id.et_fun_back_contact);
+        progressBar = view.findViewById(R.id.progressbar);
         mSubmitButton.setOnClickListener(new ActionClickListener(10,this));
         int colors = AppUtil.resolveColor(themeStart, themeEnd, requireContext());
         if (colors != 0){
@@ -82,26 +82,26 @@ public class FuncRequestFragment extends BaseConvertFragment {
     public void onDestroyView() {
         super.onDestroyView();
         mSubmitButton = null;
-        mContactTv = null;
-        progressbar = null;
+        contactInput = null;
+        progressBar = null;
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Writes back the map loaded in onResume. An empty map is not saved.
-        FeedbackFragment.saveOperatorLog(requireContext(),mHashMap);
+        FeedbackFragment.saveOperatorLog(requireContext(),operatorLog);
         com.bumptech.glide.d_2.l(requireContext(),requireActivity().getCurrentFocus());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mHashMap = FeedbackFragment.loadOperatorLog(requireContext());
-        AppLogger.logger.log("加载统计次数信息%s", mHashMap.toString());
-        String submitCount = (String) mHashMap.get(StringUtils.countKey());
+        operatorLog = FeedbackFragment.loadOperatorLog(requireContext());
+        AppLogger.logger.log("加载统计次数信息%s", operatorLog.toString());
+        String submitCount = (String) operatorLog.get(StringUtils.countKey());
         // A missing count means zero submits. A non-numeric stored value makes parseInt throw.
-        mSubmitCount = submitCount != null ? Integer.parseInt(submitCount):0;
-        mContactTv.setText((CharSequence) mHashMap.get("contact"));
+        this.submitCount = submitCount != null ? Integer.parseInt(submitCount):0;
+        contactInput.setText((CharSequence) operatorLog.get("contact"));
     }
 }

@@ -11,7 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.calc.ui.BaseConvertFragment;
-import component.TabPagerAdapter;
+import app.listener.TabPagerAdapter;
+import app.ui2.PagerTabs;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.account.ActionClickListener;
@@ -28,6 +29,7 @@ import java.util.Arrays;
 public class SuggestionFragment extends BaseConvertFragment {
 
     public static final int zero = 0;
+    public static final int ZERO_VALUE = 0;
 
 
     public ViewPager2 mViewPager2;
@@ -53,7 +55,7 @@ public class SuggestionFragment extends BaseConvertFragment {
         TabPagerAdapter mPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), getLifecycle(), 5);
         mViewPager2.setAdapter(mPagerAdapter);
         ArrayList<String> title = new ArrayList<>(Arrays.asList(getString(R.string.title_1), getString(R.string.title_fun)));
-        mTabLayout.k(mViewPager2, title);
+        PagerTabs.bind(mTabLayout, mViewPager2, title);
         ((FeedbackActivity) requireActivity()).setupToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new ActionClickListener(11, this));
 

@@ -387,7 +387,7 @@ public class TaxFragment extends BaseConvertFragment {
         // Toolbar
         toolbar = view.findViewById(R.id.tax_toolbar);
         // 设置父容器活动的Toolbar为此Fragment的Toolbar
-        ((FinancialActivity) requireActivity()).l(toolbar);
+        ((FinancialActivity) requireActivity()).setSupportActionBar(toolbar);
         // 设置 Toolbar 的点击事件
         toolbar.setNavigationOnClickListener(v -> {// Toolbar 左侧导航按钮点击事件可以通过 setNavigationOnClickListener() 方法来设置
             requireActivity().finish(); //  finish()   Activity标签返回页面

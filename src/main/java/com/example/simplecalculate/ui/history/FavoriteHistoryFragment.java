@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.history;
 
+import com.example.simplecalculate.data.AppSettings;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -78,7 +79,7 @@ public class FavoriteHistoryFragment extends BaseConvertFragment {
         super.resolveColor();
         // The flag is read once per resolveColor. A change made later takes effect only after the
         // next onCreate.
-        themeEnabled = com.example.simplecalculate.data.PermutationState.themeColorEnabled;
+        themeEnabled = AppSettings.fillThemeEnable;
     }
 
     @Override

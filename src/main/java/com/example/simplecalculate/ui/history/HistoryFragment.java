@@ -27,7 +27,7 @@ import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.data.DataTask;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -352,8 +352,8 @@ public class HistoryFragment extends BaseConvertFragment {
     }
     @Override
     public final void resolveColor() {
-        themeType = PermutationState.themeType;
-        themeVariant = PermutationState.themeVariant;
+        themeType = AppSettings.themeType;
+        themeVariant = AppSettings.customColor;
         // The theme color is resolved again in the else branch. When it resolves to zero, the
         // accent falls back to a resource color.
         if (com.example.simplecalculate.util.AppUtil.resolveColor(themeType, themeVariant, this.requireContext()) == 0) {
@@ -362,7 +362,7 @@ public class HistoryFragment extends BaseConvertFragment {
         } else {
             accentColor = com.example.simplecalculate.util.AppUtil.resolveColor(themeType, themeVariant, this.requireContext());
         }
-        themeEnabled = PermutationState.themeColorEnabled;
+        themeEnabled = AppSettings.fillThemeEnable;
         // A new bag is created each time this runs, so a second call replaces the earlier bag and
         // drops its reference.
         disposables = new DisposableBag(0);

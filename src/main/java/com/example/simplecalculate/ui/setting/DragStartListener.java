@@ -1,15 +1,9 @@
 package com.example.simplecalculate.ui.setting;
 
-import views.LayoutDirection;
-
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 
-import androidx.recyclerview.widget.E_2;
-import androidx.recyclerview.widget.G_2;
-import androidx.recyclerview.widget.x0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Starts a drag as soon as a finger touches the action button, without waiting for a long press.
@@ -30,32 +24,9 @@ public final class DragStartListener implements View.OnTouchListener {
         // touch normally.
         if (actionMasked != MotionEvent.ACTION_DOWN) return false;
         else {
-            G_2 helper = (G_2) adapter.clickListener.target;
-            // The 16711680 mask selects the drag direction bits; with none set, dragging is not
-            // allowed.
-            if (!((E_2.b(helper.n.d(helper.r), LayoutDirection.of(helper.r)) & 16711680) != 0)) {
-                Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                return false;
-            }
-
-            x0_2 viewHolderOfTouchedView = viewHolder;
-            // A holder that belongs to a different RecyclerView is refused.
-            if (viewHolderOfTouchedView.itemView.getParent() != helper.r) {
-                Log.e("ItemTouchHelper",
-                        "Start drag has been called with a view holder which is not a child of "
-                                + "the RecyclerView which is controlled by this ItemTouchHelper.");
-                return false;
-            }
-
-            if (helper.t != null) {
-                helper.t.recycle();
-            }
-            // A fresh velocity tracker and zeroed offsets make the drag start from this touch
-            // point.
-            helper.t = VelocityTracker.obtain();
-            helper.j = 0;
-            helper.i = 0;
-            helper.p(viewHolderOfTouchedView, 2);
+            ItemTouchHelper helper = (ItemTouchHelper) adapter.clickListener.target;
+            // ItemTouchHelper checks the drag flags and that the holder belongs to its RecyclerView.
+            helper.startDrag(viewHolder);
 
             return false;
         }

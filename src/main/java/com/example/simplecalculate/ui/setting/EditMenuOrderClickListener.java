@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import app.ui.ValueHolder;
 
-import compat.CompatAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.listener.MultiClickListener;
 
 import com.example.simplecalculate.ui.account.DialogDismissListener;
 
-import widget.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
-public final class EditMenuOrderClickListener implements MenuItemClickListener {
+public final class EditMenuOrderClickListener implements Toolbar.OnMenuItemClickListener {
     public final EditMenuOrderFragment fragment;
 
     public EditMenuOrderClickListener(EditMenuOrderFragment fragment) {
@@ -37,7 +37,7 @@ public final class EditMenuOrderClickListener implements MenuItemClickListener {
             View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(2131492965, null, false);
             ValueHolder builder = new ValueHolder(fragment.requireContext(), 2131951850);
             builder.setCustomView(dialogView);
-            CompatAlertDialog dialog = builder.buildDialog();
+            AlertDialog dialog = builder.buildDialog();
 
             TextView dialogTitle = (TextView) dialogView.findViewById(2131296285);
             TextView dialogMessage = (TextView) dialogView.findViewById(2131296283);

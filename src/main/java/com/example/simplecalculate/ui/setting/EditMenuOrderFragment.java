@@ -1,7 +1,7 @@
 package com.example.simplecalculate.ui.setting;
 
 import com.example.simplecalculate.app.AppLogger;
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 
 import text.StringUtils;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ActionClickListener;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.activity.SettingsActivity;
 import com.example.simplecalculate.ui.menu.data.MenuData;
 import com.google.gson.Gson;
@@ -50,6 +50,7 @@ public class EditMenuOrderFragment extends BaseConvertFragment {
     public MenuAdapter adapter;
 
     public static final int DEFAULT_INDEX = 0;
+    public static final int defaultIndex = 0;
 
     /**
      * Returns the saved menu order merged with the current defaults. With nothing saved, the
@@ -165,7 +166,7 @@ public class EditMenuOrderFragment extends BaseConvertFragment {
         View appBar = inflate.findViewById(2131297103);
         View decorView = requireActivity().getWindow().getDecorView();
         View rootView = decorView.getRootView();
-        ViewCompatHelper.setWindowInsetsListener(rootView, new InsetsListener(27, appBar));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SharedInsetsListener(27, appBar));
         RecyclerView recyclerView = inflate.findViewById(R.id.recycler);
 
         Toolbar toolbar = inflate.findViewById(R.id.tool_bar);
@@ -180,7 +181,7 @@ public class EditMenuOrderFragment extends BaseConvertFragment {
 
         adapter = new MenuAdapter();
         // The adapter holds the same list object as menuList; no copy is made.
-        adapter.items = menuList;
+        adapter.menuItems = menuList;
         recyclerView.setLayoutManager(lm);
         recyclerView.setAdapter(adapter);
         MenuAdapter menuAdapter = adapter;
@@ -196,7 +197,7 @@ public class EditMenuOrderFragment extends BaseConvertFragment {
         toolbar.setNavigationOnClickListener(new ActionClickListener(17, this));
 
 
-        toolbar.n(R.menu.edit_menu_order);
+        toolbar.inflateMenu(R.menu.edit_menu_order);
         toolbar.setOnMenuItemClickListener(new EditMenuOrderClickListener(this));
         // 显示菜单
         setHasOptionsMenu(true);
@@ -210,7 +211,7 @@ public class EditMenuOrderFragment extends BaseConvertFragment {
         // alive. menuList itself stays, so onPause can still save it.
         toolbar = null;
         adapter.touchHelper = null;
-        adapter.items = null;
+        adapter.menuItems = null;
         adapter.clickListener = null;
         adapter = null;
     }

@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.p_2;
-import androidx.recyclerview.widget.U_2;
-import androidx.recyclerview.widget.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import blur.BlurEffect;
+import eightbitlab.com.blurview.RenderEffectBlur;
 import app.callbacks.DispatchCallback;
 import app.listener.MultiClickListener;
 
@@ -18,14 +17,14 @@ import com.example.simplecalculate.ui.menu.data.MenuData;
 
 import java.util.List;
 
-import menu.MenuItemHelper;
+import app.menu2.MenuItemHelper;
 
-import res.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter over menuItems, which must hold MenuData entries; reordering swaps this list directly.
  */
-public final class MenuAdapter extends U_2{
+public final class MenuAdapter extends RecyclerView.Adapter {
     public List menuItems;
 
     @Override
@@ -39,7 +38,7 @@ public final class MenuAdapter extends U_2{
     public EditMenuOrderClickListener touchHelper;
 
     @Override
-    public x0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View menuItemView = p_2.m(parent, R.layout.menu_item, parent, false);
         MenuViewHolder holder = new MenuViewHolder(menuItemView);
         holder.actionButton = menuItemView.findViewById(R.id.action_button);
@@ -55,7 +54,7 @@ public final class MenuAdapter extends U_2{
     }
 
     @Override
-    public void onBindViewHolder(x0_2 h, int idx) {
+    public void onBindViewHolder(RecyclerView.ViewHolder h, int idx) {
         MenuViewHolder mVH = (MenuViewHolder) h;
         MenuData menuData = (MenuData) menuItems.get(idx);
         MenuItemHelper helper = new MenuItemHelper(menuData, 15, mVH.itemView.getContext());
@@ -65,7 +64,7 @@ public final class MenuAdapter extends U_2{
         // bound.
         DragStartListener dragTouch = new DragStartListener(this, mVH);
         mVH.actionButton.setOnTouchListener(dragTouch);
-        mVH.titleText.setTextColor(ColorResolver.getColor(mVH.itemView.getContext(), ((MenuData) helper.menuData).isVisibleEnable() ? R.color.light_yellow : R.color.light_white));
+        mVH.titleText.setTextColor(ContextCompat.getColor(mVH.itemView.getContext(), ((MenuData) helper.menuData).isVisibleEnable() ? R.color.light_yellow : R.color.light_white));
         // The setting, feedback and main calculator entries cannot be hidden, so their toggle is
         // removed from the layout.
         mVH.toggleButton.setVisibility((((MenuData) helper.menuData).getFunCode() == CalFun.SETTING || ((MenuData) helper.menuData).getFunCode() == CalFun.FEEDBACK || ((MenuData) helper.menuData).getFunCode() == CalFun.MAIN_CAL) ? View.GONE : View.VISIBLE);
@@ -74,8 +73,8 @@ public final class MenuAdapter extends U_2{
         ViewGroup rootView = (ViewGroup) mVH.itemView;
         // 视图和模糊视图不为空时设置模糊效果，仅在 Android 12（API 级别 31）及以上版本支持
         if (rootView != null && mVH.blurView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            mVH.blurView.a(rootView, new BlurEffect())  // 设置模糊效果
-                    .a = 15f;
+            mVH.blurView.setupWith(rootView, new RenderEffectBlur())  // 设置模糊效果
+                    .setBlurRadius(15f);
             mVH.blurView.setClipToOutline(true);  // 启用裁剪
         }
     }

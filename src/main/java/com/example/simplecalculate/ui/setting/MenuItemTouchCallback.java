@@ -2,18 +2,17 @@ package com.example.simplecalculate.ui.setting;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.E_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x0_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 
-import res.DrawableResolver;
 
 /**
  * Drag-to-reorder callback for the menu list; swipe is disabled and items swap one step at a time.
  */
-public final class MenuItemTouchCallback extends E_2 {
+public final class MenuItemTouchCallback extends ItemTouchHelper.Callback {
     public final MenuAdapter adapter;
 
     public MenuItemTouchCallback(MenuAdapter adapter) {
@@ -21,19 +20,23 @@ public final class MenuItemTouchCallback extends E_2 {
     }
 
     @Override
-    public int d(RecyclerView recyclerView) {
-        return E_2.g(3);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(3, 0);
     }
 
     @Override
-    public boolean f() {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
         // Returns false so long-press does not start a drag; drags begin from the handle touch in
         // DragStartListener.
         return false;
     }
 
     @Override
-    public boolean i(x0_2 source, x0_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int fromPosition = source.getBindingAdapterPosition();
         int toPosition = target.getBindingAdapterPosition();
         // Swaps the adjacent items on each move step, so the backing list always matches what is
@@ -43,7 +46,7 @@ public final class MenuItemTouchCallback extends E_2 {
         return true;
     }
     @Override
-    public void j(x0_2 viewHolder , int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder , int actionState) {
         // State 0 is idle, which is handled in the clear callback instead.
         if (actionState == 0) return;
         if (viewHolder instanceof  MenuViewHolder){
@@ -51,19 +54,19 @@ public final class MenuItemTouchCallback extends E_2 {
             // raise the dragged item and switch the handle background
             scaleHolder.itemView.setTranslationZ(10.0F);
             Context context = scaleHolder.itemView.getContext();
-            scaleHolder.dragHandle.setBackground(DrawableResolver.getDrawable(context, 2131230978));
+            scaleHolder.dragHandle.setBackground(ContextCompat.getDrawable(context, 2131230978));
         }
     }
     @Override
-    public void a( RecyclerView recyclerView,  x0_2 viewHolder) {
+    public void clearView( RecyclerView recyclerView,  RecyclerView.ViewHolder viewHolder) {
         // The parent clears its own state first, then elevation and handle styling are reset.
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         if (viewHolder instanceof  MenuViewHolder){
             MenuViewHolder scaleHolder=((MenuViewHolder)viewHolder);
             // restore elevation and handle background after the drag
             scaleHolder.itemView.setTranslationZ(0.0F);
             Context context = scaleHolder.itemView.getContext();
-            scaleHolder.dragHandle.setBackground(DrawableResolver.getDrawable(context, 2131230826));
+            scaleHolder.dragHandle.setBackground(ContextCompat.getDrawable(context, 2131230826));
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.x0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -14,7 +14,7 @@ import eightbitlab.com.blurview.BlurView;
  * Holder whose view fields are filled in by MenuAdapter.onCreateViewHolder, not in this
  * constructor.
  */
-public final class MenuViewHolder extends x0_2 {
+public final class MenuViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public ImageButton toggleButton;
     public ImageView iconView;

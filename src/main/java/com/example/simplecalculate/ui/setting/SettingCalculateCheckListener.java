@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.setting;
 
 import android.widget.CompoundButton;
 
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 
 /**
  * Each switch gets its own listener, and mode selects which PermutationState flag it writes: 0
@@ -25,18 +25,18 @@ public final class SettingCalculateCheckListener implements CompoundButton.OnChe
             case 0:
                 int i2 = SettingCalculateFragment.defaultTint;
                 fragment.getClass();
-                PermutationState.calculateFirstEnabled = z;
+                AppSettings.inverseEnable = z;
                 // Case 0 stores the flag before retinting; cases 1 and default retint first. Both
                 // run on the same call, so the final state is the same.
-                fragment.tintSwitches(fragment.themeColor7);
+                fragment.tintSwitches(fragment.themeColor);
                 return;
             case 1:
-                fragment.tintSwitches(fragment.themeColor7);
-                PermutationState.calculateSecondEnabled = z;
+                fragment.tintSwitches(fragment.themeColor);
+                AppSettings.statistic = z;
                 return;
             default:
-                fragment.tintSwitches(fragment.themeColor7);
-                PermutationState.calculateThirdEnabled = z;
+                fragment.tintSwitches(fragment.themeColor);
+                AppSettings.moreStatistic = z;
                 return;
         }
     }

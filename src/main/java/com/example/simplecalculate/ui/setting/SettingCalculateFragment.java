@@ -1,13 +1,12 @@
 package com.example.simplecalculate.ui.setting;
 
-import units.UnitConverter;
+import app.core.UnitConverter;
 
-import compat.ViewCompatHelper;
-import compat.BlendModeCompat;
+import androidx.core.view.ViewCompat;
 
-import tint.TintCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import res.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import app.calc.ui.BaseConvertFragment;
 
@@ -38,9 +37,8 @@ import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.DialogClickListener;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.activity.DialogDismissListener;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -53,6 +51,7 @@ import app.callbacks.SwitchCallback;
 public class SettingCalculateFragment extends BaseConvertFragment {
 
     public static final int DEFAULT_INDEX = 0;
+    public static final int defaultTint = 0;
     public int valueDecideIndex;
     public TextView valueText;
     public SwitchCompat eraseSwitch;
@@ -88,7 +87,7 @@ public class SettingCalculateFragment extends BaseConvertFragment {
         // A resolved colour of 0 means no theme colour, so the resource colour is used instead.
         if (color == 0) {
             Context context = requireContext();
-            color = ResourceColors.getColor(context, 2131099718);
+            color = ContextCompat.getColor(context, 2131099718);
             this.themeColor = color;
         }
     }
@@ -145,9 +144,9 @@ public class SettingCalculateFragment extends BaseConvertFragment {
                         if (Build.VERSION.SDK_INT >= 29) {
                             background.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_ATOP));
                         } else {
-                            TintCompat.setTint(background, color);
+                            DrawableCompat.setTint(background, color);
                             PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
-                            TintCompat.setTintMode(background, mode);
+                            DrawableCompat.setTintMode(background, mode);
                         }
                     }
                     ++i;
@@ -185,7 +184,7 @@ public class SettingCalculateFragment extends BaseConvertFragment {
         super.onCreate(savedInstanceState);
         N_2 callback = new N_2(11, this, true);
         // Registers a callback that stays tied to this fragment's lifecycle.
-        this.requireActivity().a().a(this, callback);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         this.resolveColor();
     }
 
@@ -197,8 +196,8 @@ public class SettingCalculateFragment extends BaseConvertFragment {
         View viewById = inflate.findViewById(2131297808);
         View decorView = this.requireActivity().getWindow().getDecorView();
         View rootView = decorView.getRootView();
-        InsetsListener insetsListener = new InsetsListener(28, viewById);
-        ViewCompatHelper.setWindowInsetsListener(rootView, insetsListener);
+        SharedInsetsListener insetsListener = new SharedInsetsListener(28, viewById);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
         Button doneButton = inflate.findViewById(2131297799);
         Button valueLayout = inflate.findViewById(R.id.value_layout);
         this.valueText = inflate.findViewById(2131297901);
@@ -231,7 +230,7 @@ public class SettingCalculateFragment extends BaseConvertFragment {
         // Index 0 is stored back as true. The value is saved through UnitConverter on every pause.
         AppSettings.enabled = this.valueDecideIndex == 0;
         Context context = this.requireContext();
-        UnitConverter.save(PermutationState.valueA, PermutationState.valueB, context);
+        UnitConverter.saveParameters(AppSettings.historyIndex, AppSettings.pager, context);
     }
 
     @Override
@@ -255,7 +254,7 @@ public class SettingCalculateFragment extends BaseConvertFragment {
         // when returning.
         if (this.themeColor == 0) {
             Context context = requireContext();
-            this.themeColor = ResourceColors.getColor(context, 2131099718);
+            this.themeColor = ContextCompat.getColor(context, 2131099718);
         }
         int color = this.themeColor;
         if (color != 0) {
@@ -265,9 +264,8 @@ public class SettingCalculateFragment extends BaseConvertFragment {
             Drawable drawable = this.tintButton.getDrawable();
 
             if (Build.VERSION.SDK_INT >= 29) {
-                BlendModeCompat.init();
                 BlendMode blendMode = BlendMode.SRC_ATOP;
-                ColorFilter filter = BlendModeCompat.createColorFilter(color, blendMode);
+                ColorFilter filter = new BlendModeColorFilter(color, blendMode);
                 drawable.setColorFilter(filter);
             } else {
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;

@@ -1,14 +1,14 @@
 package com.example.simplecalculate.ui.setting;
 
 import com.example.simplecalculate.app.AppLogger;
-import units.UnitConverter;
+import app.core.UnitConverter;
 
-import compat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 
-import tint.TintCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import res.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import app.calc.ui.BaseConvertFragment;
 
@@ -37,10 +37,9 @@ import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.data.PermutationState;
 import com.example.simplecalculate.ui.account.ActionClickListener;
 import com.example.simplecalculate.ui.account.DialogClickListener;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.activity.DialogDismissListener;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -54,6 +53,7 @@ public class SettingDisplayFragment extends BaseConvertFragment {
      * onPause writes them back and persists them.
      */
     public static final int DEFAULT_INDEX = 0;
+    public static final int defaultSize = 0;
     public int textSizeIndex;
     public int boldTypeIndex;
     public int layoutTypeIndex;
@@ -102,8 +102,8 @@ public class SettingDisplayFragment extends BaseConvertFragment {
                     if (Build.VERSION.SDK_INT >= 29) {
                         background.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_ATOP));
                     } else {
-                        TintCompat.setTint(background, color);
-                        TintCompat.setTintMode(background, PorterDuff.Mode.SRC_ATOP);
+                        DrawableCompat.setTint(background, color);
+                        DrawableCompat.setTintMode(background, PorterDuff.Mode.SRC_ATOP);
                     }
                 }
             }
@@ -253,7 +253,7 @@ public class SettingDisplayFragment extends BaseConvertFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         N_2 callback = new N_2(12, this, true);
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
         resolveColor();
 
@@ -265,8 +265,8 @@ public class SettingDisplayFragment extends BaseConvertFragment {
         View viewById = inflate.findViewById(2131297833);
         View decorView = requireActivity().getWindow().getDecorView();
         View rootView = decorView.getRootView();
-        InsetsListener insetsListener = new InsetsListener(29, viewById);
-        ViewCompatHelper.setWindowInsetsListener(rootView, insetsListener);
+        SharedInsetsListener insetsListener = new SharedInsetsListener(29, viewById);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         // Applies the stored themeMode when the view is built.
         com.bumptech.glide.d_2.v0(requireContext(), themeMode);
@@ -340,7 +340,7 @@ public class SettingDisplayFragment extends BaseConvertFragment {
         AppSettings.languageType = this.themeMode;
         AppSettings.memoryFunEnable = this.separatorEnabled;
         Context context = requireContext();
-        UnitConverter.save(PermutationState.valueA, PermutationState.valueB, context);
+        UnitConverter.saveParameters(AppSettings.historyIndex, AppSettings.pager, context);
     }
 
     @Override
@@ -362,7 +362,7 @@ public class SettingDisplayFragment extends BaseConvertFragment {
         themeColor = AppUtil.resolveColor(colorType, colorSeed, requireContext());
         if (themeColor == 0) {
             Context context = requireContext();
-            themeColor = ResourceColors.getColor(context, 2131099718);
+            themeColor = ContextCompat.getColor(context, 2131099718);
         }
         int color = themeColor;
         if (color != 0) {
@@ -417,7 +417,7 @@ public class SettingDisplayFragment extends BaseConvertFragment {
         this.themeColor = color;
         if (color == 0) {
             Context context = requireContext();
-            color = ResourceColors.getColor(context, 2131099718);
+            color = ContextCompat.getColor(context, 2131099718);
             this.themeColor = color;
         }
         // themeType and themeMode are separate stored values: E0 and O0 respectively.

@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.setting;
 
-import store.UnitConverter;
+import app.core.UnitConverter;
 
-import views.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -19,10 +19,9 @@ import android.widget.TextView;
 import app.calc.ui.BaseConvertFragment;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ActionClickListener;
 
-import widgets.SeekBarStyle;
 
 /**
  * Settings screen for the font size; keeps a working copy of the size in fontSize and writes it
@@ -45,7 +44,7 @@ public class SettingFontFragment extends BaseConvertFragment {
         super.resolveColor();
         // Copies the shared size into the local field; edits made through the seek bar stay local
         // until onPause.
-        fontSize = PermutationState.fontSize;
+        fontSize = AppSettings.fontSizeStandard;
     }
 
     @Override
@@ -75,9 +74,9 @@ public class SettingFontFragment extends BaseConvertFragment {
         super.onPause();
         // Publishes the local size first so that the save that follows persists the new value
         // rather than the old one.
-        PermutationState.fontSize = fontSize;
+        AppSettings.fontSizeStandard = fontSize;
         Context mContext = requireContext();
-        UnitConverter.saveSettings(PermutationState.prefs, PermutationState.values, mContext);
+        UnitConverter.saveParameters(AppSettings.historyIndex, AppSettings.pager, mContext);
 
     }
 
@@ -103,14 +102,14 @@ public class SettingFontFragment extends BaseConvertFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
-        ViewCompatHelper.setInsetsListener(rootView, new SettingInsetsListener(0,view.findViewById(R.id.top_bar)));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SettingInsetsListener(0,view.findViewById(R.id.top_bar)));
         Button confirmButton = view.findViewById(R.id.btn_font_reset);
         previewButton = view.findViewById(R.id.font_preview_buttin);
         sizeSeekBar = view.findViewById(R.id.font_seekBar);
 
         // The progress range is 0 to 52, so fontSize is expected to lie within it.
         sizeSeekBar.setMax(52);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) SeekBarStyle.apply(sizeSeekBar);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) sizeSeekBar.setMin(24);
         sizeText = view.findViewById(R.id.font_txt_value);
 
         sizeSeekBar.setOnSeekBarChangeListener(new SettingFontSeekListener(this, view));

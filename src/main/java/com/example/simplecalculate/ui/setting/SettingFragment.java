@@ -1,9 +1,9 @@
 package com.example.simplecalculate.ui.setting;
 
-import views.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
-import tint.CompoundTint;
-import tint.TintableCompoundView;
+import androidx.core.widget.TextViewCompat;
+import androidx.core.widget.TintableCompoundDrawablesView;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -64,7 +64,7 @@ public class SettingFragment extends BaseConvertFragment {
         // The callback is registered with this fragment as owner, so it is tied to this fragment's
         // lifecycle.
         N_2 callback = new N_2(13, this, true);
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
     }
 
@@ -73,7 +73,7 @@ public class SettingFragment extends BaseConvertFragment {
         View root = inflater.inflate(R.layout.fragment_setting, container, false);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // Insets are applied to the top bar so it clears the system bars.
-        ViewCompatHelper.setInsetsListener(rootView, new SettingInsetsListener(1, root.findViewById(R.id.setting_top)));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SettingInsetsListener(1, root.findViewById(R.id.setting_top)));
 
         Button menuButton = root.findViewById(R.id.menu_nav_btn);
         Button aboutButton = root.findViewById(R.id.about_nav_btn);
@@ -95,15 +95,15 @@ public class SettingFragment extends BaseConvertFragment {
         ColorStateList colorList = ColorStateList.valueOf(mainColor);
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
         for (TextView textView : buttons) {
-            com.bumptech.glide.e_2.S(textView, colorList);
+            TextViewCompat.setCompoundDrawableTintList(textView, colorList);
             // On API 24 and above the tint mode is set directly; below that it only applies to
-            // views implementing TintableCompoundView, and others keep their default mode.
+            // views implementing TintableCompoundDrawablesView, and others keep their default mode.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                CompoundTint.setTintMode(textView, mode);
+                TextViewCompat.setCompoundDrawableTintMode(textView, mode);
             } else {
                 // Fallback below API 24
-                if (textView instanceof TintableCompoundView) {
-                    ((TintableCompoundView) textView).setSupportCompoundDrawablesTintMode(mode);
+                if (textView instanceof TintableCompoundDrawablesView) {
+                    ((TintableCompoundDrawablesView) textView).setSupportCompoundDrawablesTintMode(mode);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.setting;
 
 import android.widget.CompoundButton;
 
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 
 /**
  * The mode, fixed at construction, chooses which of the five keyVoice flags this switch writes: 0
@@ -25,30 +25,30 @@ public final class SettingKeyVoiceCheckListener implements CompoundButton.OnChec
             case 0:
                 int i2 = SettingKeyVoiceFragment.DEFAULT_VALUE;
                 fragment.getClass();
-                PermutationState.keyVoiceFirstEnabled = z;
+                AppSettings.voiceEnable = z;
                 // Tinting after the write lets tintSwitches see the new flag value.
                 fragment.tintSwitches(fragment.themeColor9);
                 return;
             case 1:
                 int i3 = SettingKeyVoiceFragment.DEFAULT_VALUE;
                 fragment.getClass();
-                PermutationState.keyVoiceSecondEnabled = z;
+                AppSettings.vibratorEnable = z;
                 fragment.tintSwitches(fragment.themeColor9);
                 return;
             case 2:
                 // Cases 2 and 3 tint before writing the flag, so at tint time their own switch
                 // still shows the old state in PermutationState.
                 fragment.tintSwitches(fragment.themeColor9);
-                PermutationState.keyVoiceThirdEnabled = z;
+                AppSettings.historyShortcutEnable = z;
                 return;
             case 3:
                 fragment.tintSwitches(fragment.themeColor9);
-                PermutationState.keyVoiceFourthEnabled = z;
+                AppSettings.memoryFunEnable = z;
                 return;
             default:
                 int i4 = SettingKeyVoiceFragment.DEFAULT_VALUE;
                 fragment.getClass();
-                PermutationState.keyVoiceFifthEnabled = z;
+                AppSettings.longShortcutEnable = z;
                 fragment.tintSwitches(fragment.themeColor9);
                 return;
         }

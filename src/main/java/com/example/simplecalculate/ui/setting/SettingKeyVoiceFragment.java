@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.setting;
 
-import store.UnitConverter;
+import app.core.UnitConverter;
 
-import views.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.graphics.BlendMode;
@@ -26,10 +26,10 @@ import androidx.navigation.Navigation;
 import app.calc.ui.BaseConvertFragment;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.util.AppUtil;
 
-import res.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Key feedback settings; each switch writes through its own SettingKeyVoiceCheckListener, and this
@@ -65,14 +65,14 @@ public class SettingKeyVoiceFragment extends BaseConvertFragment {
     @Override
     public void resolveColor() {
         // 解析颜色
-        primaryColorKey = PermutationState.colorKey;
-        accentColorKey = PermutationState.accentColorKey;
+        primaryColorKey = AppSettings.themeType;
+        accentColorKey = AppSettings.customColor;
         // A result of 0 means no colour was resolved, so the dark cyan resource is used as the
         // fallback.
         themeColor9 = AppUtil.resolveColor(primaryColorKey, accentColorKey, requireContext());
 
         if (themeColor9 == 0) {
-            themeColor9 = ColorResolver.getColor(requireContext(), R.color.dark_cyan);
+            themeColor9 = ContextCompat.getColor(requireContext(), R.color.dark_cyan);
         }
 
     }
@@ -83,7 +83,7 @@ public class SettingKeyVoiceFragment extends BaseConvertFragment {
         super.onCreate(savedInstanceState);
         N_2 callback = new N_2(14, this, true);
         // The callback is registered with this fragment as owner, before the colours are resolved.
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         resolveColor();
     }
 
@@ -91,7 +91,7 @@ public class SettingKeyVoiceFragment extends BaseConvertFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_setting_key_voice, container, false);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
-        ViewCompatHelper.setInsetsListener(rootView, new SettingInsetsListener(2, root.findViewById(R.id.key_voice_top_bar)));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SettingInsetsListener(2, root.findViewById(R.id.key_voice_top_bar)));
         Button backBtn = root.findViewById(R.id.top_bar_back_button_key_voice);
 
         clickSwitch = root.findViewById(R.id.pressButtonSwitch);
@@ -132,7 +132,7 @@ public class SettingKeyVoiceFragment extends BaseConvertFragment {
         Context mContext=requireContext();
         // Switch changes are assumed to reach PermutationState already, so pausing only persists
         // the shared values.
-        UnitConverter.saveSettings(PermutationState.prefs, PermutationState.values, mContext);
+        UnitConverter.saveParameters(AppSettings.historyIndex, AppSettings.pager, mContext);
 
     }
 
@@ -142,21 +142,21 @@ public class SettingKeyVoiceFragment extends BaseConvertFragment {
 
         // Setting the checked state fires the listeners attached in onCreateView, which write back
         // the same stored value.
-        clickSwitch.setChecked(PermutationState.pressButtonOn);
+        clickSwitch.setChecked(AppSettings.longShortcutEnable);
 
-        vibrateSwitch.setChecked(PermutationState.vibrateOn);
-        soundSwitch.setChecked(PermutationState.operationSoundOn);
+        vibrateSwitch.setChecked(AppSettings.vibratorEnable);
+        soundSwitch.setChecked(AppSettings.voiceEnable);
 
-        lightSwitch.setChecked(PermutationState.themeLightOn);
+        lightSwitch.setChecked(AppSettings.memoryFunEnable);
 
-        dotSwitch.setChecked(PermutationState.showPointOn);
+        dotSwitch.setChecked(AppSettings.historyShortcutEnable);
 
         // The colour is resolved again on every resume, since the keys chosen in onCreate may
         // produce a different result after the theme screen returns.
         themeColor9 = AppUtil.resolveColor(primaryColorKey, accentColorKey, requireContext());
 
         if (themeColor9 == 0) {
-            themeColor9 = ColorResolver.getColor(requireContext(), R.color.dark_cyan);
+            themeColor9 = ContextCompat.getColor(requireContext(), R.color.dark_cyan);
         }
         // Tinting follows setChecked so that tintSwitchTrack sees the restored checked state.
         if (themeColor9 != 0) {

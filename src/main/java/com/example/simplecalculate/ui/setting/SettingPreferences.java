@@ -6,12 +6,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import crypto.EncryptedPreferences;
-import crypto.KeyEncryptionScheme;
-import crypto.MasterKeyBuilder;
-import crypto.ValueEncryptionScheme;
-
-import gms.GmsAvailability;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 
 /**
@@ -34,11 +30,11 @@ public final class SettingPreferences {
         if (i != 1) {
             if (i != 2) {
                 try {
-                    MasterKeyBuilder masterKey = new MasterKeyBuilder(context);
-                    masterKey.useDefaultScheme();
+                    MasterKey.Builder masterKey = new MasterKey.Builder(context);
+                    masterKey.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
                     // If building the key or the encrypted file throws, the error is logged and
                     // prefs stays null. Reads then return "".
-                    sharedPreferences = EncryptedPreferences.create(context, "preferences_setting", masterKey.build(), KeyEncryptionScheme.AES256_SIV, ValueEncryptionScheme.AES256_GCM);
+                    sharedPreferences = EncryptedSharedPreferences.create(context, "preferences_setting", masterKey.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Timber.tag(" SettingShare").e(" SettingShare\u6784\u9020\u51fd\u6570\u6267\u884c\u5f02\u5e38 ");
@@ -51,7 +47,6 @@ public final class SettingPreferences {
             return;
         }
         try {
-            boolean z = GmsAvailability.available;
             Context remoteContext = null;
             try {
                 // Flag 3 is CONTEXT_INCLUDE_CODE | CONTEXT_IGNORE_SECURITY. A missing package

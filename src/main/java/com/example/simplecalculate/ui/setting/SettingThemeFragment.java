@@ -1,8 +1,8 @@
 package com.example.simplecalculate.ui.setting;
 
-import store.UnitConverter;
+import app.core.UnitConverter;
 
-import views.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -30,15 +30,15 @@ import app.callbacks.SwitchCallback;
 import app.calc.ui.BaseConvertFragment;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.DialogClickListener;
 import com.example.simplecalculate.ui.activity.DialogDismissListener;
 import com.example.simplecalculate.ui.activity.GuideThemeActivity;
 import com.example.simplecalculate.ui.activity.ThemeActivity;
 import com.example.simplecalculate.util.AppUtil;
 
-import drawables.DrawableTint;
-import res.ColorResolver;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Theme settings; themeIndex is the working choice and is copied to PermutationState.themeState on
@@ -59,23 +59,23 @@ public class SettingThemeFragment extends BaseConvertFragment {
     @Override
     public void resolveColor() {
         // 解析颜色
-        primaryColorKey = PermutationState.colorKey;
-        accentColorKey = PermutationState.accentColorKey;
+        primaryColorKey = AppSettings.themeType;
+        accentColorKey = AppSettings.customColor;
         themeColor10 = AppUtil.resolveColor(primaryColorKey, accentColorKey, requireContext());
 
         if (themeColor10 == 0) {
-            themeColor10 = ColorResolver.getColor(requireContext(), R.color.dark_cyan);
+            themeColor10 = ContextCompat.getColor(requireContext(), R.color.dark_cyan);
         }
         // themeIndex is used directly as an index into display_themes and into the three dialog
         // buttons, so it must be 0 to 2.
-        themeIndex = PermutationState.themeState;
+        themeIndex = AppSettings.themeMode;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         N_2 callback = new N_2(15, this, true);
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         resolveColor();
     }
 
@@ -83,7 +83,7 @@ public class SettingThemeFragment extends BaseConvertFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_setting_theme, container, false);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
-        ViewCompatHelper.setInsetsListener(rootView, new SettingInsetsListener(3, root.findViewById(R.id.change_theme_top_bar)));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SettingInsetsListener(3, root.findViewById(R.id.change_theme_top_bar)));
         Button backBtn = root.findViewById(R.id.top_bar_back_button_change_theme);
         Button colorsBtn = root.findViewById(R.id.color_select_theme_setting);
         Button multipleBtn = root.findViewById(R.id.multiple_style_theme_setting);
@@ -110,9 +110,9 @@ public class SettingThemeFragment extends BaseConvertFragment {
     public void onPause() {
         super.onPause();
         // Publishes the local theme choice before saving so the saved values include it.
-        PermutationState.themeState = themeIndex;
+        AppSettings.themeMode = themeIndex;
         Context mContext=requireContext();
-        UnitConverter.saveSettings(PermutationState.prefs, PermutationState.values, mContext);
+        UnitConverter.saveParameters(AppSettings.historyIndex, AppSettings.pager, mContext);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SettingThemeFragment extends BaseConvertFragment {
 
         themeColor10 = AppUtil.resolveColor(primaryColorKey, accentColorKey, requireContext());
         if (themeColor10 == 0) {
-            themeColor10 = ColorResolver.getColor(requireContext(), R.color.dark_cyan);
+            themeColor10 = ContextCompat.getColor(requireContext(), R.color.dark_cyan);
         }
         if (themeColor10!=0) {
             Drawable drawable = previewImage.getDrawable();
@@ -204,8 +204,8 @@ public class SettingThemeFragment extends BaseConvertFragment {
                         } else {
                             // Below API 29 the same SRC_ATOP effect is applied through the tint
                             // helpers.
-                            DrawableTint.setTint(background, primaryColor);
-                            DrawableTint.setTintMode(background,PorterDuff.Mode.SRC_ATOP);
+                            DrawableCompat.setTint(background, primaryColor);
+                            DrawableCompat.setTintMode(background,PorterDuff.Mode.SRC_ATOP);
                         }
                     }
                 }

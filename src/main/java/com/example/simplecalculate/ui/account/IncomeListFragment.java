@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.lifecycle.MutableLiveData;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,16 +18,16 @@ import app.callbacks.SwitchCallback;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountRecord;
 import handlers.CallbackDispatcher;
-import helper.StringUtils;
+import text.StringUtils;
 import app.ledger.BillAdapter;
 import results.ActionDispatcher;
 import support.ListenerDispatcher;
-import support.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 import java.util.Objects;
 
-public class AccountListFragment extends Fragment {
+public class IncomeListFragment extends Fragment {
 
     public int scrollPosition;
     public int pageIndex;
@@ -41,17 +42,17 @@ public class AccountListFragment extends Fragment {
      * Reads the tapped record from the shared summary list, so position must index that list; a
      * missing list fails fast on the null check.
      */
-    public static void navigateToItem(final AccountListFragment fragment, final View navView, final int position) {
-        List value = (List) fragment.sharedViewModel.summaryList.d();
+    public static void navigateToItem(final IncomeListFragment fragment, final View navView, final int position) {
+        List value = (List) fragment.sharedViewModel.summaryList.getValue();
         Objects.requireNonNull(value);
         AccountRecord record = (AccountRecord) value.get(position);
         AccountViewModel2 model = fragment.sharedViewModel;
         // 首次选择时先放入一条空记录
         if (model.selectedRecord == null) {
-            model.selectedRecord = new androidx.lifecycle.G_2();
-            model.selectedRecord.g(new AccountRecord());
+            model.selectedRecord = new MutableLiveData();
+            model.selectedRecord.setValue(new AccountRecord());
         }
-        model.selectedRecord.g(record);
+        model.selectedRecord.setValue(record);
         Bundle bundle = new Bundle();
         // Passes this fragment's name so the detail screen knows which list it came from.
         bundle.putString("fragment", StringUtils.fragmentName(fragment));
@@ -67,19 +68,19 @@ public class AccountListFragment extends Fragment {
         // The manager settings are applied before it is attached to the list, so the first layout
         // already uses them.
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.G(true);
-        layoutManager.H(true);
-        layoutManager.F(1);
+        layoutManager.setReverseLayout(true);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BillAdapter(1);
         recyclerView.setAdapter(adapter);
-        this.sharedViewModel = (AccountViewModel2) new ModelProvider(requireActivity()).get(AccountViewModel2.class);
+        this.sharedViewModel = (AccountViewModel2) new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
         sharedViewModel
                 .summaryList
-                .e(getViewLifecycleOwner(), new SwitchCallback(this, 4, emptyView));
+                .observe(getViewLifecycleOwner(), new SwitchCallback(this, 4, emptyView));
         // Attached after the shared model is fetched, because the scroll and item callbacks read
         // it.
-        recyclerView.h(new androidx.recyclerview.widget.u_2(3, this));
+        recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(3, this));
         adapter.onItemClickListener = new ActionDispatcher(16, this);
         adapter.onItemSelectListener = new CallbackDispatcher(25, this);
         adapter.onSelectionChangedListener = new ListenerDispatcher(21, this);
@@ -95,13 +96,13 @@ public class AccountListFragment extends Fragment {
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(
                 R.layout.activity_transition_options, container, false);
-        viewModel = (AccountViewModel) (new ModelProvider(requireActivity())).get(AccountViewModel.class);
+        viewModel = (AccountViewModel) (new ViewModelProvider(requireActivity())).get(AccountViewModel.class);
         // Restores the saved scroll position and page from the year selection, falling back to 0
         // when nothing was stored yet.
-        this.scrollPosition = viewModel.getYearSelection().d() != null ?
-                ((IntPair) viewModel.getYearSelection().d()).second : 0;
-        this.pageIndex = viewModel.getYearSelection().d() != null ?
-                ((IntPair) viewModel.getYearSelection().d()).first : 0;
+        this.scrollPosition = viewModel.getYearSelection().getValue() != null ?
+                ((IntPair) viewModel.getYearSelection().getValue()).second : 0;
+        this.pageIndex = viewModel.getYearSelection().getValue() != null ?
+                ((IntPair) viewModel.getYearSelection().getValue()).first : 0;
         // Marks that the saved position has been read, so later code can rely on it.
         ready = true;
         return inflate;
