@@ -154,4 +154,15 @@ public final class AnalyticsDatabase extends SQLiteOpenHelper {
                     false, "", 0L, c.getLong(4), 0, false, false, false, c.getString(1));
         }
     }
+
+    /** The stored settings of an app, or null. */
+    public ContentSettings loadAppData(String appId) {
+        return getApp(appId);
+    }
+
+    /** The stored app info of an app, or null. */
+    public AppInfo getAppInfo(String appId) {
+        ContentSettings settings = getApp(appId);
+        return settings == null ? null : new AppInfo(settings);
+    }
 }

@@ -9,6 +9,7 @@ public final class AnalyticsLogger {
     public final LogChannel error = new LogChannel(android.util.Log.ERROR);
     public final LogChannel info = new LogChannel(android.util.Log.INFO);
     public final LogChannel debug = new LogChannel(android.util.Log.DEBUG);
+    public final LogChannel warning = new LogChannel(android.util.Log.WARN);
 
     public static AppIdTag wrapAppId(String appId) {
         return appId == null ? null : new AppIdTag(appId);

@@ -65,4 +65,14 @@ public final class AnalyticsManager {
         syncApp(settings);
         getDatabase().putUserAttribute(settings.appId, change.origin, change.name, change.value);
     }
+
+    /** Same as ensureRunning (DataTask's name). */
+    public void ensureReady() {
+        ensureRunning();
+    }
+
+    /** The database (DataTask's name). */
+    public AnalyticsDatabase getStore() {
+        return getDatabase();
+    }
 }

@@ -23,6 +23,16 @@ public final class ContentSettings {
     public final boolean adIdCollection;
     public final String secondaryAppId;
 
+    /** The app record as parcel.ParcelCreator (kind 14) restores it. */
+    public ContentSettings(String appId, String gaAppId, String appVersion, String installerPackage, long appVersionCode,
+            long gmpVersion, String healthMonitor, boolean measurementEnabled, boolean firstOpen, long dormancyTime,
+            String appInstanceId, long installTime, long configuredTimestamp, int consentMode, boolean adIdCollection,
+            boolean enhancedUserIdEnabled, boolean measurementDeactivated, String secondaryAppId) {
+        this(appId, gaAppId, appVersion, (int) appVersionCode, installerPackage, gmpVersion, installTime, healthMonitor,
+                measurementEnabled, firstOpen, appInstanceId, dormancyTime, configuredTimestamp, consentMode,
+                measurementDeactivated, enhancedUserIdEnabled, adIdCollection, secondaryAppId);
+    }
+
     public ContentSettings(String appId, String gaAppId, String appVersion, int appVersionCode, String installerPackage,
             long gmpVersion, long appHash, String healthMonitor, boolean measurementEnabled, boolean firstOpen,
             String appInstanceId, long dormancyTime, long configuredTimestamp, int consentMode,

@@ -4,11 +4,21 @@
 package app.analytics;
 
 public final class MessageEvent {
+    public static final android.os.Parcelable.Creator CREATOR = new parcel.ParcelCreator(12);
     public final String name;
-    public final android.os.Bundle params;
+    public final DataBundle params;
+    public final String origin;
+    public final long timestamp;
 
-    public MessageEvent(String name, android.os.Bundle params) {
+    public MessageEvent(String name, DataBundle params, String origin, long timestamp) {
         this.name = name;
         this.params = params;
+        this.origin = origin;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public String toString() {
+        return "origin=" + origin + ",name=" + name + ",params=" + (params == null ? null : params.bundle);
     }
 }

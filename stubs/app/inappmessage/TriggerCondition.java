@@ -3,7 +3,7 @@
 // CommonTypesProto.TriggeringCondition (its analytics event, or none).
 package app.inappmessage;
 
-public final class TriggerCondition {
+public final class TriggerCondition implements java.io.Serializable {
     public Event event;
 
     public Event getTriggerEvent() {

@@ -12,7 +12,8 @@ import com.example.simplecalculate.ui.activity.MainActivity;
  * the end), while delete takes positions from the left like StringBuilder.delete. Selector 18:
  * a tap on a row of MainActivity's history strip brings that record back into the display.
  */
-public final class G_2 implements HistoryAdapter.OnItemClickListener, feedback.MessageCallback {
+public final class G_2 implements HistoryAdapter.OnItemClickListener, feedback.MessageCallback,
+        com.example.simplecalculate.ui.date.OnDateActionListener {
     public final int selector;
     public Object builder;
     /** The same buffer as builder (both names are in use). */
@@ -125,5 +126,21 @@ public final class G_2 implements HistoryAdapter.OnItemClickListener, feedback.M
     public void showMessage(String message) {
         androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) host;
         android.widget.Toast.makeText(fragment.requireContext().getApplicationContext(), message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Selector 23: the pin button of a row of DateFragment2 (host) opens the entry in the date
+     * editor, whose result is saved back over the row at that position.
+     */
+    @Override
+    public void onDateAction(int position, com.example.simplecalculate.ui.date.data.DateData date) {
+        com.example.simplecalculate.ui.date.DateFragment2 fragment = (com.example.simplecalculate.ui.date.DateFragment2) host;
+        com.example.simplecalculate.ui.date.DateEditDialogFragment editor = new com.example.simplecalculate.ui.date.DateEditDialogFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putLong("groupId", date.getGroupId());
+        args.putParcelable("DateData", date);
+        editor.setArguments(args);
+        editor.showDialog(fragment.getChildFragmentManager(), "date_dialog");
+        editor.callback = new com.example.simplecalculate.ui.date.DateUpdateCallback(fragment, position);
     }
 }

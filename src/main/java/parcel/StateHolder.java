@@ -1,12 +1,12 @@
 package parcel;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
-import state.StateData;
+import app.history.HistoryDaoHolder;
 
 /**
- * Holds a StateData value; state is null until it is set.
+ * ViewModel of the favourite history screens; repository is null until the factory sets it.
  */
-public final class StateHolder extends b0_2 {
-    public StateData state;
+public final class StateHolder extends ViewModel {
+    public HistoryDaoHolder repository;
 }

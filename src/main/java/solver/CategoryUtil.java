@@ -51,4 +51,34 @@ public abstract class CategoryUtil {
         System.arraycopy(SEQUENCE, 0, array, 0, count);
         return array;
     }
+
+    /** The values of an enum of count constants, as their int codes 1..count: sequencePrefix. */
+    public static int[] values(int count) {
+        return sequencePrefix(count);
+    }
+
+    /** The ordinal of an enum constant given as its int code: decrement. */
+    public static int ordinal(int code) {
+        return decrement(code);
+    }
+
+    /** The int codes 1..count of an enum of count constants (AppUtil's name): sequencePrefix. */
+    public static int[] buildColorCodes(int count) {
+        return sequencePrefix(count);
+    }
+
+    /** The ordinal of an enum constant given as its int code (AppUtil's name): decrement. */
+    public static int indexOf(int code) {
+        return decrement(code);
+    }
+
+    /** A builder that starts with prefix (AppUtil's name): newBuilder. */
+    public static StringBuilder buildMonthKeyPrefix(String prefix) {
+        return newBuilder(prefix);
+    }
+
+    /** The group (ordinal) of a ledger category code from p_2.e: decrement. */
+    public static int getGroup(int code) {
+        return decrement(code);
+    }
 }

@@ -13,6 +13,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** Up to two decimals, without trailing zeros (12.0 gives "12", 2.775 gives "2.78"). */
+    public static String formatDecimal(double value) {
+        return java.math.BigDecimal.valueOf(value).setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
     public static String formatDate(String pattern, Date date) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
@@ -76,6 +81,11 @@ public final class StringUtils {
         return text == null || text.length() == 0;
     }
 
+    /** className under the name MultiRoleHolder uses. */
+    public static String getName(Object object) {
+        return className(object);
+    }
+
     /** The simple class name of an object, e.g. "AccountFragment". */
     public static String className(Object object) {
         return object.getClass().getSimpleName();
@@ -99,4 +109,38 @@ public final class StringUtils {
         return "count" + currentDate();
     }
 
+
+    /** The current year, as currentYear() (the ledger's pages use both names). */
+    public static String currentYearString() {
+        return currentYear();
+    }
+
+    /** The year a ledger page shows when none is chosen: the current one. */
+    public static String defaultYear() {
+        return currentYear();
+    }
+
+    /** formatDate with the date last, as the ledger calls it. */
+    public static String format(String pattern, Date date) {
+        return formatDate(pattern, date);
+    }
+
+    /** formatMillis, as the ledger calls it. */
+    public static String formatTime(long millis, String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
+    /** The simple class name of a fragment, passed to the ledger's detail screen as "fragment". */
+    public static String fragmentName(Object fragment) {
+        return className(fragment);
+    }
+
+    public static String nameOf(Object object) {
+        return className(object);
+    }
+
+    /** True when the text is null, empty or only whitespace. */
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
 }

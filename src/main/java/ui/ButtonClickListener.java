@@ -5,7 +5,7 @@ import app.core.UnitConverter;
 import android.content.Intent;
 import android.view.View;
 
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.activity.MainActivity;
 
 public final class ButtonClickListener implements View.OnClickListener {
@@ -38,15 +38,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Copies the previewed choice into PermutationState before saving so the restarted
                 // screen reads the new values. secondaryFlag is also copied into
                 // lastSecondaryFlag.
-                PermutationState.nightMode = this.fragment.navigationMode;
-                PermutationState.lightMode = this.fragment.lightIcons;
-                PermutationState.themeIndex = this.fragment.themeIndex;
-                PermutationState.customTheme = this.fragment.themeColor;
-                PermutationState.barStyle = this.fragment.barStyle;
-                PermutationState.secondaryFlag = this.fragment.secondaryFlag;
-                PermutationState.lastSecondaryFlag = this.fragment.secondaryFlag;
-                PermutationState.primaryFlag = this.fragment.primaryFlag;
-                PermutationState.currentMode = this.fragment.selectedMode;
+                AppSettings.themeMode = this.fragment.navigationMode;
+                AppSettings.wallpaperEnable = this.fragment.lightIcons;
+                AppSettings.themeType = this.fragment.themeIndex;
+                AppSettings.customColor = this.fragment.themeColor;
+                AppSettings.autoHeight = this.fragment.barStyle;
+                AppSettings.voiceEnable = this.fragment.secondaryFlag;
+                AppSettings.vibratorEnable = this.fragment.secondaryFlag;
+                AppSettings.fillThemeEnable = this.fragment.primaryFlag;
+                AppSettings.wallpaperIndex = this.fragment.selectedMode;
                 UnitConverter.saveParameters(0, 1, this.fragment.requireActivity());
                 // themeIndex 9 (mode 0 and unknown modes) closes the screen instead of restarting
                 // it.

@@ -1,8 +1,8 @@
 package ui;
 
-import app.transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import app.image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,16 +16,13 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import app.drawable.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.listener.MultiClickListener;
-import app.loader.LoaderOptions;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 
 public class ThemeFragment extends Fragment {
     public static final int DEFAULT_MODE = 0;
@@ -52,7 +49,7 @@ public class ThemeFragment extends Fragment {
         int[] icons = {R.drawable.checkmark, R.drawable.checkmark, R.drawable.checkmark, R.drawable.checkmark};
         for (int index : new int[]{0, 1, 2, 3}) {
             Button[] buttonArr = {this.firstThemeButton, this.secondThemeButton, this.thirdThemeButton, this.fourthThemeButton};
-            drawable = DrawableLoader.getDrawable(requireContext(), icons[index]);
+            drawable = ContextCompat.getDrawable(requireContext(), icons[index]);
             Button button = buttonArr[index];
             if (index != mode) {
                 drawable = null;
@@ -74,12 +71,9 @@ public class ThemeFragment extends Fragment {
         }
         ImageView imageView = this.backgroundView;
         Context context = requireContext();
-        o_2 requestManager = b_2.e(context);
-        Context managerContext = requestManager.b;
-        b_2 glide = requestManager.a;
-        ((m_2) new m_2(glide, requestManager, Bitmap.class, managerContext).a(o_2.k).x(background)
-                .a((ImageOptions) new ImageOptions().set(LoaderOptions.TIMEOUT, 60000)).n(new ImageTransform(), true))
-                .w(imageView);
+        Glide.with(context).asBitmap().load(background)
+                .apply(RequestOptions.timeoutOf(60000)).transform(new CenterCrop())
+                .into(imageView);
         // Only fields change here. Nothing is stored in PermutationState until action 4 runs.
         this.selectedMode = mode;
         applyThemeSettings(mode);
@@ -133,7 +127,7 @@ public class ThemeFragment extends Fragment {
         super.onCreate(bundle);
         // Starts from the stored mode so the screen reopens on the current choice, before any view
         // exists.
-        this.selectedMode = PermutationState.currentMode;
+        this.selectedMode = AppSettings.wallpaperIndex;
         applyThemeSettings(this.selectedMode);
     }
 

@@ -29,6 +29,9 @@ public class WheelView extends View {
     private float lineSpacingMultiplier = 1.6f;
     private int textXOffset;
     private DividerType dividerType = DividerType.FILL;
+    private String label;
+    /** True: the label is drawn once beside the centre item; false: after every item. */
+    public boolean centerLabel = true;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public WheelView(Context context) {
@@ -117,6 +120,11 @@ public class WheelView extends View {
         this.itemsVisibleCount = visibleCount + 2;
     }
 
+    public void setLabel(String label) {
+        this.label = label;
+        invalidate();
+    }
+
     private String itemText(int index) {
         if (adapter == null || adapter.getItemsCount() == 0) {
             return "";
@@ -146,7 +154,11 @@ public class WheelView extends View {
         for (int row = -1; row <= 1; row++) {
             paint.setColor(row == 0 ? textColorCenter : textColorOut);
             float y = lineHeight * (row + 1) + lineHeight / 2f - (paint.descent() + paint.ascent()) / 2f;
-            canvas.drawText(itemText(getCurrentItem() + row), x, y, paint);
+            String text = itemText(getCurrentItem() + row);
+            if (label != null && !text.isEmpty() && (row == 0 || !centerLabel)) {
+                text = text + label;
+            }
+            canvas.drawText(text, x, y, paint);
         }
         paint.setColor(dividerColor == 0 ? Color.LTGRAY : dividerColor);
         canvas.drawLine(0, lineHeight, getWidth(), lineHeight, paint);

@@ -69,7 +69,7 @@ import app.weight.support.WeightFragmentMessenger;
 
 // Shared callback; kind selects which target and behaviour apply.
 public final class DispatchCallback implements SingleOnSubscribe, OnTimeSelectChangeListener, OnSpinnerItemSelectedListener, ActivityResultCallback,
-        OnItemSelectedListener, Toolbar.OnMenuItemClickListener, OnTimeSelectListener, Consumer, Function, Observer {
+        OnItemSelectedListener, Toolbar.OnMenuItemClickListener, OnTimeSelectListener, Consumer, Function, Observer, listener.WaveAnimationListener {
     /**
      * Selects which interface method is meaningful and how target is cast; a kind that doesn't
      * match the target's type fails with ClassCastException on first use.

@@ -12,6 +12,44 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import androidx.fragment.app.Z_2;
+import app.extras.BaseFragment;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.google.common.base.Stopwatch;
+import com.google.common.base.Supplier;
+import com.google.common.cache.AbstractCache;
+import com.google.crypto.tink.subtle.EngineWrapper;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.e0_2;
+import com.google.android.gms.dynamite.DynamiteModule$DynamiteLoaderClassLoader;
+import okhttp3.Protocol;
+import okhttp3.internal.http.StatusLine;
+import okhttp3.TlsVersion;
+
 import com.example.simplecalculate.data.AppSettings;
 
 import java.io.File;
@@ -52,10 +90,12 @@ import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 
 /**
- * The calculator's helpers: radix conversion, operator tables, statistics, the settings save,
- * the amount in Chinese capital numerals. mode is kept from the constructors.
+ * The mode field chooses the branch taken by getInstance, create, get, encode, build, compareValues and getLogger,
+ * and j uses it as a corner radius.
  */
-public final class UnitConverter {
+public final class UnitConverter implements M0.a_2, ModelLoaderFactory, Encoder, DiskCache, Downsampler.DecodeCallbacks,
+        ResourceEncoder, ResourceTranscoder, Lifecycle, Supplier, R0.B_2, FactoryPools.Factory, a2.b_2, javax.inject.Provider,
+        EngineWrapper, e0_2 {
     public int mode;
 
     /**
@@ -463,5 +503,609 @@ public final class UnitConverter {
     /** formatCurrency(str): the amount in Chinese capital numerals. */
     public String toChineseUppercase(String str) {
         return formatCurrency(str);
+    }
+
+
+    @Override
+    public void put(Key key, DiskCache.Writer options) {
+    }
+
+    @Override
+    public void delete(Key key) {
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    /**
+     * Reads the bundled descriptor by reflection and returns its MODULE_VERSION. It returns 0 when
+     * the class is missing, its MODULE_ID differs, or reflection fails, and nothing is thrown.
+     */
+    @Override
+    public int b(Context context) {
+        int version = 0;
+        try {
+            ClassLoader classLoader = context.getApplicationContext().getClassLoader();
+            Class<?> descriptor = classLoader.loadClass(
+                    "com.google.android.gms.dynamite.descriptors.com.google.android.gms.googlecertificates.ModuleDescriptor");
+            Field idField = descriptor.getDeclaredField("MODULE_ID");
+            Field versionField = descriptor.getDeclaredField("MODULE_VERSION");
+            if (!idField.get(null).equals("com.google.android.gms.googlecertificates")) {
+                String id = String.valueOf(idField.get(null));
+                Log.e("DynamiteModule", "Module descriptor id '" + id
+                        + "' didn't match expected id 'com.google.android.gms.googlecertificates'");
+            } else {
+                version = versionField.getInt(null);
+            }
+        } catch (ClassNotFoundException e) {
+            Log.w("DynamiteModule",
+                    "Local module descriptor class for com.google.android.gms.googlecertificates not found.");
+        } catch (Exception e) {
+            Log.e("DynamiteModule", "Failed to load module descriptor class: ".concat(String.valueOf(e.getMessage())));
+        }
+        return version;
+    }
+
+    /**
+     * Modes 25 to 28 select Cipher, KeyAgreement, KeyFactory and KeyPairGenerator, and every other
+     * mode returns a Mac. A null provider searches the installed providers instead of using a
+     * specific one.
+     */
+    @Override
+    public Object getInstance(String message, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        switch (this.mode) {
+            case 25:
+                return provider == null ? Cipher.getInstance(message) : Cipher.getInstance(message, provider);
+            case 26:
+                return provider == null ? KeyAgreement.getInstance(message) : KeyAgreement.getInstance(message, provider);
+            case 27:
+                return provider == null ? KeyFactory.getInstance(message) : KeyFactory.getInstance(message, provider);
+            case 28:
+                return provider == null ? KeyPairGenerator.getInstance(message)
+                        : KeyPairGenerator.getInstance(message, provider);
+            default:
+                return provider == null ? Mac.getInstance(message) : Mac.getInstance(message, provider);
+        }
+    }
+
+    @Override
+    public ViewModel create(Class cls) {
+        switch (this.mode) {
+            case 0:
+                return new Z_2(true);
+            default:
+                return new b0.b_2();
+        }
+    }
+
+    @Override
+    public void removeListener(LifecycleListener listener) {
+    }
+
+    @Override
+    public File get(Key key) {
+        return null;
+    }
+
+    @Override
+    public void onDecodeComplete(BitmapPool pool, Bitmap bitmap) {
+    }
+
+    @Override
+    public void onObtainBounds() {
+    }
+
+    @Override
+    public Object create() {
+        return new ArrayList();
+    }
+
+    /**
+     * Modes 1 to 3 build new objects. Any other mode returns the system-wide ProxySelector, which
+     * can be null.
+     */
+    @Override
+    public Object get() {
+        switch (this.mode) {
+            case 1:
+                return new AbstractCache.SimpleStatsCounter();
+            case 2:
+                return new L2.L_2();
+            case 3:
+                return Stopwatch.createUnstarted();
+            default:
+                return ProxySelector.getDefault();
+        }
+    }
+
+    /**
+     * Returns the remote module version and picks one of two lookup paths only once per process.
+     * The choice is cached in a2.d_2.b under the a2.d_2.class lock, so later calls go straight to
+     * the lookup below.
+     */
+    @Override
+    public int h(Context context, boolean requestStaging) {
+        try {
+            int version;
+            Boolean useV2;
+            synchronized (a2.d_2.class) {
+                useV2 = a2.d_2.b;
+                if (useV2 == null) {
+                    try {
+                        Class<?> loaderClass = context.getApplicationContext().getClassLoader()
+                                .loadClass(DynamiteModule$DynamiteLoaderClassLoader.class.getName());
+                        Field classLoaderField = loaderClass.getDeclaredField("sClassLoader");
+                        // sClassLoader is read and written only while holding the loader class's
+                        // monitor, so concurrent callers see one consistent value.
+                        synchronized (loaderClass) {
+                            ClassLoader loader = (ClassLoader) classLoaderField.get(null);
+                            if (loader != null) {
+                                // A stored system class loader marks the V2 path as unavailable.
+                                // Any other non-null loader was installed earlier and selects V2.
+                                if (loader == ClassLoader.getSystemClassLoader()) {
+                                    useV2 = Boolean.FALSE;
+                                } else {
+                                    try {
+                                        // A failure here is ignored, and V2 is still chosen.
+                                        a2.d_2.d(loader);
+                                    } catch (a2.a_2 ignored) {
+                                    }
+                                    useV2 = Boolean.TRUE;
+                                }
+                            } else if (!"com.google.android.gms"
+                                    .equals(context.getApplicationContext().getPackageName())) {
+                                try {
+                                    version = a2.d_2.g(context, requestStaging);
+                                    String modulePath = a2.d_2.e;
+                                    // Returning here leaves a2.d_2.b null, so the next call
+                                    // repeats the whole decision instead of reusing it.
+                                    if (modulePath == null || modulePath.isEmpty()) {
+                                        return version;
+                                    }
+                                    a2.e_2 moduleLoader = new a2.e_2(a2.d_2.e, ClassLoader.getSystemClassLoader());
+                                    a2.d_2.d(moduleLoader);
+                                    classLoaderField.set(null, moduleLoader);
+                                    a2.d_2.b = Boolean.TRUE;
+                                    return version;
+                                } catch (a2.a_2 e) {
+                                    // On failure the marker loader is stored, so later calls take
+                                    // the non-V2 path without retrying.
+                                    classLoaderField.set(null, ClassLoader.getSystemClassLoader());
+                                    useV2 = Boolean.FALSE;
+                                }
+                            } else {
+                                classLoaderField.set(null, ClassLoader.getSystemClassLoader());
+                                useV2 = Boolean.FALSE;
+                            }
+                        }
+                    } catch (ClassNotFoundException | IllegalAccessException | NoSuchFieldException e) {
+                        Log.w("DynamiteModule", "Failed to load module via V2: " + e);
+                        useV2 = Boolean.FALSE;
+                    }
+                    a2.d_2.b = useV2;
+                }
+            }
+            // useV2 is non-null here, because every path that reaches this line has set it.
+            if (useV2) {
+                try {
+                    version = a2.d_2.g(context, requestStaging);
+                } catch (a2.a_2 e) {
+                    Log.w("DynamiteModule",
+                            "Failed to retrieve remote module version: ".concat(String.valueOf(e.getMessage())));
+                    version = 0;
+                }
+            } else {
+                version = a2.d_2.e(context, requestStaging);
+            }
+            return version;
+        } catch (Throwable e) {
+            try {
+                java.util.Objects.requireNonNull(context);
+            } catch (Exception e2) {
+                Log.e("CrashUtils", "Error adding exception to DropBox!", e2);
+            }
+            throw e;
+        }
+    }
+
+    @Override
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.SOURCE;
+    }
+
+    @Override
+    public void j(Canvas canvas, Paint paint, RectF rectF) {
+        // mode doubles as the corner radius, in canvas units, for both axes.
+        float radius = this.mode;
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+    }
+
+    @Override
+    public Resource transcode(Resource resource, Options options) {
+        ByteBuffer buffer = ((GifDrawable) resource.get()).getBuffer();
+        b1.b_2 backingArray = null;
+        if (!buffer.isReadOnly() && buffer.hasArray()) {
+            byte[] array = buffer.array();
+            int arrayOffset = buffer.arrayOffset();
+            int limit = buffer.limit();
+            backingArray = new b1.b_2();
+            backingArray.c = array;
+            backingArray.a = arrayOffset;
+            backingArray.b = limit;
+        }
+        byte[] bytes;
+        // The backing array is shared only when the view spans it exactly, from offset 0 to its
+        // full length. Otherwise the bytes are copied.
+        if (backingArray != null && backingArray.a == 0 && backingArray.b == ((byte[]) backingArray.c).length) {
+            bytes = buffer.array();
+        } else {
+            // A separate read-only view is used so that moving its position to 0 leaves the
+            // position of buffer and of the decoder's buffer unchanged. The copy covers index 0 up
+            // to the limit.
+            ByteBuffer copySource = buffer.asReadOnlyBuffer();
+            byte[] copy = new byte[copySource.limit()];
+            ((Buffer) copySource).position(0);
+            copySource.get(copy);
+            bytes = copy;
+        }
+        return new BytesResource(bytes);
+    }
+
+    @Override
+    public void addListener(LifecycleListener listener) {
+        listener.onStart();
+    }
+
+    @Override
+    public void teardown() {
+    }
+
+    /**
+     * Writes the data to file, turning an IOException into a false return instead of throwing.
+     * Mode 7 expects a ByteBuffer, and every other mode a Resource whose content is a GifDrawable.
+     */
+    @Override
+    public boolean encode(Object obj, File file, Options options) {
+        switch (this.mode) {
+            case 7: {
+                ByteBuffer buffer = (ByteBuffer) obj;
+                try {
+                    ByteBufferUtil.toFile(buffer, file);
+                    return true;
+                } catch (IOException e) {
+                    Log.isLoggable("ByteBufferEncoder", 3);
+                    return false;
+                }
+            }
+            default: {
+                GifDrawable drawable = (GifDrawable) ((Resource) obj).get();
+                try {
+                    // A read-only view is written so the decoder's own buffer position is left as
+                    // it was.
+                    ByteBufferUtil.toFile(drawable.getBuffer(), file);
+                    return true;
+                } catch (IOException e) {
+                    if (Log.isLoggable("GifEncoder", 5)) {
+                        Log.w("GifEncoder", "Failed to encode GIF drawable data", e);
+                    }
+                    return false;
+                }
+            }
+        }
+    }
+
+    /**
+     * Modes 12 to 14 differ only in the data class requested for Uri. Mode 15 and the default both
+     * request GlideUrl to InputStream.
+     */
+    @Override
+    public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
+        switch (this.mode) {
+            case 5:
+                return new ByteArrayLoader.ByteBufferFactory().build(multiModelLoaderFactory);
+            case 6:
+                return new ByteArrayLoader.StreamFactory().build(multiModelLoaderFactory);
+            case 8:
+                return UnitModelLoader.getInstance();
+            case 12:
+                return new StringLoader(multiModelLoaderFactory.build(Uri.class, AssetFileDescriptor.class));
+            case 13:
+                return new StringLoader(multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class));
+            case 14:
+                return new StringLoader(multiModelLoaderFactory.build(Uri.class, InputStream.class));
+            case 15:
+                return new UrlUriLoader(multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
+            default:
+                return new UrlLoader(multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
+        }
+    }
+
+    /**
+     * Mode 2 returns OkHttp's task runner logger, and every other mode its HTTP/2 logger.
+     */
+    public Logger getLogger() {
+        return Logger.getLogger(2 != this.mode ? "okhttp3.internal.http2.Http2" : "okhttp3.internal.concurrent.TaskRunner");
+    }
+
+    @Override
+    public ViewModel create(Class cls, BaseFragment extras) {
+        return androidx.fragment.app.p_2.a(this, cls, extras);
+    }
+
+    /**
+     * Parses a status line; for example, "HTTP/1.1 200 OK" gives HTTP_1_1, 200 and "OK". Lines in
+     * the "ICY " form are reported as HTTP_1_0, with the code starting at index 4.
+     */
+    public static StatusLine parseStatusLine(String statusLine) throws ProtocolException {
+        int codeStart;
+        Protocol protocol;
+        String message;
+        int statusCode;
+        if (statusLine.startsWith("HTTP/1.")) {
+            codeStart = 9;
+            // The code starts at index 9, after the eight-character version and a space, so index
+            // 8 must be a space. This length check also keeps charAt(7) in range below.
+            if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
+                throw new ProtocolException("Unexpected status line: " + statusLine);
+            }
+            // Only a minor version digit of 0 or 1 is accepted.
+            int minorVersion = statusLine.charAt(7) - 48;
+            if (minorVersion == 0) {
+                protocol = Protocol.HTTP_1_0;
+            } else if (minorVersion == 1) {
+                protocol = Protocol.HTTP_1_1;
+            } else {
+                throw new ProtocolException("Unexpected status line: " + statusLine);
+            }
+        } else {
+            if (!statusLine.startsWith("ICY ")) {
+                throw new ProtocolException("Unexpected status line: " + statusLine);
+            }
+            protocol = Protocol.HTTP_1_0;
+            codeStart = 4;
+        }
+        int codeEnd = codeStart + 3;
+        if (statusLine.length() < codeEnd) {
+            throw new ProtocolException("Unexpected status line: " + statusLine);
+        }
+        try {
+            String code = statusLine.substring(codeStart, codeEnd);
+            statusCode = Integer.parseInt(code);
+            // A line that ends right after the three-digit code gets an empty message, for example
+            // "HTTP/1.0 404".
+            if (statusLine.length() <= codeEnd) {
+                message = "";
+            } else if (statusLine.charAt(codeEnd) != ' ') {
+                throw new ProtocolException("Unexpected status line: " + statusLine);
+            } else {
+                // The message begins one character after the code, skipping the separating space.
+                message = statusLine.substring(codeStart + 4);
+            }
+        } catch (NumberFormatException unused) {
+            throw new ProtocolException("Unexpected status line: " + statusLine);
+        }
+        return new StatusLine(protocol, statusCode, message);
+    }
+
+    /**
+     * Fills result.a from versions.b and result.b from versions.h, then sets result.c to 1, -1 or
+     * 0. Modes differ in query order and in which side wins a tie. For a=3 and b=3, modes 16 and
+     * 17 give -1, while mode 18 and the default give 1.
+     */
+    public M0.i_2 compareValues(Context context, a2.b_2 versions) {
+        switch (this.mode) {
+            case 14: {
+                M0.i_2 result = new M0.i_2();
+                // Mode 14 calls b only when h returns 0, and mode 15 does the reverse. One of the
+                // two fields can therefore keep its initial value, and c keeps its initial value
+                // when both return 0.
+                if ((result.b = versions.h(context, true)) != 0) {
+                    result.c = 1;
+                } else if ((result.a = versions.b(context)) != 0) {
+                    result.c = -1;
+                }
+                return result;
+            }
+            case 15: {
+                M0.i_2 result = new M0.i_2();
+                if ((result.a = versions.b(context)) != 0) {
+                    result.c = -1;
+                } else if ((result.b = versions.h(context, true)) != 0) {
+                    result.c = 1;
+                }
+                return result;
+            }
+            case 16: {
+                M0.i_2 result = new M0.i_2();
+                result.a = versions.b(context);
+                int remote = versions.h(context, true);
+                result.b = remote;
+                int local = result.a;
+                if (local == 0 && remote == 0) {
+                    result.c = 0;
+                } else if (local >= remote) {
+                    result.c = -1;
+                } else {
+                    result.c = 1;
+                }
+                return result;
+            }
+            case 17: {
+                M0.i_2 result = new M0.i_2();
+                if ((result.a = versions.b(context)) != 0) {
+                    // h is called with false when versions.b returned non-zero and with true
+                    // otherwise.
+                    result.b = versions.h(context, false);
+                } else {
+                    result.b = versions.h(context, true);
+                }
+                int local = result.a;
+                if (local == 0 && result.b == 0) {
+                    result.c = 0;
+                } else if (local >= result.b) {
+                    result.c = -1;
+                } else {
+                    result.c = 1;
+                }
+                return result;
+            }
+            case 18: {
+                M0.i_2 result = new M0.i_2();
+                result.a = versions.b(context);
+                int remote = versions.h(context, true);
+                result.b = remote;
+                int local = result.a;
+                if (local == 0 && remote == 0) {
+                    result.c = 0;
+                } else if (remote >= local) {
+                    result.c = 1;
+                } else {
+                    result.c = -1;
+                }
+                return result;
+            }
+            default: {
+                M0.i_2 result = new M0.i_2();
+                if ((result.a = versions.b(context)) != 0) {
+                    result.b = versions.h(context, false);
+                } else {
+                    result.b = versions.h(context, true);
+                }
+                int local = result.a;
+                if (local == 0 && result.b == 0) {
+                    result.c = 0;
+                } else if (result.b >= local) {
+                    result.c = 1;
+                } else {
+                    result.c = -1;
+                }
+                return result;
+            }
+        }
+    }
+
+    /**
+     * Binary search over domain, which must hold entries sorted by unsigned byte value, each
+     * ending with a newline (10). The scan for the end of an entry has no bound check, so the last
+     * entry needs its newline too. Returns null when nothing matches.
+     */
+    public static final String findDomainRule(byte[] domain, byte[][] tlds, int rule) {
+        // Binary search over the newline-separated entries of domain
+        int low = 0;
+        int high = domain.length;
+        while (low < high) {
+            int mid = (low + high) / 2;
+            // Steps back from the midpoint to the previous newline, or to -1 for the first entry,
+            // so start lands on the first byte of an entry.
+            while (mid > -1 && domain[mid] != 10) {
+                mid--;
+            }
+            int start = mid + 1;
+            int end = start + 1;
+            while (domain[end] != 10) {
+                end++;
+            }
+            int entryLength = end - start;
+
+            // Compare the labels, joined by dots, with the current entry
+            int labelIndex = rule;
+            // Labels are compared starting at tlds[rule] and joined with '.' (46). For tlds
+            // {"a","b","c"} and rule 1, the key is "b.c".
+            int labelByteIndex = 0;
+            int entryByteIndex = 0;
+            boolean expectDot = false;
+            int compareResult;
+            while (true) {
+                int labelByte;
+                if (expectDot) {
+                    labelByte = 46;
+                    expectDot = false;
+                } else {
+                    labelByte = tlds[labelIndex][labelByteIndex] & 0xff;
+                }
+                // Bytes are masked with 0xff so the comparison is unsigned and agrees with the
+                // sort order of the entries.
+                compareResult = labelByte - (domain[start + entryByteIndex] & 0xff);
+                if (compareResult != 0) {
+                    break;
+                }
+                entryByteIndex++;
+                labelByteIndex++;
+                if (entryByteIndex == entryLength) {
+                    break;
+                }
+                if (tlds[labelIndex].length == labelByteIndex) {
+                    if (labelIndex == tlds.length - 1) {
+                        break;
+                    }
+                    labelIndex++;
+                    // Set to -1 because the next pass compares the dot and then increments this to
+                    // 0 for the first byte of the next label.
+                    labelByteIndex = -1;
+                    expectDot = true;
+                }
+            }
+
+            if (compareResult < 0) {
+                high = mid;
+            } else if (compareResult > 0) {
+                // Skips past this entry's newline so the entry is not examined again.
+                low = end + 1;
+            } else {
+                // Both sides are equal up to where one ran out. The shorter side sorts first, so
+                // the remaining byte counts decide the direction, and equal counts mean an exact
+                // match.
+                int entryBytesLeft = entryLength - entryByteIndex;
+                int labelBytesLeft = tlds[labelIndex].length - labelByteIndex;
+                for (int i = labelIndex + 1; i < tlds.length; i++) {
+                    labelBytesLeft += tlds[i].length;
+                }
+                if (labelBytesLeft < entryBytesLeft) {
+                    high = mid;
+                } else if (labelBytesLeft > entryBytesLeft) {
+                    low = end + 1;
+                } else {
+                    return new String(domain, start, entryLength, StandardCharsets.UTF_8);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Maps a Java protocol name to TlsVersion. Cases are picked by hash code, and each one re-checks with
+     * equals because different strings can share a hash. Only "SSLv3", "TLSv1", "TLSv1.1",
+     * "TLSv1.2" and "TLSv1.3" are accepted. Anything else throws IllegalArgumentException, and
+     * null throws NullPointerException.
+     */
+    public static TlsVersion parseTlsVersion(String javaName) {
+        int hashCode = javaName.hashCode();
+        if (hashCode != 79201641) {
+            if (hashCode != 79923350) {
+                switch (hashCode) {
+                    case -503070503:
+                        if (javaName.equals("TLSv1.1")) {
+                            return TlsVersion.TLS_1_1;
+                        }
+                        break;
+                    case -503070502:
+                        if (javaName.equals("TLSv1.2")) {
+                            return TlsVersion.TLS_1_2;
+                        }
+                        break;
+                    case -503070501:
+                        if (javaName.equals("TLSv1.3")) {
+                            return TlsVersion.TLS_1_3;
+                        }
+                        break;
+                }
+            } else if (javaName.equals("TLSv1")) {
+                return TlsVersion.TLS_1_0;
+            }
+        } else if (javaName.equals("SSLv3")) {
+            return TlsVersion.SSL_3_0;
+        }
+        throw new IllegalArgumentException("Unexpected TLS version: ".concat(javaName));
     }
 }

@@ -267,7 +267,7 @@ public final class DateTaskCallback implements OnItemSelectedListener, e0_2, Com
                 if (modelClass.isAssignableFrom(DateStateHolder.class)) {
                     DateDaoHolder dateDaoHolder = (DateDaoHolder) target;
                     DateStateHolder dateStateHolder = new DateStateHolder();
-                    dateStateHolder.daoHolder = dateDaoHolder;
+                    dateStateHolder.repository = dateDaoHolder;
                     return dateStateHolder;
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");
@@ -275,7 +275,7 @@ public final class DateTaskCallback implements OnItemSelectedListener, e0_2, Com
                 if (modelClass.isAssignableFrom(StateHolder.class)) {
                     HistoryDaoHolder historyDaoHolder = (HistoryDaoHolder) target;
                     StateHolder stateHolder = new StateHolder();
-                    stateHolder.daoHolder = historyDaoHolder;
+                    stateHolder.repository = historyDaoHolder;
                     return stateHolder;
                 }
                 throw new IllegalArgumentException("Unknown ViewModel class");

@@ -24,7 +24,7 @@ import listitem.ListItemActionListener;
 import listitem.ListItemClickListener;
 import listitem.ListItemLongClickListener;
 import listitem.ListItemViewHolder;
-import util.CategoryUtil;
+import solver.CategoryUtil;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -26,11 +26,11 @@ public final class BillClickListener implements View.OnClickListener {
             OnItemActionListener onItemActionListener = (OnItemActionListener) this.adapter.listenerC;
             // The listener runs before the swipe menu is touched, so it sees the row still open.
             onItemActionListener.onItemAction(this.position, view);
-            this.holder.swipeMenu.b();
+            this.holder.swipeMenu.smoothClose();
             return;
         }
         OnItemActionListener onItemActionListener = (OnItemActionListener) this.adapter.listenerB;
         onItemActionListener.onItemAction(this.position, view);
-        this.holder.swipeMenu.b();
+        this.holder.swipeMenu.smoothClose();
     }
 }

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import androidx.appcompat.content.res.AppCompatResources;
 import compat.ResourceCache;
 import expression.ExpressionFormatter;
-import totals.CategoryItem;
+import model.CategoryGroup;
 import totals.TotalsData;
 import totals.TotalsHolder;
 import totals.TotalsItemHolder;
@@ -163,10 +163,10 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ListItemHolder h = (ListItemHolder) holder;
                 // Position 0 is the header, so category rows read the list at position - 1;
                 // position 1 reads index 0.
-                CategoryItem item = (CategoryItem) ((ReportSummary) this.data).categories.get(position - 1);
-                String key = item.key;
+                CategoryGroup item = (CategoryGroup) ((ReportSummary) this.data).categories.get(position - 1);
+                String key = item.name;
                 h.titleView.setText(AppUtil.formatMonthLabel(holder.itemView.getContext(), key));
-                h.amountView.setText(ExpressionFormatter.formatSignedAmount(holder.itemView.getContext(), item.amount, true));
+                h.amountView.setText(ExpressionFormatter.formatSignedAmount(holder.itemView.getContext(), item.total, true));
                 // Only keys with a '-' after the first character control expansion and the arrow
                 // icon; for other keys the nested list and icon keep their previous state.
                 if (key.indexOf("-") > 0) {
@@ -184,11 +184,11 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder.itemView.getContext();
                 // A new layout manager and nested adapter are created on every bind so a recycled
                 // row never shows another category's entries.
-                LinearLayoutManager manager = new LinearLayoutManager(1);
-                manager.F(1);
+                LinearLayoutManager manager = new LinearLayoutManager(holder.itemView.getContext());
+                manager.setOrientation(1);
                 h.recyclerView.setLayoutManager(manager);
                 // The second argument is 1 in mode 0 and 2 otherwise.
-                UnitListAdapter adapter = new UnitListAdapter(item.items, 1);
+                UnitListAdapter adapter = new UnitListAdapter(item.details, 1);
                 h.recyclerView.setAdapter(adapter);
                 // The owner is set after setAdapter, so anything the nested adapter does on
                 // attachment runs before owner is assigned.
@@ -251,10 +251,10 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     TotalsItemHolder h = (TotalsItemHolder) holder;
                     // As in mode 0, category rows are offset by one for the header.
-                    CategoryItem item = (CategoryItem) this.data.categories.get(position - 1);
-                    String key = item.key;
+                    CategoryGroup item = (CategoryGroup) this.data.categories.get(position - 1);
+                    String key = item.name;
                     h.titleView.setText(AppUtil.formatMonthLabel(holder.itemView.getContext(), key));
-                    h.amountView.setText(ExpressionFormatter.formatSignedAmount(holder.itemView.getContext(), item.amount, false));
+                    h.amountView.setText(ExpressionFormatter.formatSignedAmount(holder.itemView.getContext(), item.total, false));
                     if (key.indexOf("-") > 0) {
                         // the number after '-' selects the expanded flag (1-based)
                         int index = Integer.parseInt(key.substring(key.indexOf("-") + 1)) - 1;
@@ -268,10 +268,10 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
                         h.recyclerView.setVisibility(expanded[index] ? View.VISIBLE : View.GONE);
                     }
                     holder.itemView.getContext();
-                    LinearLayoutManager manager = new LinearLayoutManager(1);
-                    manager.F(1);
+                    LinearLayoutManager manager = new LinearLayoutManager(holder.itemView.getContext());
+                    manager.setOrientation(1);
                     h.recyclerView.setLayoutManager(manager);
-                    UnitListAdapter adapter = new UnitListAdapter(item.items, 2);
+                    UnitListAdapter adapter = new UnitListAdapter(item.details, 2);
                     h.recyclerView.setAdapter(adapter);
                     adapter.owner = (FragmentHolder) this.host;
                 }

@@ -5,13 +5,13 @@ import app.dialog.AlertDialog;
 import app.dialog.AlertParams;
 import app.dialog.ChoiceItemAdapter;
 import app.dialog.ItemClickListener;
-import app.font.FontSeekListener;
+import com.bumptech.glide.load.Options;
 import app.property.ArrayDimension;
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.task.TaskItem;
-import app.transcode.Transformer;
-import app.transcode.bytes.BytesResource;
-import app.util.StringUtils;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import text.StringUtils;
 import app.view.Sized;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import androidx.appcompat.app.AlertController.RecycleListView;
+import app.dialog.AlertController.RecycleListView;
 
 import com.example.simplecalculate.data.PasswordRecord;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -42,11 +42,11 @@ import org.apache.poi.ss.formula.ptg.NamePtg;
 import org.apache.poi.ss.formula.ptg.Ptg;
 import org.apache.poi.util.LittleEndian;
 
-import static app.logging.LogManager.getLogger;
-import static app.logging.LogManager.rootLogger;
+import com.example.simplecalculate.app.AppLogger;
+import timber.log.Timber;
 
 // One holder serves several roles; kind tells which meaning size and payload have.
-public final class ValueHolder implements Transformer, Sized, EvaluationName, LookupUtils.ValueVector {
+public final class ValueHolder implements ResourceTranscoder, Sized, EvaluationName, LookupUtils.ValueVector {
    public static volatile ValueHolder instance;
    public int kind;
    public int size;
@@ -298,20 +298,20 @@ public final class ValueHolder implements Transformer, Sized, EvaluationName, Lo
         if (var1 != null && var1.length() >= 6) {
             // passwords are masked so they never reach the log
             Object[] var2 = new Object[]{"******", "******"};
-            rootLogger.log("密码---%s----，验证输入密码---%s---", var2);
+            AppLogger.logger.log("密码---%s----，验证输入密码---%s---", var2);
             if (((PasswordRecord)this.payload).password.equals(var1)) {
                 ((PasswordRecord)this.payload).successTime = System.currentTimeMillis();
                 ((PasswordRecord)this.payload).failTime = 0L;
                 ((PasswordRecord)this.payload).tag = true;
                 ((PasswordRecord)this.payload).numbers = 0;
-                getLogger("PasswordProcessor").log("密码%s，验证输入密码%s成功, 时间%s", "******", "******", StringUtils.format("yyyy-MM-dd'T'HH:mm:ss'Z'", new Date(((PasswordRecord)this.payload).successTime)));
+                Timber.tag("PasswordProcessor").d("密码%s，验证输入密码%s成功, 时间%s", "******", "******", StringUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", new Date(((PasswordRecord)this.payload).successTime)));
                 return true;
             } else {
                 ((PasswordRecord)this.payload).failTime = System.currentTimeMillis();
                 ((PasswordRecord)this.payload).successTime = 0L;
                 ++((PasswordRecord)this.payload).numbers;
                 ((PasswordRecord)this.payload).tag = false;
-                getLogger("PasswordProcessor").log("密码%s，验证失败输入密码%s ,时间%s", "******", "******", StringUtils.format("yyyy-MM-dd'T'HH:mm:ss'Z'", new Date(((PasswordRecord)this.payload).failTime)));
+                Timber.tag("PasswordProcessor").d("密码%s，验证失败输入密码%s ,时间%s", "******", "******", StringUtils.formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'", new Date(((PasswordRecord)this.payload).failTime)));
                 return false;
             }
         } else {
@@ -345,7 +345,7 @@ public final class ValueHolder implements Transformer, Sized, EvaluationName, Lo
     }
 
     @Override
-    public final Resource transcode(Resource var1, FontSeekListener var2) {
+    public final Resource transcode(Resource var1, Options var2) {
         ByteArrayOutputStream var3 = new ByteArrayOutputStream();
         ((Bitmap)var1.get()).compress((Bitmap.CompressFormat)this.payload, this.size, var3);
         var1.recycle();
@@ -364,9 +364,18 @@ public final class ValueHolder implements Transformer, Sized, EvaluationName, Lo
 
    @Override
    public final boolean onClick(View var1) {
-      ((BottomSheetBehavior)this.payload).C(this.size);
+      ((BottomSheetBehavior)this.payload).setState(this.size);
       return true;
    }
+
+    /** setView and create are the builder's setCustomView and buildDialog under their other names. */
+    public final void setView(View view) {
+        setCustomView(view);
+    }
+
+    public final AlertDialog create() {
+        return buildDialog();
+    }
 
     public final void setCustomView(View var1) {
         AlertParams var2 = (AlertParams)this.payload;

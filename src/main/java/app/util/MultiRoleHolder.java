@@ -33,13 +33,12 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
-import androidx.recyclerview.widget.F_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import appcompat.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import appcompat.FontStyleExtractor;
 
-import arraypool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import base.ResourceKey;
 
@@ -49,12 +48,11 @@ import com.example.simplecalculate.ui.account.ButtonClickListener;
 import com.example.simplecalculate.ui.account.DialogClickListener;
 import com.example.simplecalculate.ui.account.DialogDismissListener;
 import com.example.simplecalculate.ui.account.FilterDataFragment;
-import com.example.simplecalculate.ui.account.PickerCallback;
 import com.example.simplecalculate.ui.account.SummaryClickListener;
 import com.example.simplecalculate.ui.account.SummaryFragment;
-import com.example.simplecalculate.ui.date.DateListFragment;
-import com.example.simplecalculate.ui.date.DateRecordFragment;
-import com.example.simplecalculate.ui.date.FavoriteDeleteClickListener;
+import com.example.simplecalculate.ui.date.CountdownListFragment;
+import com.example.simplecalculate.ui.date.DateFragment2;
+import com.example.simplecalculate.ui.date.HistoryEditClickListener;
 import com.example.simplecalculate.ui.date.ItemActionListener;
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.ui.history.FavoriteHistoryFragment;
@@ -62,7 +60,7 @@ import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 
 import common.ObjectHolder;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.ContextHelper;
 
 import coreview.CompatContentInfoBuilder;
@@ -72,7 +70,7 @@ import coreview.ContentPayload;
 import coreview.PlatformContentInfoBuilder;
 import coreview.ViewTagStore;
 
-import dateitem.DateDeleteCallback;
+import com.example.simplecalculate.ui.date.OnDateActionListener;
 
 import encode.EncodeOptions;
 import encode.Encoder;
@@ -116,17 +114,17 @@ import modelloader.UriLoader;
 
 import pager.PagerAccessibility;
 
-import pickerconfig.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
-import pickerlistener.CustomLayoutListener;
-import pickerlistener.TimeSelectChangeListener;
-import pickerlistener.TimeSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerview.DialogDismissHandler;
-import pickerview.OutsideClickHandler;
-import pickerview.TimeChangeCallback;
-import pickerview.TimePickerView;
-import pickerview.WheelTime;
+import com.bigkoo.pickerview.view.DialogDismissHandler;
+import com.bigkoo.pickerview.view.OutsideClickHandler;
+import com.bigkoo.pickerview.view.TimeChangeCallback;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.view.WheelTime;
 
 import pool.ResourcePool;
 
@@ -144,15 +142,15 @@ import text.StringUtils;
 import typeface.StyleExtractor;
 import typeface.TypefaceLoader;
 
-import wheel.DividerType;
+import com.contrarywind.view.WheelView.DividerType;
 
 /**
  * Holds one object and acts on it in the role selected by {@code kind}.
  */
 public class MultiRoleHolder
         implements ContentCommitListener, AccessibilityCommand, ObjectFactory, LoaderFactory, AssetFetcherFactory,
-        Encoder, UriFetcherFactory, HeaderReader, FragmentTreeNode, CustomLayoutListener, FavoriteDeleteCallback,
-        DateDeleteCallback, ItemActionListener, ValueProvider {
+        Encoder, UriFetcherFactory, HeaderReader, FragmentTreeNode, CustomListener, FavoriteDeleteCallback,
+        OnDateActionListener, ItemActionListener, ValueProvider {
     public final int kind;
     public Object target;
 
@@ -186,7 +184,7 @@ public class MultiRoleHolder
      * Builds the default picker options for kind 12; the setters below change them, and
      * createPickerDialog reads them once when the dialog is built.
      */
-    public MultiRoleHolder(Context context, TimeSelectListener listener) {
+    public MultiRoleHolder(Context context, OnTimeSelectListener listener) {
         this.kind = 12;
         PickerOptions options = new PickerOptions();
         // Only the first three flags are set, so by default the picker shows three columns and
@@ -220,7 +218,7 @@ public class MultiRoleHolder
         this.target = config;
     }
 
-    public MultiRoleHolder(Context context, F_2 listener) {
+    public MultiRoleHolder(Context context, GestureDetector.OnGestureListener listener) {
         this.kind = 7;
         this.target = new GestureDetector(context, listener, null);
     }
@@ -287,7 +285,7 @@ public class MultiRoleHolder
         ((PickerOptions) target).itemsVisibleCount = 5;
     }
 
-    public final void setThemeAndListener(CustomLayoutListener listener) {
+    public final void setThemeAndListener(CustomListener listener) {
         PickerOptions options = (PickerOptions) target;
         // Switches to a layout used with a custom listener; createPickerDialog inflates
         // options.layoutRes only when customListener is non-null.
@@ -327,11 +325,15 @@ public class MultiRoleHolder
         return best;
     }
 
+    public final void setTitleText(String text) {
+        ((PickerOptions) target).titleText = text;
+    }
+
     public final void setSubmitText(String text) {
         ((PickerOptions) target).submitText = text;
     }
 
-    public final void setPositiveAction(TimeSelectChangeListener listener) {
+    public final void setPositiveAction(OnTimeSelectChangeListener listener) {
         ((PickerOptions) target).timeSelectChangeListener = listener;
     }
 
@@ -349,8 +351,8 @@ public class MultiRoleHolder
         // a detail screen.
         switch (kind) {
             default -> {
-                DateListFragment fragment = (DateListFragment) target;
-                int mode = DateListFragment.currentMode;
+                CountdownListFragment fragment = (CountdownListFragment) target;
+                int mode = CountdownListFragment.DEFAULT_INT;
                 NavController findNavController = Navigation.findNavController(view);
                 NavDestination currentDestination = findNavController.getCurrentDestination();
                 Bundle bundle = new Bundle();
@@ -383,7 +385,7 @@ public class MultiRoleHolder
             ValueHolder materialAlertDialogBuilder = new ValueHolder(accountListFragment.requireContext(),
                     2131951850);
             materialAlertDialogBuilder.setView(inflate);
-            AppDialog create = materialAlertDialogBuilder.create();
+            AlertDialog create = materialAlertDialogBuilder.create();
             TextView textView = (TextView) inflate.findViewById(2131296285);
             TextView textView2 = (TextView) inflate.findViewById(2131296283);
             Button button = (Button) inflate.findViewById(2131296282);
@@ -426,7 +428,7 @@ public class MultiRoleHolder
             ValueHolder materialAlertDialogBuilder = new ValueHolder(filterDataFragment.requireContext(),
                     2131951850);
             materialAlertDialogBuilder.setView(view);
-            AppDialog create = materialAlertDialogBuilder.create();
+            AlertDialog create = materialAlertDialogBuilder.create();
             TextView textView = (TextView) view.findViewById(2131296285);
             TextView textView2 = (TextView) view.findViewById(2131296283);
             Button button = (Button) view.findViewById(2131296282);
@@ -451,7 +453,7 @@ public class MultiRoleHolder
         }
     }
 
-    public final void setCallback(PickerCallback callback) {
+    public final void setCallback(View.OnClickListener callback) {
         ((PickerOptions) target).callback = callback;
     }
 
@@ -498,15 +500,15 @@ public class MultiRoleHolder
         ViewPager2 viewPager = accessibility.viewPager;
         // The page is changed only when the pager's r flag is set; true is returned either way, so
         // the action counts as handled.
-        if (viewPager.r) {
-            viewPager.d(nextItem, true);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(nextItem, true);
         }
         return true;
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 createUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.o_2((ContentResolver) target, uri, 1);
+    public final com.bumptech.glide.load.data.DataFetcher createUriFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) target, uri);
     }
 
     @Override
@@ -532,7 +534,7 @@ public class MultiRoleHolder
             ValueHolder materialAlertDialogBuilder = new ValueHolder(
                     favoriteHistoryFragment.requireContext(), 2131951850);
             materialAlertDialogBuilder.setView(view);
-            AppDialog create = materialAlertDialogBuilder.create();
+            AlertDialog create = materialAlertDialogBuilder.create();
             TextView textView = (TextView) view.findViewById(2131296285);
             TextView textView2 = (TextView) view.findViewById(2131296283);
             Button button = (Button) view.findViewById(2131296282);
@@ -543,9 +545,9 @@ public class MultiRoleHolder
             button2.setText(favoriteHistoryFragment.getString(2131886366));
             Context context = favoriteHistoryFragment.requireContext();
             Object sync = ContextHelper.sync;
-            button2.setTextColor(ColorCompat.getColor(context, 2131099939));
+            button2.setTextColor(ContextCompat.getColor(context, 2131099939));
             button.setOnClickListener(new DialogDismissListener(create, 9));
-            button2.setOnClickListener(new FavoriteDeleteClickListener(
+            button2.setOnClickListener(new HistoryEditClickListener(
                     favoriteHistoryFragment, data, position, create, 1));
             create.show();
             Window window = create.getWindow();
@@ -617,7 +619,7 @@ public class MultiRoleHolder
         view.setOnKeyListener(pickerDialog.onKeyBackListener);
         pickerDialog.inAnim = AnimationUtils.loadAnimation(context, 2130772032);
         pickerDialog.outAnim = AnimationUtils.loadAnimation(context, 2130772033);
-        CustomLayoutListener customListener = pickerDialog.options.customListener;
+        CustomListener customListener = pickerDialog.options.customListener;
         // With no custom listener, the stock title bar is built from the submit, cancel and title
         // texts. Empty texts fall back to string resources.
         if (customListener == null) {
@@ -637,8 +639,8 @@ public class MultiRoleHolder
             cancelButton.setText(TextUtils.isEmpty(pickerDialog.options.cancelText)
                     ? layoutContext.getResources().getString(2131886767)
                     : pickerDialog.options.cancelText);
-            // TextUtils.isEmpty(null) is always true, so the title is always empty.
-            if (TextUtils.isEmpty(null)) {
+            // No title set gives an empty title.
+            if (TextUtils.isEmpty(title = pickerDialog.options.titleText)) {
                 title = "";
             }
             textView.setText(title);
@@ -651,7 +653,7 @@ public class MultiRoleHolder
             cancelButton.setTextSize(buttonTextSize);
             textView.setTextSize(pickerDialog.options.titleSize);
         } else {
-            customListener.bindButtons(
+            customListener.customLayout(
                     LayoutInflater.from(layoutContext).inflate(pickerDialog.options.layoutRes,
                             pickerDialog.contentContainer));
         }
@@ -806,8 +808,8 @@ public class MultiRoleHolder
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 createAssetFetcher(AssetManager assetManager, String path) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, path, 1);
+    public final com.bumptech.glide.load.data.DataFetcher createAssetFetcher(AssetManager assetManager, String path) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, path);
     }
 
     @Override
@@ -817,7 +819,7 @@ public class MultiRoleHolder
         // A 64 KiB buffer borrowed from the pool; the outer finally always returns it, even when
         // the copy fails.
         int bufferSize = 65536;
-        byte[] buffer = (byte[]) arrayPool.get(byte[].class, bufferSize);
+        byte[] buffer = (byte[]) arrayPool.get(bufferSize, byte[].class);
         try {
             OutputStream os = null;
             try {
@@ -863,7 +865,7 @@ public class MultiRoleHolder
         } catch (IOException e) {
             return null;
         } finally {
-            com.bumptech.glide.e_2.i(is);
+            androidx.core.graphics.TypefaceCompatUtil.closeQuietly(is);
         }
     }
 
@@ -881,13 +883,13 @@ public class MultiRoleHolder
 
     @Override
     public final void onDateAction(int index, DateData data) {
-        DateRecordFragment fragment = (DateRecordFragment) target;
-        int mode = DateRecordFragment.currentMode;
+        DateFragment2 fragment = (DateFragment2) target;
+        int mode = DateFragment2.ZERO;
         try {
             View inflate = LayoutInflater.from(fragment.requireContext()).inflate(2131492965, null, false);
             ValueHolder materialAlertDialogBuilder = new ValueHolder(fragment.requireContext(), 2131951850);
             materialAlertDialogBuilder.setView(inflate);
-            AppDialog create = materialAlertDialogBuilder.create();
+            AlertDialog create = materialAlertDialogBuilder.create();
             TextView textView = (TextView) inflate.findViewById(2131296285);
             TextView textView2 = (TextView) inflate.findViewById(2131296283);
             Button button = (Button) inflate.findViewById(2131296282);
@@ -898,7 +900,7 @@ public class MultiRoleHolder
             button2.setText(fragment.getString(2131886366));
             button2.setTextColor(fragment.requireContext().getColor(2131099939));
             button.setOnClickListener(new DialogDismissListener(create, 7));
-            button2.setOnClickListener(new FavoriteDeleteClickListener(fragment, data, index, create, 0));
+            button2.setOnClickListener(new HistoryEditClickListener(fragment, data, index, create, 0));
             create.show();
             Window window = create.getWindow();
             if (com.bumptech.glide.d_2.N(fragment.requireContext()) || Build.VERSION.SDK_INT < 31) {
@@ -918,12 +920,12 @@ public class MultiRoleHolder
      */
     public Typeface createFromInputStream(Context context, InputStream inputStream) {
         Typeface typeface;
-        File tempFile = com.bumptech.glide.e_2.x(context);
+        File tempFile = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!com.bumptech.glide.e_2.m(tempFile, inputStream)) {
+            if (!androidx.core.graphics.TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
                 tempFile.delete();
                 return null;
             }
@@ -945,12 +947,12 @@ public class MultiRoleHolder
     public Typeface createFromResources(Context context, Resources resources, int rawResourceId, String path,
             int style) {
         Typeface typeface;
-        File tempFile = com.bumptech.glide.e_2.x(context);
+        File tempFile = androidx.core.graphics.TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!com.bumptech.glide.e_2.l(tempFile, resources, rawResourceId)) {
+            if (!androidx.core.graphics.TypefaceCompatUtil.copyToFile(tempFile, resources, rawResourceId)) {
                 tempFile.delete();
                 return null;
             }
@@ -977,15 +979,15 @@ public class MultiRoleHolder
     }
 
     @Override
-    public final void bindButtons(View view) {
+    public final void customLayout(View view) {
         // Kind 23 wires buttons for the account edit dialog; any other kind assumes a
         // SummaryFragment target.
         switch (kind) {
             case 23 -> {
                 Button button = (Button) view.findViewById(2131296564);
                 Button button2 = (Button) view.findViewById(2131296561);
-                button.setTextColor(((AccountEditDialog) target).accentColor);
-                button2.setTextColor(((AccountEditDialog) target).accentColor);
+                button.setTextColor(((AccountEditDialog) target).themeColor);
+                button2.setTextColor(((AccountEditDialog) target).themeColor);
                 button.setOnClickListener(new ButtonClickListener(this, 0));
                 button2.setOnClickListener(new ButtonClickListener(this, 1));
             }

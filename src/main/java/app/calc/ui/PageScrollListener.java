@@ -16,8 +16,8 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            int firstP = ((LinearLayoutManager) recyclerView.getLayoutManager()).o();
-            int lastP = ((LinearLayoutManager) recyclerView.getLayoutManager()).p();
+            int firstP = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+            int lastP = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             int pos = firstP;
             // 停止滚动后按可见范围修正要选中的位置
             if (firstP == 0 && lastP - firstP == 1) {
@@ -27,7 +27,7 @@ public final class PageScrollListener extends RecyclerView.OnScrollListener {
             } else if (lastP == 5 && lastP - 1 == firstP) {
                 pos = 5;
             }
-            host.selectCategory(pos);
+            host.applyCategory(pos);
         }
     }
 

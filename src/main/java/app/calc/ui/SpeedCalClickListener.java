@@ -26,8 +26,8 @@ public final class SpeedCalClickListener implements View.OnClickListener {
             case 0:
                 // The picker is set to the current duration, converted from seconds to a Calendar,
                 // before it is shown.
-                this.fragment.pickerDialogHolder.d(SpeedCalFragment.secondsToCalendar(this.fragment.durationSeconds));
-                this.fragment.pickerDialogHolder.b(view);
+                this.fragment.pickerDialogHolder.setDate(SpeedCalFragment.secondsToCalendar(this.fragment.durationSeconds));
+                this.fragment.pickerDialogHolder.show(view);
                 break;
             case 1: {
                 SpeedCalFragment host = this.fragment;
@@ -88,13 +88,13 @@ public final class SpeedCalClickListener implements View.OnClickListener {
                 this.fragment.onBackClick(view);
                 break;
             case 5:
-                // Mode 5 calls c() and then a() on the picker holder. Mode 6, through the default
-                // branch, calls only a().
-                this.fragment.pickerDialogHolder.c();
-                this.fragment.pickerDialogHolder.a();
+                // Mode 5 hands the picked time over and closes the picker. Mode 6, through the
+                // default branch, only closes it.
+                this.fragment.pickerDialogHolder.returnData();
+                this.fragment.pickerDialogHolder.dismiss();
                 break;
             default:
-                this.fragment.pickerDialogHolder.a();
+                this.fragment.pickerDialogHolder.dismiss();
                 break;
         }
 

@@ -43,8 +43,8 @@ public final class SpeedCalPickerListener implements OptionPickListener, com.big
     @Override
     public final void customLayout(View view) {
         SpeedCalFragment fg = this.fragment;
-        Button btnReset = (Button)view.findViewById(R.id.date_range_reset);
-        Button btnOk = (Button)view.findViewById(R.id.date_range_ok);
+        Button btnReset = (Button)view.findViewById(R.id.btnSubmit);
+        Button btnOk = (Button)view.findViewById(R.id.btnCancel);
         btnReset.setTextColor(fg.themeColor6);
         btnOk.setTextColor(fg.themeColor6);
         // Reset uses mode 5 and OK uses mode 6 in SpeedCalClickListener.

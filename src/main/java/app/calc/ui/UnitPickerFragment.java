@@ -1,6 +1,6 @@
 package app.calc.ui;
 
-import helper.UnitConverter;
+import app.core.UnitConverter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.Q_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DispatchCallback;
@@ -20,7 +20,7 @@ import app.listener.MultiClickListener;
 import app.listener.UnitListAdapter;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.PermutationState;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ConfigCheckedListener;
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.widget.PickerLayoutManager;
@@ -71,7 +71,7 @@ public class UnitPickerFragment extends Fragment {
         requireContext();
         pickerLayoutManager = new PickerLayoutManager(0);
         pickerLayoutManager.distanceRatio = 0.9F;
-        pickerLayoutManager.scaling = true;
+        pickerLayoutManager.fadeEnabled = true;
         pickerLayoutManager.scaleFactor = 0.15F;
         // Rebuilt on every onCreateView because the fragment instance can outlive its view.
         // Reusing the old list would append the six icons a second time.
@@ -84,16 +84,16 @@ public class UnitPickerFragment extends Fragment {
         iconIds.add(R.drawable.icon_yali);
         unitAdapter = new UnitListAdapter(iconIds, 0);
 
-        new Q_2().a(unitList);
+        new LinearSnapHelper().attachToRecyclerView(unitList);
         unitList.setLayoutManager(pickerLayoutManager);
         unitList.setAdapter(unitAdapter);
-        unitList.e0(3);
-        unitList.h(new PageScrollListener(this));
+        unitList.scrollToPosition(3);
+        unitList.addOnScrollListener(new PageScrollListener(this));
         lengthButton.setOnClickListener(new GuideClickListener(this, 0));
         areaButton.setOnClickListener(new GuideClickListener(this, 1));
         dataButton.setOnClickListener(new MultiClickListener(this, 17, dataButton));
         ((SwitchCompat) view.findViewById(R.id.switchButton)).setOnCheckedChangeListener(new ConfigCheckedListener(3, this));
-        unitAdapter.itemCallback = new DispatchCallback(16, this);
+        unitAdapter.tag = new DispatchCallback(16, this);
         return view;
     }
 
@@ -125,16 +125,16 @@ public class UnitPickerFragment extends Fragment {
         super.onPause();
         // Shared static state is written here, before UnitConverter.update, so the update runs
         // after PermutationState holds this page's values.
-        PermutationState.categoryType = this.categoryType;
-        PermutationState.highlighted = this.highlighted;
-        PermutationState.colorIndex = this.colorIndex;
-        PermutationState.color = this.color;
-        PermutationState.step = this.step;
+        AppSettings.themeMode = this.categoryType;
+        AppSettings.fillThemeEnable = this.highlighted;
+        AppSettings.themeType = this.colorIndex;
+        AppSettings.customColor = this.color;
+        AppSettings.autoHeight = this.step;
         boolean soundState = this.soundState;
         // The same value goes to both soundState and savedSoundState.
-        PermutationState.soundState = soundState;
-        PermutationState.savedSoundState = soundState;
-        PermutationState.soundEnabled = soundEnabled;
+        AppSettings.voiceEnable = soundState;
+        AppSettings.vibratorEnable = soundState;
+        AppSettings.wallpaperEnable = soundEnabled;
         AppLogger.logger.debug("声音状态：%s", soundState);
         UnitConverter.update(0, 1, requireActivity());
     }

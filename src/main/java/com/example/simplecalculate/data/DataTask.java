@@ -1,9 +1,9 @@
 package com.example.simplecalculate.data;
 
 import androidx.room.util.CursorUtil;
-import rpc.RpcMethod;
-import rpc.RpcOptions;
-import rpc.RpcStatus;
+import calls.MethodInfo;
+import calls.CallSettings;
+import calls.CallStatus;
 
 
 import android.content.Context;
@@ -19,7 +19,7 @@ import app.analytics.AnalyticsFlags;
 import app.analytics.AnalyticsService;
 import app.analytics.AppInfo;
 import app.analytics.AppMetadata;
-import app.callbacks.EmptyResultException;
+import androidx.room.EmptyResultSetException;
 import app.coordinate.Coordinate;
 import app.coordinate.DependencyGraph;
 import app.weight.support.AnimatorTransitionHolder;
@@ -72,9 +72,9 @@ import proto.MessageParser;
 import proto.ProtoList;
 import proto.SerializableMessage;
 
-import rpcstub.CallFuture;
-import rpcstub.QueuedExecutor;
-import rpcstub.RpcCalls;
+import app.rpc.CallFuture;
+import app.rpc.SerialExecutor;
+import app.rpc.CallHelper;
 
 import security.SecurityProviders;
 
@@ -256,7 +256,7 @@ public final class DataTask implements Callable {
                     // No rows, or a NULL in the first row, is reported as an exception rather than
                     // returned as null.
                     if (result == null) {
-                        throw new EmptyResultException("Query returned empty result set: ".concat(query.getSql()));
+                        throw new EmptyResultSetException("Query returned empty result set: ".concat(query.getSql()));
                     }
                 }
                 finally {
@@ -467,38 +467,38 @@ public final class DataTask implements Callable {
                             ((FetchRequest) requestBuilder.instance).clientApp = clientApp;
                             final FetchRequest fetchRequest = (FetchRequest) requestBuilder.build();
                             final CampaignStub stub = campaignClient.stub;
-                            final RpcMethod method = CampaignMethods.fetchMethod();
-                            final Logger logger = RpcCalls.LOGGER;
-                            final QueuedExecutor executor = new QueuedExecutor();
-                            final RpcOptions callOptions = new RpcOptions(stub.options);
+                            final MethodInfo method = CampaignMethods.fetchMethod();
+                            final Logger logger = CallHelper.logger;
+                            final SerialExecutor executor = new SerialExecutor();
+                            final CallSettings callOptions = new CallSettings(stub.options);
                             callOptions.executor = executor;
-                            final com.bumptech.glide.d_2 call = stub.channel.newCall(method, callOptions);
+                            final calls.ClientCall call = stub.channel.newCall(method, callOptions);
                             Object result;
                             try {
-                                final CallFuture future = RpcCalls.futureUnaryCall(call, fetchRequest);
+                                final CallFuture future = CallHelper.startUnaryCall(call, fetchRequest);
                                 // The call runs on a queued executor that only progresses while
                                 // this thread drains it, so the loop must keep draining until the
                                 // future completes or the call would never finish.
                                 while (!future.isDone()) {
                                     try {
-                                        executor.waitAndDrain();
+                                        executor.drainQueue();
                                     }
                                     catch (InterruptedException ex2) {
                                         Thread.currentThread().interrupt();
-                                        throw RpcStatus.CANCELLED.withDescription("Call was interrupted").withCause(ex2).asRuntimeException();
+                                        throw CallStatus.CANCELLED.withDescription("Call was interrupted").withCause(ex2).asRuntimeException();
                                     }
                                 }
-                                result = RpcCalls.getUnchecked(future);
+                                result = CallHelper.blockingGet(future);
                             }
                             catch (RuntimeException ex3) {
                                 // cancelThrow cancels the in-flight call and rethrows the cause,
                                 // so the following throw is never reached and only keeps the
                                 // compiler satisfied that this branch ends.
-                                RpcCalls.cancelThrow(call, ex3);
+                                CallHelper.closeAndRethrow(call, ex3);
                                 throw null;
                             }
                             catch (Error error) {
-                                RpcCalls.cancelThrow(call, error);
+                                CallHelper.closeAndRethrow(call, error);
                                 throw null;
                             }
                             response = (FetchResponse) result;

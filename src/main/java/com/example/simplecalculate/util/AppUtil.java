@@ -33,9 +33,9 @@ import java.util.TreeMap;
 import stats.LabelAmount;
 
 
-import category.CategoryUtil;
+import solver.CategoryUtil;
 
-import dates.StringUtils;
+import text.StringUtils;
 
 public abstract class AppUtil {
 

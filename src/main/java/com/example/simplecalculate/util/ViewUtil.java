@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 import androidx.appcompat.widget.SearchView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import popup.ModalDialog;
 
 public abstract class ViewUtil {
 
@@ -31,7 +30,7 @@ public abstract class ViewUtil {
         vp.saveAttributeDataForStyleable(context, and, attrs, dragList, 0, 0);
     }
 
-    public static void enableClipToScreen(ModalDialog dialog) {
+    public static void enableClipToScreen(PopupWindow dialog) {
         dialog.setIsClippedToScreen(true);
     }
 
@@ -44,7 +43,7 @@ public abstract class ViewUtil {
     /**
      * 关闭触摸模态
      */
-    public static void disableTouchModal(ModalDialog dialog) {
+    public static void disableTouchModal(PopupWindow dialog) {
         dialog.setTouchModal(false);
     }
 

@@ -16,7 +16,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
     public boolean fadeEnabled;
 
     public PickerLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     @Override

@@ -25,11 +25,11 @@ import com.example.simplecalculate.util.AppUtil;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.content.res.AppCompatResources;
-import formatting.AccountFormatter;
-import pickerconfig.PickerConfig;
-import sheet.SheetDialog;
-import sheet.SheetDialogFragment;
-import timepicker.TimePickerPopup;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import text.StringUtils;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -41,8 +41,8 @@ import org.angmarch.views.NiceSpinner;
  * Bottom-sheet dialog for entering one account record; the picked color, currency and account type
  * are copied into the account field as the user edits.
  */
-public class AccountEditDialog extends SheetDialogFragment {
-    public TimePickerPopup dialogHolder;
+public class AccountEditDialog extends BottomSheetDialogFragment {
+    public TimePickerView dialogHolder;
     public Date createdDate;
     public EditText amountInput;
     public NiceSpinner accountTypeSpinner; // 主分类
@@ -82,7 +82,7 @@ public class AccountEditDialog extends SheetDialogFragment {
             return super.onCreateDialog(savedInstanceState);
         }
 
-        final SheetDialog dialog = new SheetDialog(requireContext(), R.style.bottom_dialog_style);
+        final BottomSheetDialog dialog = new BottomSheetDialog(requireContext(), R.style.bottom_dialog_style);
 
         View view = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_account_detail, null);
 
@@ -100,7 +100,7 @@ public class AccountEditDialog extends SheetDialogFragment {
             expenseColorIndex = args.getInt("expenseColorIndex", 5);
         }
 
-        dialog.setOnShowListener(new SheetShowListener(this, 0));
+        dialog.setOnShowListener(new BottomSheetShowListener(this, 0));
 
         createdDate = new Date();
         account.accountName = "default";
@@ -183,10 +183,10 @@ public class AccountEditDialog extends SheetDialogFragment {
         roleHolder.setSelectedFlags(new boolean[]{true, true, true, true, true, false});
         roleHolder.setNegativeText(getString(R.string.date_cancel));
         roleHolder.setTitleText(getString(R.string.date_select_time));
-        roleHolder.setMaxItems(themeColor);
+        roleHolder.setCancelColor(themeColor);
         roleHolder.setSubmitColor(themeColor);
         int colorAccent = ContextCompat.getColor(requireContext(), R.color.column);
-        ((PickerConfig) roleHolder.target).backgroundColor = colorAccent;
+        ((PickerOptions) roleHolder.target).bgColorWheel = colorAccent;
         roleHolder.setTextSize(17);
         roleHolder.enablePrimaryFlag();
         roleHolder.setCallback(new ConstantClickListener(0));
@@ -209,8 +209,8 @@ public class AccountEditDialog extends SheetDialogFragment {
         params.rightMargin = 0;
 
         // 将布局参数设置到 popup 布局上
-        dialogHolder.contentView.setLayoutParams(params);
-        dialogHolder.contentView.setBackground(AppCompatResources.getDrawable(requireContext(), R.drawable.card_rounded_background));
+        dialogHolder.contentContainer.setLayoutParams(params);
+        dialogHolder.contentContainer.setBackground(AppCompatResources.getDrawable(requireContext(), R.drawable.card_rounded_background));
 
         // 设置对话框窗口动画和位置
         Window window = dateDialog.getWindow();
@@ -221,7 +221,7 @@ public class AccountEditDialog extends SheetDialogFragment {
         }
 
         // 设置日期文本为当前日期
-        dateButton.setText(AccountFormatter.formatDate(com.bumptech.glide.d_2.L(requireContext()) ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm",createdDate));
+        dateButton.setText(StringUtils.formatDate(com.bumptech.glide.d_2.L(requireContext()) ? "yyyy年MM月dd日 HH:mm" : "yyyy-MM-dd HH:mm",createdDate));
 
         dateButton.setOnClickListener(new ActionClickListener(0, this));
         accountTypeSpinner.setOnSpinnerItemSelectedListener(new SwitchCallback(this, 1, accountTagSpinner));
@@ -241,7 +241,7 @@ public class AccountEditDialog extends SheetDialogFragment {
         Button btnSave = view.findViewById(R.id.btn_save);
         btnSave.setTextColor(themeColor);
 
-        note.setOnEditorActionListener(new NoteEditorActionListener(this, 0));
+        note.setOnEditorActionListener(new EditorActionListener(this, 0));
         com.bumptech.glide.d_2.o0(dialog, amountInput);
 
         btnCancel.setOnClickListener(new MultiClickListener(this, 1, dialog));

@@ -14,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.SwitchCallback;
 import text.StringUtils;
-import handlers.ClickDispatcher;
+import app.result.contract.TypedHolder;
 import app.ledger.BillAdapter;
 import app.util.MultiRoleHolder;
-import support.ActionDispatcher;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.simplecalculate.R;
@@ -79,7 +78,7 @@ public class AccountListFragment extends Fragment {
         TextView emptyView = requireView().findViewById(R.id.emptyView);
 
         requireActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         layoutManager.setOrientation(1);
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
@@ -93,10 +92,10 @@ public class AccountListFragment extends Fragment {
         recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(1, this));
 
 
-        adapter.itemClickListener = new ClickDispatcher(15, this);
-        adapter.itemHolderListener = new MultiRoleHolder(24, this);
+        adapter.listenerA = new TypedHolder(15, this);
+        adapter.listenerB = new MultiRoleHolder(24, this);
 
-        adapter.itemActionListener = new ActionDispatcher(20, this);
+        adapter.listenerC = new TypedHolder(20, this);
 
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.example.simplecalculate.data.LabelTotal;
 
-import enums.CategoryUtil;
+import solver.CategoryUtil;
 import app.ledger.SummaryAdapter;
 
 import java.util.List;
@@ -30,37 +30,37 @@ public final class AccountTotalObserver implements androidx.lifecycle.Observer {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.mode) {
             case 0:
                 List<LabelTotal> list = (List) obj;
                 AccountFragment accountFragment = this.fragment;
                 // All five are reset first, so a category missing from this update shows 0 rather
                 // than an old value.
-                accountFragment.headerInfo.firstCategoryTotal = 0L;
-                accountFragment.headerInfo.secondCategoryTotal = 0L;
-                accountFragment.headerInfo.thirdCategoryTotal = 0L;
-                accountFragment.headerInfo.fourthCategoryTotal = 0L;
-                accountFragment.headerInfo.fifthCategoryTotal = 0L;
+                accountFragment.headerInfo.amount1 = 0L;
+                accountFragment.headerInfo.amount2 = 0L;
+                accountFragment.headerInfo.amount3 = 0L;
+                accountFragment.headerInfo.amount4 = 0L;
+                accountFragment.headerInfo.amount5 = 0L;
 
                 for (LabelTotal labelTotal : list) {
                     // Each label is parsed as an integer and mapped to a category; a label that is
                     // not a number throws, and unmatched categories are ignored.
                     switch (CategoryUtil.ordinal(androidx.fragment.app.p_2.e(Integer.parseInt(labelTotal.label)))) {
                         case 2:
-                            this.fragment.headerInfo.firstCategoryTotal = labelTotal.total;
+                            this.fragment.headerInfo.amount1 = labelTotal.total;
                             break;
                         case 3:
-                            this.fragment.headerInfo.secondCategoryTotal = labelTotal.total;
+                            this.fragment.headerInfo.amount2 = labelTotal.total;
                             break;
                         case 4:
-                            this.fragment.headerInfo.thirdCategoryTotal = labelTotal.total;
+                            this.fragment.headerInfo.amount3 = labelTotal.total;
                             break;
                         case 5:
-                            this.fragment.headerInfo.fourthCategoryTotal = labelTotal.total;
+                            this.fragment.headerInfo.amount4 = labelTotal.total;
                             break;
                         case 6:
-                            this.fragment.headerInfo.fifthCategoryTotal = labelTotal.total;
+                            this.fragment.headerInfo.amount5 = labelTotal.total;
                             break;
                     }
                 }
@@ -74,7 +74,7 @@ public final class AccountTotalObserver implements androidx.lifecycle.Observer {
                 List list2 = (List) obj;
                 AccountFragment accountFragment2 = this.fragment;
 
-                accountFragment2.headerInfo.dailyTotals = list2;
+                accountFragment2.headerInfo.categories = list2;
                 this.adapter.notifyDataSetChanged();
                 this.emptyView.setVisibility((this.adapter.getItemCount() == 1) ? TextView.VISIBLE : TextView.GONE);
 
@@ -82,7 +82,7 @@ public final class AccountTotalObserver implements androidx.lifecycle.Observer {
                 // endValue is not negative; clearing initialized stops later updates from jumping
                 // back.
                 if (this.fragment.monthList.getLayoutManager() != null && this.fragment.endValue >= 0 && this.fragment.initialized) {
-                    ((LinearLayoutManager) this.fragment.monthList.getLayoutManager()).E(this.fragment.endValue, this.fragment.startValue);
+                    ((LinearLayoutManager) this.fragment.monthList.getLayoutManager()).scrollToPositionWithOffset(this.fragment.endValue, this.fragment.startValue);
                     this.fragment.initialized = false;
                 }
                 return;

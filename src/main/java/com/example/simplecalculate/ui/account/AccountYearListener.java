@@ -54,7 +54,7 @@ public final class AccountYearListener implements Observer, OnSpinnerItemSelecte
         if (balanceChecker)    {
             // A year whose stored total is null shows a balance of 0.
             long balance = (owner.yearBalances.get(owner.selectedYear) == null) ? 0L: (long)owner.yearBalances.get(owner.selectedYear);
-            owner.headerInfo.balance = balance;
+            owner.headerInfo.total = balance;
             String balanceStr = ExpressionFormatter.formatSignedAmount(owner.requireContext(), balance, true);
             balanceView.setText(balanceStr);
             String unitText = owner.headerInfo.unit;
@@ -71,7 +71,7 @@ public final class AccountYearListener implements Observer, OnSpinnerItemSelecte
         viewModel.loadCategorySums(1, owner.selectedYear);
         if(owner.yearBalances != null && com.bumptech.glide.d_2.V(owner.selectedYear)) {
             long balance = (owner.yearBalances.get(owner.selectedYear) == null) ? 0L: (long)owner.yearBalances.get(owner.selectedYear);
-            owner.headerInfo.balance = balance;
+            owner.headerInfo.total = balance;
             String balanceStr = ExpressionFormatter.formatAmount(owner.requireContext(), balance);
             balanceView.setText(balanceStr);
             String unitText = owner.headerInfo.unit;

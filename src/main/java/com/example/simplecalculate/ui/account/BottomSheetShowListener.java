@@ -16,10 +16,10 @@ import app.calc.ui.UnitPickerDialogFragment;
  * 类描述:对话框显示时将R.id.container所在的底部弹窗设置为展开状态
  */
 public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
-    public final o2.h_2 target;
+    public final com.google.android.material.bottomsheet.BottomSheetDialogFragment target;
     public final int selector;
 
-    public BottomSheetShowListener(o2.h_2 target, int selector) {
+    public BottomSheetShowListener(com.google.android.material.bottomsheet.BottomSheetDialogFragment target, int selector) {
         this.selector = selector;
         this.target = target;
     }
@@ -29,66 +29,66 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         switch (selector) {
             case 0: {
                 AccountEditDialog accountEditDialog = (AccountEditDialog) target;
-                o2.g_2 bottomSheetDialog = (o2.g_2) dialog;
-                FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.container);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+                FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
                 if (bottomSheet != null) {
-                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.y(bottomSheet);
-                    behavior.D = true;
+                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
+                    behavior.setSkipCollapsed(true);
                     //设置为展开状态
-                    behavior.C(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.s(new StateChangeCallback(accountEditDialog, 0));
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new StateChangeCallback(accountEditDialog, 0));
                 }
                 break;
             }
 
             case 1: {
                 AddCountdownDialog dialogFragment = (AddCountdownDialog) target;
-                o2.g_2 bottomSheet = (o2.g_2) dialog;
-                FrameLayout region = bottomSheet.findViewById(R.id.container);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+                FrameLayout region = bottomSheet.findViewById(R.id.design_bottom_sheet);
                 if (region != null) {
-                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.y(region);
-                    behavior.C(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.s(new BottomSheetStateCallback(behavior, 0));
+                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(region);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new BottomSheetStateCallback(behavior, 0));
                 }
                 break;
             }
 
             case 2: {
                 DateEditDialogFragment dateEditDialogFragment = (DateEditDialogFragment) target;
-                o2.g_2 bottomSheet = (o2.g_2) dialog;
-                FrameLayout region = bottomSheet.findViewById(R.id.container);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+                FrameLayout region = bottomSheet.findViewById(R.id.design_bottom_sheet);
                 if (region != null) {
-                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.y(region);
-                    behavior.D = true;
+                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(region);
+                    behavior.setSkipCollapsed(true);
                     //设置为展开状态
-                    behavior.C(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.s(new StateChangeCallback(dateEditDialogFragment, 2));
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new StateChangeCallback(dateEditDialogFragment, 2));
                 }
                 break;
             }
 
             case 3: {
                 UnitPickerDialogFragment unitPickerDialogFragment = (UnitPickerDialogFragment) target;
-                o2.g_2 bottomSheet = (o2.g_2) dialog;
-                FrameLayout region = bottomSheet.findViewById(R.id.container);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+                FrameLayout region = bottomSheet.findViewById(R.id.design_bottom_sheet);
                 if (region != null) {
-                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.y(region);
-                    behavior.C(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.s(new BottomSheetStateCallback(behavior, 1));
+                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(region);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new BottomSheetStateCallback(behavior, 1));
                 }
                 break;
             }
 
             default: {
                 StatisticsDialogFragment statisticsDialogFragment = (StatisticsDialogFragment) target;
-                o2.g_2 bottomSheet = (o2.g_2) dialog;
-                FrameLayout region = bottomSheet.findViewById(R.id.container);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
+                FrameLayout region = bottomSheet.findViewById(R.id.design_bottom_sheet);
                 if (region != null) {
-                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.y(region);
-                    behavior.D = true;
+                    BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(region);
+                    behavior.setSkipCollapsed(true);
                     //设置为展开状态
-                    behavior.C(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.s(new StateChangeCallback(statisticsDialogFragment, 3));
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.addBottomSheetCallback(new StateChangeCallback(statisticsDialogFragment, 3));
                 }
                 break;
             }

@@ -100,7 +100,7 @@ public class ConditionController extends Fragment {
         // With no years the title uses the current year, with one year that year, and with several
         // nothing, because the spinner shows it. "年" is added only when d_2.L is true.
         String yearTitle = yearOptions.size() == 0 ? StringUtils.currentYear() + (com.bumptech.glide.d_2.L(this.requireContext()) ? "年" : "") : yearOptions.size() > 1 ?  "":yearOptions.get(0) + (com.bumptech.glide.d_2.L(this.requireContext()) ? "年" : "");//统计信息的标题，根据年份变化
-        title.setText(new StringBuilder().append(yearTitle).append(headerInfo.title).toString());
+        title.setText(new StringBuilder().append(yearTitle).append(headerInfo.label).toString());
 
         //布局
         recyclerView = this.requireView().findViewById(2131297120);
@@ -176,7 +176,7 @@ public class ConditionController extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.headerInfo = new ReportSummary();
-        headerInfo.title = getResources().getString(2131886150);//统计信息的标题，保持固定
+        headerInfo.label = getResources().getString(2131886150);//统计信息的标题，保持固定
         this.pendingScroll = true;
         return inflater.inflate(2131493005, container, false);
     }

@@ -99,7 +99,7 @@ public final class ConfigCheckedListener implements CompoundButton.OnCheckedChan
                 // The adapter is notified before enabled is updated, so a rebind inside the notify
                 // call would still see the old flag.
                 fragment.unitAdapter.notifyDataSetChanged();
-                fragment.enabled = buttonView;
+                fragment.soundEnabled = buttonView;
             }
         }
     }

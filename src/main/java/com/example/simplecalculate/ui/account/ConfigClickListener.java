@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.appcompat.app.AlertDialog;
 import text.TextFormatter;
 
 import com.bumptech.glide.d_2;
@@ -22,7 +23,6 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import common.PromptDialog;
 import g.G_2;
 import androidx.core.content.ContextCompat;
 import app.ui.ValueHolder;
@@ -56,7 +56,7 @@ public final class ConfigClickListener implements View.OnClickListener {
                 final View dialogView = inflater.inflate(R.layout.dialog_pwd_required, null);
                 ValueHolder builder = new ValueHolder(fragment.requireContext(), R.style.dialogUseAnim);
                 builder.setView(dialogView);
-                final PromptDialog dialog = builder.create();
+                final AlertDialog dialog = builder.create();
                 //初始化视图
                 TextView titleText = dialogView.findViewById(R.id.config_pwd_title_tv);
                 EditText pwdVerificationEt = dialogView.findViewById(R.id.config_pwd_verify_et);
@@ -159,7 +159,7 @@ public final class ConfigClickListener implements View.OnClickListener {
                     final View dialogView = inflater.inflate(R.layout.dialog_remark, null);
                     ValueHolder builder = new ValueHolder(fragment.requireContext(), R.style.dialogUseAnim);
                     builder.setView(dialogView);
-                    final PromptDialog dialog = builder.create();
+                    final AlertDialog dialog = builder.create();
                     TextView titleTv = dialogView.findViewById(R.id.dialog_remark_title_tv);
                     TextView messageTv = dialogView.findViewById(R.id.dialog_remark_content_tv);
                     Button negativeButton = dialogView.findViewById(R.id.dialog_remark_nagative_btn);

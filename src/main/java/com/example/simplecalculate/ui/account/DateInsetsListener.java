@@ -9,11 +9,11 @@ import com.example.simplecalculate.ui.fragment.SpeedCalFragment;
 import graphics.InsetValues;
 import insets.InsetsListener;
 import insets.WindowInsetsHolder;
-import picker.DateSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import java.util.Date;
 
-public final class DateInsetsListener implements DateSelectListener, InsetsListener {
+public final class DateInsetsListener implements OnTimeSelectChangeListener, InsetsListener {
 	
 	public final int type;
 	
@@ -22,7 +22,7 @@ public final class DateInsetsListener implements DateSelectListener, InsetsListe
 	}
 	
 	@Override
-	public final void onDateSelected(Date date) {
+	public final void onTimeSelectChanged(Date date) {
 		// Each branch only reads a static value and returns; no selected date is used. Type 3 and
 		// unknown types take the default branch.
 		switch (this.type) {

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.appcompat.app.AlertDialog;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.ui.ValueHolder;
-import compat.MessageDialog;
 import app.listener.MultiClickListener;
 
 import com.example.simplecalculate.R;
@@ -57,7 +57,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // buttons inside that view are filled in.
                     ValueHolder builder = new ValueHolder(f.requireContext(), R.style.SimpleCustomDialog);
                     builder.setCustomView(myDialog);
-                    MessageDialog dialog = builder.buildDialog();
+                    AlertDialog dialog = builder.buildDialog();
 
                     TextView viewTitle = myDialog.findViewById(R.id.bottom_title);
                     TextView viewContent = myDialog.findViewById(R.id.bottom_content);

@@ -1,12 +1,12 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
 import async.ActionTask;
 import app.callbacks.SwitchCallback;
-import compat.MessageDialog;
 import app.ledger.BillAdapter;
 import model.PlaceData;
 import scheduling.TaskSchedulers;
@@ -54,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0 -> {
                 AccountListFragment f = (AccountListFragment) target;
                 final int index = position;
-                MessageDialog dialog = (MessageDialog) this.dialog;
+                AlertDialog dialog = (AlertDialog) this.dialog;
 
                 // A null list skips the save but the dialog is still dismissed.
                 List<AccountRecord> list = (List<AccountRecord>) f.viewModel.yearSumLiveData.getValue();
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1 -> {
                 FilterDataFragment f = (FilterDataFragment) target;
                 int index = position;
-                MessageDialog dialog = (MessageDialog) this.dialog;
+                AlertDialog dialog = (AlertDialog) this.dialog;
 
                 // The record is removed from the local list first, then passed to saveAccount,
                 // then the adapter is rebuilt from the shortened list.
@@ -91,7 +91,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 2 -> {
                 AccountSummaryHolder holder = (AccountSummaryHolder) target;
                 final int index = position;
-                MessageDialog dialog = (MessageDialog) this.dialog;
+                AlertDialog dialog = (AlertDialog) this.dialog;
 
                 List<AccountRecord> list = (List<AccountRecord>) holder.sharedViewModel.summaryLiveData.getValue();
                 if (list != null) holder.sharedViewModel.saveAccount(list.get(index));
@@ -170,7 +170,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default -> {
                 WeightChartFragment f = (WeightChartFragment) target;
                 int index = position;
-                MessageDialog dialog = (MessageDialog) this.dialog;
+                AlertDialog dialog = (AlertDialog) this.dialog;
 
                 WeightFragmentMessenger messenger = f.bmiRepository;
                 BmiRecord bmi = PlaceData.toRecord((PlaceData) f.dataList.get(index));

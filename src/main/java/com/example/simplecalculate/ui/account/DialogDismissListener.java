@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.example.simplecalculate.ui.activity.AboutActivity;
@@ -11,16 +12,15 @@ import com.example.simplecalculate.ui.location.LocationListFragment;
 import com.example.simplecalculate.ui.setting.EditMenuOrderFragment;
 import com.example.simplecalculate.ui.weight.WeightChartFragment;
 
-import common.PromptDialog;
 
 /**
  * Every case only dismisses the dialog; caseVal marks which screen created the listener.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-    public final PromptDialog dialog;
+    public final AlertDialog dialog;
     public final int caseVal;
 
-    public DialogDismissListener(PromptDialog dialog, int caseVal) {
+    public DialogDismissListener(AlertDialog dialog, int caseVal) {
         this.caseVal = caseVal;
         this.dialog = dialog;
     }
@@ -51,7 +51,7 @@ public final class DialogDismissListener implements View.OnClickListener {
                 dialog.dismiss();
                 break;
             case 5:
-                final int requestCode5 = AccountDialogFragment.DEFAULT_FLAG;
+                final int requestCode5 = AccountEditDialog.DEFAULT_INDEX;
                 dialog.dismiss();
                 break;
             case 6:

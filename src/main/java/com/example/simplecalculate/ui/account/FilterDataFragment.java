@@ -55,6 +55,8 @@ import java.util.Objects;
  * back to the static handlers below.
  */
 public class FilterDataFragment extends Fragment {
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public static final int NONE = 0x0;
     public Toolbar toolbar;
     public RecyclerView recyclerView;

@@ -7,13 +7,12 @@ import com.example.simplecalculate.ui.financial.LoanFragment;
 import com.example.simplecalculate.ui.financial.TaxFragment;
 import com.example.simplecalculate.ui.fragment.SpeedCalFragment;
 
-import geometry.EdgeInsets;
-import viewinsets.InsetsImpl;
-import viewinsets.OnInsetsListener;
-import viewinsets.WindowInsetsData;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 // 修改上下边距
-public final class InsetsPaddingListener implements OnInsetsListener {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     /**
      * Mode picks the screen; it also decides which view takes the top inset and which takes the
      * bottom.
@@ -30,9 +29,9 @@ public final class InsetsPaddingListener implements OnInsetsListener {
     }
 
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View v, WindowInsetsData insets)
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets)
     {
-        final InsetsImpl compat = insets.impl;
+        final WindowInsetsCompat compat = insets;
 
         switch (mode) {
             // detail
@@ -40,58 +39,58 @@ public final class InsetsPaddingListener implements OnInsetsListener {
                 final int flag = DetailFragment.DEFAULT_FLAG;
                 // Every branch reads the insets of type 16 and then consumes them, so child views
                 // never receive them.
-                final EdgeInsets barInsets = compat.getInsets(16);
+                final Insets barInsets = compat.getInsets(16);
 
                 // Modes 0 to 2 pass the top inset with leftView and the bottom inset with
                 // rightView.
                 com.bumptech.glide.d_2.i0(barInsets.top, leftView);
                 com.bumptech.glide.d_2.h0(barInsets.bottom, rightView);
 
-                return WindowInsetsData.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
             // filter
             case 1 -> {
                 final int ey = FilterDataFragment.DEFAULT_INDEX;
-                EdgeInsets barInsets = compat.getInsets(16);
+                Insets barInsets = compat.getInsets(16);
                 com.bumptech.glide.d_2.i0(barInsets.top, leftView);
                 com.bumptech.glide.d_2.h0(barInsets.bottom, rightView);
-                return WindowInsetsData.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
             // dateCalculate
             case 2 -> {
                 final int flag = DateCountdownFragment.DEFAULT_VALUE;
-                EdgeInsets bar = compat.getInsets(16);
+                Insets bar = compat.getInsets(16);
                 com.bumptech.glide.d_2.i0(bar.top, leftView);
                 com.bumptech.glide.d_2.h0(bar.bottom, rightView);
-                return WindowInsetsData.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
             // loan
             case 3 -> {
                 final int flag = LoanFragment.DEFAULT_TYPE;
-                final EdgeInsets barInsets = compat.getInsets(16);
+                final Insets barInsets = compat.getInsets(16);
 
                 // From mode 3 onward the roles swap: leftView gets the bottom inset and rightView
                 // gets the top.
                 com.bumptech.glide.d_2.h0(barInsets.bottom, leftView);
                 com.bumptech.glide.d_2.i0(barInsets.top, rightView);
 
-                return WindowInsetsData.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
             // tax
             case 4 -> {
                 final int flag = TaxFragment.DEFAULT_MODE;
-                final EdgeInsets barInsets = compat.getInsets(16);
+                final Insets barInsets = compat.getInsets(16);
                 com.bumptech.glide.d_2.h0(barInsets.bottom, leftView);
                 com.bumptech.glide.d_2.i0(barInsets.top, rightView);
-                return WindowInsetsData.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
             // speedCalculate
             default -> {
                 String[] modeEntry = SpeedCalFragment.paceLabels;
-                final EdgeInsets bar = compat.getInsets(16);
+                final Insets bar = compat.getInsets(16);
                 com.bumptech.glide.d_2.h0(bar.bottom, leftView);
                 com.bumptech.glide.d_2.i0(bar.top, rightView);
-                return WindowInsetsData.CONSUMED;
+                return WindowInsetsCompat.CONSUMED;
             }
         }
     }

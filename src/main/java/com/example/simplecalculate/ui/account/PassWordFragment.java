@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.appcompat.app.AlertDialog;
 import timber.log.Timber;
 import com.example.simplecalculate.app.AppLogger;
 import android.annotation.SuppressLint;
@@ -32,19 +33,19 @@ import app.callbacks.DispatchCallback;
 import app.callbacks.SwitchCallback;
 import androidx.core.content.ContextCompat;
 import app.ui.ValueHolder;
-import enums.CategoryUtil;
+import solver.CategoryUtil;
 import app.listener.MultiClickListener;
-import results.StartActivityContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
-import support.SimpleDialog;
 import tasks.SwitchRunnable;
 import text.TextFormatter;
-import views.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.data.PasswordRecord;
-import com.example.simplecalculate.util.ThemeUtil;
+import com.example.simplecalculate.util.AppUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -54,6 +55,7 @@ import eightbitlab.com.blurview.BlurView;
  * 密码界面：未设置密码时弹出设置密码对话框，输入六位数字密码验证通过后跳转到设定的账户页面
  */
 public class PassWordFragment extends BaseConvertFragment {
+    public static final int DEFAULT_VALUE = 0;
     /**
      * Password entry screen: prompts to set a password when none is stored, otherwise checks a
      * six-digit entry, honours the lock after failed tries and opens the configured account page.
@@ -69,7 +71,7 @@ public class PassWordFragment extends BaseConvertFragment {
     public ImageButton backspaceButton;
     public Button pinDot1, pinDot2, pinDot3, pinDot4, pinDot5, pinDot6;
     public TextView messageView, forgetPwdView;
-    public androidx.activity.result.c_2 credentialLauncher;
+    public ActivityResultLauncher credentialLauncher;
 
     @Override
     public final void resolveColor() {
@@ -77,18 +79,17 @@ public class PassWordFragment extends BaseConvertFragment {
         customThemeColor = sharedViewModel.getThemeCustomColor2();
         // A resolved colour of 0 means no theme colour, so the light green resource is used
         // instead.
-        themeColor2 = ThemeUtil.resolveColor(themeType, customThemeColor, requireContext()) == 0 ?
+        themeColor2 = AppUtil.resolveColor(themeType, customThemeColor, requireContext()) == 0 ?
                 ContextCompat.getColor(requireContext(), R.color.color_light_green)
-                : ThemeUtil.resolveColor(themeType, customThemeColor, requireContext());
-        Logger2
-                .tree
+                : AppUtil.resolveColor(themeType, customThemeColor, requireContext());
+        AppLogger.logger
                 .debug("密码界面当前主题类型:%s,自定义主题颜色:%s,主题颜色:%s",
                         themeType,
                         Integer.toHexString(customThemeColor),
                         Integer.toHexString(themeColor2));
         forgetPwdEnabled = ((ConfigData) sharedViewModel
                 .getConfigLiveData()
-                .d())
+                .getValue())
                 .isForgetPwdEnable();
     }
 
@@ -109,9 +110,9 @@ public class PassWordFragment extends BaseConvertFragment {
                     getString(R.string.password_errors_more));
         }
         StringBuilder sb = inputBuffer.append((CharSequence) digit);
-        Logger2
+        Timber
                 .tag("PassWordFragment")
-                .debug("当前正在第%s次输入密码：%s", ((PasswordRecord) attemptState.payload).numbers + 1, sb.length());
+                .d("当前正在第%s次输入密码：%s", ((PasswordRecord) attemptState.payload).numbers + 1, sb.length());
         updateIndicators(view);
     }
 
@@ -173,7 +174,7 @@ public class PassWordFragment extends BaseConvertFragment {
                 if (attemptState.verifyPassword(input.toString())) {
                     int accountPager = ((ConfigData) sharedViewModel
                             .getConfigLiveData()
-                            .d())
+                            .getValue())
                             .getAccountPager();
                     final NavController navController = Navigation.findNavController(view);
                     NavDestination currentDestination = navController.getCurrentDestination();
@@ -232,7 +233,7 @@ public class PassWordFragment extends BaseConvertFragment {
                 R.layout.dialog_password_setting, null, false);
         ValueHolder holder = new ValueHolder(requireActivity(), R.style.AlertDialogStyle);
         holder.setCustomView(view);
-        SimpleDialog dialog = holder.buildDialog();
+        AlertDialog dialog = holder.buildDialog();
         TextView view2 = view.findViewById(R.id.textView2);
         EditText editText = view.findViewById(R.id.et_password);
         EditText editText2 = view.findViewById(R.id.et_confirm_password);
@@ -317,7 +318,7 @@ public class PassWordFragment extends BaseConvertFragment {
                 Intent intent = keyguardManager.
                         createConfirmDeviceCredentialIntent(null, null);
                 if (intent != null) {
-                    credentialLauncher.a(intent);
+                    credentialLauncher.launch(intent);
                 } else {
                     AppLogger.logger.error("获取手机锁屏密码出现验证错误", new Object[]{});
                 }
@@ -333,7 +334,7 @@ public class PassWordFragment extends BaseConvertFragment {
         super.onCreate(savedInstanceState);
         // Registered in onCreate because activity result launchers must be registered before the
         // fragment is started.
-        credentialLauncher = registerForActivityResult(new StartActivityContract(), new DispatchCallback(5, this));
+        credentialLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DispatchCallback(5, this));
     }
 
     @Override
@@ -347,7 +348,7 @@ public class PassWordFragment extends BaseConvertFragment {
         View backgroundView = view.findViewById(R.id.bg);
         View decorView = requireActivity().getWindow().getDecorView().getRootView();
         SwitchCallback callback = new SwitchCallback(this, 5, backgroundView);
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(decorView, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, callback);
         // Clears any digits left from an earlier view so the dots start empty.
         inputBuffer.delete(0, inputBuffer.length());
         ImageButton exitButton = view.findViewById(R.id.btn_exit);
@@ -421,7 +422,7 @@ public class PassWordFragment extends BaseConvertFragment {
                 || savedPassword.password.length() == 0) {
             showSetPasswordDialog();
         }
-        int color = ThemeUtil.resolveColor(themeType, customThemeColor, requireContext());
+        int color = AppUtil.resolveColor(themeType, customThemeColor, requireContext());
         AppLogger.logger.debug("密码界面应用主题颜色:%s", Integer.toHexString(color));
         if (color != 0) {
             backspaceButton.setBackgroundColor(color);
@@ -463,8 +464,8 @@ public class PassWordFragment extends BaseConvertFragment {
             }
         }
         // Only logs whether a password exists, never its value.
-        Logger2.tag("PassWordFragment")
-                .debug("密码：%s",
+        Timber.tag("PassWordFragment")
+                .d("密码：%s",
                         savedPassword != null ? "******" : "");
     }
 }

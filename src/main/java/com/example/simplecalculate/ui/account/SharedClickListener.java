@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ui.account;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.os.Vibrator;
 import android.text.TextUtils;
@@ -34,8 +35,6 @@ import coordinates.LocationRepository;
 
 import delivery.DeliverySchedulers;
 
-import dialogs.BaseDialog;
-import dialogs.PromptDialog;
 
 import errors.ErrorHandling;
 
@@ -86,7 +85,7 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
      * Fixes the action at 2, so firstArg must be the selected history record and secondArg the
      * dialog to dismiss.
      */
-    public SharedClickListener(HistoryFragment owner, PromptDialog secondArg, DataBaseCalculate firstArg) {
+    public SharedClickListener(HistoryFragment owner, AlertDialog secondArg, DataBaseCalculate firstArg) {
         this.action = 2;
         this.owner = owner;
         this.secondArg = secondArg;
@@ -102,7 +101,7 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
             case 0:
                 ConfigFragment fragment = (ConfigFragment) this.owner;
                 EditText passwordInput = (EditText) this.firstArg;
-                BaseDialog dialog = (PromptDialog) this.secondArg;
+                AlertDialog dialog = (AlertDialog) this.secondArg;
                 String password = passwordInput.getText().toString();
                 AccountDao dao = null;
                 // An empty password only shows a toast; the dialog stays open and the field is not
@@ -172,14 +171,14 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
             case 1:
                 HistoryFragment historyFragment = (HistoryFragment) this.owner;
                 View view = (View) this.firstArg;
-                BaseDialog dialog1 = (PromptDialog) this.secondArg;
+                AlertDialog dialog1 = (AlertDialog) this.secondArg;
 
                 HistoryFragment.navigateToDetail(view);
                 dialog1.dismiss();
                 break;
             case 2:
                 historyFragment = (HistoryFragment) this.owner;
-                BaseDialog dialog2 = (PromptDialog) this.secondArg;
+                AlertDialog dialog2 = (AlertDialog) this.secondArg;
                 DataBaseCalculate record = (DataBaseCalculate) this.firstArg; // 选中的记录
 
                 // Dismissed before the note dialog opens so the two dialogs never show together.
@@ -189,7 +188,7 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
             case 3:
                 LocationActivity activity = (LocationActivity) this.owner;
                 LocationHolder locationHolder = (LocationHolder) this.firstArg;
-                BaseDialog dialog3 = (PromptDialog) this.secondArg;
+                AlertDialog dialog3 = (AlertDialog) this.secondArg;
                 // Cleared first so location updates arriving during the teardown are not treated
                 // as an active locate.
                 activity.isLocating = false;
@@ -215,7 +214,7 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
             case 5:
                 LocationListFragment locationListFragment = (LocationListFragment) this.owner;
                 Coordinate selectedCoordinate = (Coordinate) this.firstArg; // 选中的坐标
-                BaseDialog dialog4 = (PromptDialog) this.secondArg;         // 传入的弹窗
+                AlertDialog dialog4 = (AlertDialog) this.secondArg;         // 传入的弹窗
 
                 LocationRepository repositorysave = locationListFragment.repository.coordinateStore;
                 DataTask locationTask = new DataTask(repositorysave, 5, selectedCoordinate);

@@ -3,12 +3,11 @@ package com.example.simplecalculate.ui.account;
 import com.example.simplecalculate.app.AppLogger;
 import android.view.View;
 
-import bottomsheet.SheetDialog;
-import bottomsheet.SheetDialogFragment;
-import bottomsheet.SheetStateCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.example.simplecalculate.ui.activity.MainActivity;
 
-public final class StateChangeCallback extends SheetStateCallback {
+public final class StateChangeCallback extends BottomSheetBehavior.BottomSheetCallback {
 	
 	public final int mode;
 	
@@ -20,11 +19,11 @@ public final class StateChangeCallback extends SheetStateCallback {
 	}
 	
 	@Override
-	public final void onLayout(View view) {
+	public final void onSlide(View view, float slideOffset) {
 	}
 	
 	@Override
-	public final void onStateChanged(int state, View view) {
+	public final void onStateChanged(View view, int state) {
 		switch (this.mode) {
 			case 0:
 				break;
@@ -55,17 +54,17 @@ public final class StateChangeCallback extends SheetStateCallback {
 			case 4:
 				// State 5 is hidden; a hidden sheet cancels or closes its owner.
 				if (state == 5) {
-					((SheetDialog) this.owner).cancel();
+					((BottomSheetDialog) this.owner).cancel();
 				}
 				return;
 			
 			default:
 				if (state == 5) {
-					androidx.fragment.app.o_2 dialogFragment = (SheetDialogFragment) this.owner;
-					int defaultValue = SheetDialogFragment.DEFAULT_VALUE;
+					androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.owner;
+					int defaultValue = AccountEditDialog.DEFAULT_INDEX;
 					// The owner is closed through f(false, false) with the instance cast from
 					// owner.
-					dialogFragment.f(false, false);
+					dialogFragment.dismiss();
 				}
 				return;
 		}

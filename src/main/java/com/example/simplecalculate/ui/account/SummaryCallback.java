@@ -11,7 +11,7 @@ import com.example.simplecalculate.R;
 import com.github.mikephil.charting.data.PieData;
 import com.google.gson.Gson;
 
-import category.CategoryUtil;
+import solver.CategoryUtil;
 import common.StringConcat;
 import datepicker.DateSelectListener;
 import androidx.appcompat.content.res.AppCompatResources;

@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import category.CategoryUtil;
+import solver.CategoryUtil;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountDao;
 import com.example.simplecalculate.data.AccountRepository;

@@ -38,8 +38,8 @@ public final class SummaryObserver implements Observer {
                 List<LabelTotal> result = (List<LabelTotal>) dataRange;
                 // All five totals reset first, so a group missing from new data shows 0, not an
                 // old value.
-                fragment.headerInfo.debtTotal =0L; fragment.headerInfo.incomeTotal =0L; fragment.headerInfo.expenseTotal =0L;
-                fragment.headerInfo.netAssetTotal =0L; fragment.headerInfo.budgetTotal =0L;
+                fragment.headerInfo.amount1 =0L; fragment.headerInfo.amount2 =0L; fragment.headerInfo.amount3 =0L;
+                fragment.headerInfo.amount4 =0L; fragment.headerInfo.amount5 =0L;
                 // 遍历查询数据
                 for (LabelTotal dataInfo: result) {
                     // A label that is not an integer throws NumberFormatException. A label that
@@ -56,22 +56,22 @@ public final class SummaryObserver implements Observer {
                     switch (CategoryUtil.decrement(state)) {
                         case 13:case 14:case 15:case 16:
                         case 17:case 18:case 19:case 20:
-                            fragment.headerInfo.incomeTotal = dataInfo.total;
+                            fragment.headerInfo.amount2 = dataInfo.total;
                             break;
                         case 7:case 8:case 9:case 10 :
                         case 11:case 12:
-                            fragment.headerInfo.debtTotal = dataInfo.total;
+                            fragment.headerInfo.amount1 = dataInfo.total;
                             break;
                         case 21:case 22:case 23:case 24:
                         case 25:case 26:case 27:case 28:
-                            fragment.headerInfo.expenseTotal = dataInfo.total;
+                            fragment.headerInfo.amount3 = dataInfo.total;
                             break;
                         case 29:case 30:case 31:case 32:
                         case 33:
-                            fragment.headerInfo.netAssetTotal = dataInfo.total;
+                            fragment.headerInfo.amount4 = dataInfo.total;
                             break;
                         case 34:
-                            fragment.headerInfo.budgetTotal = dataInfo.total;
+                            fragment.headerInfo.amount5 = dataInfo.total;
                             break;
                     }
                 }
@@ -82,7 +82,7 @@ public final class SummaryObserver implements Observer {
                 emptyView.setVisibility(adapter.getItemCount() == 1 ? 0 : 8);
             break;
             default:
-                fragment.headerInfo.itemTotals = (List<LabelTotal>) dataRange;
+                fragment.headerInfo.categories = (List<LabelTotal>) dataRange;
 
                 adapter.notifyDataSetChanged();
                 emptyView.setVisibility(adapter.getItemCount() == 1 ? 0 : 8);
@@ -91,7 +91,7 @@ public final class SummaryObserver implements Observer {
                 if (fragment.recyclerView.getLayoutManager() != null && fragment.scrollPosition >= 0) {
                     // 首次加载时恢复到记录的滚动位置
                     if (fragment.pendingScroll) {
-                        ((LinearLayoutManager)fragment.recyclerView.getLayoutManager()).E(fragment.scrollPosition, fragment.scrollOffset);
+                        ((LinearLayoutManager)fragment.recyclerView.getLayoutManager()).scrollToPositionWithOffset(fragment.scrollPosition, fragment.scrollOffset);
                         fragment.pendingScroll = false;
                     }
                 }

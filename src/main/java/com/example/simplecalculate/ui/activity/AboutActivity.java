@@ -16,6 +16,7 @@ import com.example.simplecalculate.util.AppUtil;
 
 
 public class AboutActivity extends AppCompatActivity {
+    public static final int DEFAULT_MODE = 0;
     public int themeType;
     public int themeCustomColor;
     public Button primaryButton;

@@ -49,4 +49,16 @@ public class ConvertActivity extends AppCompatActivity {
         findViewById(R.id.convert_menu).setOnClickListener(v ->
                 menuContainer.setVisibility(menuContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
     }
+
+    /**
+     * Back from the unit picker (DataSelectDialog), which writes the picked units to AppSettings:
+     * the pages are built again so they show the new units.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        int current = unitPager.getCurrentItem();
+        unitPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), 1));
+        unitPager.setCurrentItem(current, false);
+    }
 }

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.activity;
 
-import converter.UnitConverter;
+import app.core.UnitConverter;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.ActionClickListener;
@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.EdgeToEdge;
 
 import com.bumptech.glide.d_2;
 
@@ -36,7 +36,7 @@ public class GuideActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Called before super.onCreate, unlike SettingsActivity, which calls it afterwards.
-        m_2.a(this);
+        EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // 设置屏幕方向
         if (!d_2.Q(this)) {

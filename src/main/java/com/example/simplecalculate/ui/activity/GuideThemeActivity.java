@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 
-import actionbar.BarController;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import pager.ThemePagerAdapter;
+import app.listener.TabPagerAdapter;
 
 import java.util.Objects;
 
@@ -28,8 +28,8 @@ public class GuideThemeActivity extends AppCompatActivity {
      * Status bar colour is applied here when content changes, not in onResume.
      */
     @Override
-    public final void onContentUpdated() {
-        super.onContentUpdated();
+    public final void onContentChanged() {
+        super.onContentChanged();
         d_2.k0(this, getColor(R.color.color_FFFFFF));
         d_2.j0(this, R.color.color_FFFFFF);
 
@@ -82,16 +82,16 @@ public class GuideThemeActivity extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.guide_tool_bar);
         setSupportActionBar(toolbar);
-        BarController actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // Fails fast if setSupportActionBar did not produce an action bar.
         Objects.requireNonNull(actionBar);
-        actionBar.configure();
+        actionBar.setDisplayShowTitleEnabled(false);
         // 设置标题
         switchResultView.setText(getString(R.string.item_title_305));
         //获取导航栏滑动View对象
         viewPager = findViewById(R.id.viewPager);
         // 设置适配器
-        viewPager.setAdapter(new ThemePagerAdapter(t.d(), d, 0));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), 0));
         // 禁止左右滑动切换界面
         viewPager.setUserInputEnabled(false);
         // 禁止滑动超出时的弹性功能

@@ -132,6 +132,7 @@ import widget.MemoryPanel;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, View.OnLongClickListener,
         TextToSpeech.OnInitListener {
+    public static final int NO_OP_FLAG = 0;
     public static final int INITIAL_STATE = 0;
     //主要代码
     public final StringBuffer stringBuffer = new StringBuffer();

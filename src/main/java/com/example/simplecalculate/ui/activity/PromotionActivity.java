@@ -19,6 +19,7 @@ import java.util.Random;
 import java.util.WeakHashMap;
 
 public class PromotionActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public static final int NONE = 0;
 

@@ -39,6 +39,7 @@ import org.angmarch.views.NiceSpinner;
 import picker.PickerCallback;
 
 public class AddCountdownDialog extends o2.h_2 {
+    public static final int ZERO = 0;
 
         public ArrayList<CountdownData> countdownDataList=new ArrayList<>(); // 新增列表
         public DispatchCallback dialogListener; // 回调接口

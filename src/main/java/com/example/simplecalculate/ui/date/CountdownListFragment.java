@@ -38,6 +38,7 @@ import java.util.List;
  * from the current theme keys.
  */
 public class CountdownListFragment extends BaseConvertFragment {
+    public static final int DEFAULT_VALUE = 0;
     public FloatingActionButton addButton;
     public CountdownAdapter adapter;
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import paging.DiffListAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.date.data.DateData;
@@ -22,8 +22,8 @@ import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
 import eightbitlab.com.blurview.BlurView;
 
-import blur.PlatformBlurAlgorithm;
-import content.ColorCompat;
+import eightbitlab.com.blurview.RenderEffectBlur;
+import androidx.core.content.ContextCompat;
 import text.StringUtils;
 
 import java.util.Calendar;
@@ -33,7 +33,7 @@ import java.util.Date;
  * Date cards with swipe-to-delete and swipe-to-pin actions. The compact flag selects both the
  * layout and the blur radius, so it must be set before any holders are created.
  */
-public final class DateAdapter extends DiffListAdapter {
+public final class DateAdapter extends PagingDataAdapter {
     public static final DateDiffCallback DIFF_CALLBACK = new DateDiffCallback(0);
     public boolean compact;
     public OnDateActionListener onDeleteListener;
@@ -58,14 +58,14 @@ public final class DateAdapter extends DiffListAdapter {
             textView.setText(R.string.date_left_days);
             // The normal status text and colour are set on every bind because holders are reused,
             // which undoes the red "passed" styling left by an earlier row.
-            int statusColor = ColorCompat.getColor(dateViewHolder.itemView.getContext(), R.color.date_status_normal);
+            int statusColor = ContextCompat.getColor(dateViewHolder.itemView.getContext(), R.color.date_status_normal);
             Drawable background = textView.getBackground();
             if (background != null) {
                 background.setTint(statusColor);
                 textView.setBackground(background);
             }
             TextView textView2 = dateViewHolder.dayText;
-            textView2.setTextColor(ColorCompat.getColor(dateViewHolder.itemView.getContext(), R.color.primaryColorNight));
+            textView2.setTextColor(ContextCompat.getColor(dateViewHolder.itemView.getContext(), R.color.primaryColorNight));
             if (dateData.isMinusTag()) {
                 textView2.setText(String.valueOf(Math.abs(distanceDay)));
             } else {
@@ -104,7 +104,7 @@ public final class DateAdapter extends DiffListAdapter {
             } else {
                 int cardColor = this.themeColor;
                 if (cardColor == 0) {
-                    cardColor = ColorCompat.getColor(dateViewHolder.itemView.getContext(), R.color.primaryColor);
+                    cardColor = ContextCompat.getColor(dateViewHolder.itemView.getContext(), R.color.primaryColor);
                 }
                 ConstraintLayout constraintLayout2 = dateViewHolder.cardLayout;
                 Drawable background4 = constraintLayout2.getBackground();
@@ -131,7 +131,7 @@ public final class DateAdapter extends DiffListAdapter {
         ViewGroup viewGroup = (ViewGroup) dateViewHolder.itemView;
         float blurRadius = this.compact ? 5.0f : 10.0f;
         if (viewGroup != null && blurView != null && Build.VERSION.SDK_INT >= 31) {
-            blurView.a(viewGroup, new PlatformBlurAlgorithm()).a = blurRadius;
+            blurView.setupWith(viewGroup, new RenderEffectBlur()).setBlurRadius(blurRadius);
             blurView.setClipToOutline(true);
         }
     }

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import androidx.paging.PagingDataAdapter;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.util.AppUtil;
 
-import common.StringUtils;
+import text.StringUtils;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.Locale;
 
 // 倒计时卡片列表适配器
-public final class DateAdapter2 extends BaseListAdapter {
+public final class DateAdapter2 extends PagingDataAdapter {
     /**
      * One shared diff callback instance serves every adapter of this class.
      */
@@ -90,7 +90,7 @@ public final class DateAdapter2 extends BaseListAdapter {
             Context context = holder.itemView.getContext();
             // The tint is applied to the view's existing background drawable, so a unit view with
             // no background is left alone.
-            int unitViewBackgroundColor = ColorResources.getColor(context, R.color.white_alpha_95);
+            int unitViewBackgroundColor = ContextCompat.getColor(context, R.color.white_alpha_95);
             Drawable unitViewBackground = holder.unitText.getBackground();
             if (null != unitViewBackground) {
                 unitViewBackground.setTint(unitViewBackgroundColor);
@@ -98,7 +98,7 @@ public final class DateAdapter2 extends BaseListAdapter {
             }
             // The color is reset on every bind because recycled holders may still carry red from
             // an earlier negative item.
-            int valueViewColor = ColorResources.getColor(holder.itemView.getContext(), R.color.black);
+            int valueViewColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.black);
             holder.valueText.setTextColor(valueViewColor);
             // With minusTag set, past dates show as a plain magnitude; otherwise a negative count
             // stays signed and is painted red.
@@ -131,7 +131,7 @@ public final class DateAdapter2 extends BaseListAdapter {
                 holder.cardView.setCardBackgroundColor(dateData.getThemeColor());
             } else {
                 int defaultColor = this.defaultColor;
-                holder.cardView.setCardBackgroundColor(defaultColor == 0 ? ColorResources.getColor(holder.itemView.getContext(), R.color.windowBackground) : defaultColor);
+                holder.cardView.setCardBackgroundColor(defaultColor == 0 ? ContextCompat.getColor(holder.itemView.getContext(), R.color.windowBackground) : defaultColor);
             }
         }
     }

@@ -21,7 +21,7 @@ import app.listener.TabPagerAdapter;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.account.ActionClickListener;
-import com.example.simplecalculate.ui.account.InsetsListener;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
 import com.example.simplecalculate.ui.activity.DateActivity;
 import com.example.simplecalculate.util.AppUtil;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -106,7 +106,7 @@ public class DateCalFragment extends BaseConvertFragment {
         // Tab titles must stay in page order, since the tab layout binds them by index to the
         // pager.
         ArrayList<String> tabList = new ArrayList<>(Arrays.asList(getString(2131886584), getString(R.string.action_Calculate)));
-        tabLayout.k(viewPager, tabList);
+        app.ui2.PagerTabs.bind(tabLayout, viewPager, tabList);
         ((DateActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ActionClickListener(8, this));
         viewPager.registerOnPageChangeCallback(pageCallback);
@@ -133,7 +133,7 @@ public class DateCalFragment extends BaseConvertFragment {
         if (parentView != null) {
             View appBarLayout = parentView.findViewById(R.id.appBarLayout);
             View windowDecorView = requireActivity().getWindow().getDecorView().getRootView();
-            ViewCompat.setOnApplyWindowInsetsListener(windowDecorView, new InsetsListener(5, appBarLayout));
+            ViewCompat.setOnApplyWindowInsetsListener(windowDecorView, new SharedInsetsListener(5, appBarLayout));
         }
         int color = AppUtil.resolveColor(themeStart, themeEnd, requireContext());
         // A resolved color of 0 means no theme color, and the default indicator color is kept.

@@ -19,16 +19,16 @@ import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.util.AppUtil;
 
 import datedb.DateDataDao;
-import graphics.EdgeInsets;
-import insets.InsetsCompat;
-import insets.InsetsListener;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.Objects;
 
 /**
  * 日期页的多用途回调：窗口边衬处理、日期数据保存与分页数据提交。
  */
-public final class DateCallbackHandler implements InsetsListener, DateDataConsumer, Consumer {
+public final class DateCallbackHandler implements OnApplyWindowInsetsListener, DateDataConsumer, Consumer {
 
     /**
      * One instance serves one role, chosen by the interface it is called through.
@@ -77,13 +77,13 @@ public final class DateCallbackHandler implements InsetsListener, DateDataConsum
     }
 
     @Override
-    public final void onLoaded(Object loadedData) {
+    public final void accept(Object loadedData) {
         DateFragment2 f = fragment;
 
         switch (type) {
             case 2:
                 // 日期列表分支
-                f.dateAdapter.submit(f.getLifecycle(), (PagingData) loadedData);
+                f.dateAdapter.submitData(f.getLifecycle(), (PagingData) loadedData);
                 return;
             default:
                 break;
@@ -97,18 +97,18 @@ public final class DateCallbackHandler implements InsetsListener, DateDataConsum
         if (container != null) {
             Object[] mArgs = new Object[0];
             AppLogger.logger.debug("查询系统自带默认倒计时，成功", mArgs);
-            f.countdownAdapter.submit(f.getLifecycle(), container);
+            f.countdownAdapter.submitData(f.getLifecycle(), container);
         }
     }
 
     @Override
-    public final InsetsCompat applyInsets(View view, InsetsCompat initialPadding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat initialPadding) {
         // 为列表应用底部内边距
         int x = DateFragment2.ZERO;
         DateFragment2 f = fragment;
 
         // Only the bottom value of the insets read with type 16 is used.
-        EdgeInsets insetsCompat = initialPadding.impl.getInsets(16);
+        Insets insetsCompat = initialPadding.getInsets(16);
 
         RecyclerView rv = f.dateRecycler;
         int bottomPadding = insetsCompat.bottom;
@@ -117,6 +117,6 @@ public final class DateCallbackHandler implements InsetsListener, DateDataConsum
 
         // CONSUMED is returned instead of initialPadding, so these insets are not passed on
         // unchanged.
-        return InsetsCompat.CONSUMED;
+        return WindowInsetsCompat.CONSUMED;
     }
 }

@@ -37,11 +37,11 @@ public final class DateClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 dateAdapter.onTopListener.onDateAction(position, dateData);
-                dateViewHolder.swipeLayout.b();
+                dateViewHolder.swipeLayout.quickClose();
                 break;
             default:
                 dateAdapter.onDeleteListener.onDateAction(position, dateData);
-                dateViewHolder.swipeLayout.b();
+                dateViewHolder.swipeLayout.quickClose();
                 break;
         }
     }

@@ -9,8 +9,8 @@ import app.callbacks.DispatchCallback;
 import app.util.MultiRoleHolder;
 import expression.ExpressionFormatter;
 import androidx.core.content.ContextCompat;
-import options.PickerConfig;
-import support.PickerPanel;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import android.content.Context;
 import android.graphics.BlendMode;
@@ -32,8 +32,8 @@ import android.widget.TextView;
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.InsetsListener;
-import com.example.simplecalculate.ui.account.PickerCallbacks;
+import com.example.simplecalculate.ui.account.SharedInsetsListener;
+import com.example.simplecalculate.ui.account.ConstantClickListener;
 import com.example.simplecalculate.util.AppUtil;
 
 import eightbitlab.com.blurview.BlurView;
@@ -59,7 +59,7 @@ public class DateFragment extends BaseConvertFragment {
      */
     public final StringBuilder inputBuffer = new StringBuilder();
     public final ExpressionFormatter inputHelper = new ExpressionFormatter();
-    public PickerPanel dialog;
+    public TimePickerView dialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class DateFragment extends BaseConvertFragment {
         View rootView = decorView.getRootView();
         // The listener goes on the window's root view, not on this fragment's view, and is handed
         // rootLayout as the view it works on.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsListener(6,rootLayout));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new SharedInsetsListener(6,rootLayout));
 
         //模糊view
         BlurView blurView = view.findViewById(R.id.blur_view);
@@ -86,25 +86,25 @@ public class DateFragment extends BaseConvertFragment {
         resolveColor();
         TextView[] tv = new TextView[1];
         MultiRoleHolder multiRoleHolder = new MultiRoleHolder(requireContext(),new DispatchCallback(13,this));
-        multiRoleHolder.setPositiveAction(new PickerCallbacks(5));
+        multiRoleHolder.setCallback(new ConstantClickListener(5));
         multiRoleHolder.setThemeAndListener(new LayoutBinder(this,tv,14));
         multiRoleHolder.setSelectedFlags(new boolean[]{true, true, true, false, false, false});
         multiRoleHolder.setNegativeText(getString(R.string.account_cancel_button));
         multiRoleHolder.setTitleText(getString(R.string.date_diff_custom_title));
-        multiRoleHolder.setMaxItems(themeColor);
+        multiRoleHolder.setCancelColor(themeColor);
         multiRoleHolder.setSubmitColor(themeColor);
         multiRoleHolder.setTextSize(17);
         multiRoleHolder.setPositiveAction(new DispatchCallback(14,tv));
         int useful = ContextCompat.getColor(requireContext(), R.color.pickerview_text_color_useful);
-        PickerConfig target = (PickerConfig) multiRoleHolder.target;
-        target.textColor = useful;
+        PickerOptions target = (PickerOptions) multiRoleHolder.target;
+        target.textColorCenter = useful;
         multiRoleHolder.enablePrimaryFlag();
         multiRoleHolder.setVisibleItems();
         multiRoleHolder.setLineSpacing();
         multiRoleHolder.enableSecondaryFlag();
         dialog = multiRoleHolder.createPickerDialog();
         // The picker can only be closed through its own buttons, not by tapping outside it.
-        dialog.panelDialog.setCanceledOnTouchOutside(false);
+        dialog.dialog.setCanceledOnTouchOutside(false);
         // 设置 pickerPanel 的样式
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -115,9 +115,9 @@ public class DateFragment extends BaseConvertFragment {
         params.gravity = Gravity.BOTTOM;
         params.leftMargin = 0;
         params.rightMargin = 0;
-        dialog.contentView.setLayoutParams(params);
-        Window dialogWindow = dialog.panelDialog.getWindow();
-        dialog.contentView.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.pickerview_time_wheel_bg));
+        dialog.contentContainer.setLayoutParams(params);
+        Window dialogWindow = dialog.dialog.getWindow();
+        dialog.contentContainer.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.pickerview_time_wheel_bg));
         // getWindow can return null, so the animation, gravity and dim settings are applied only
         // when a window exists.
         if (dialogWindow != null) {

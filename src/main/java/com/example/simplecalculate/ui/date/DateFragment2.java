@@ -17,14 +17,14 @@ import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.Q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calc.ui.BaseConvertFragment;
 
-import c0.A0_2;
-import c0.b1_2;
-import c0.c1_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.rxjava3.PagingRx;
 
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.CountdownData;
@@ -35,7 +35,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import format.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,28 +45,34 @@ import java.util.List;
 import java.util.Objects;
 
 import me.relex.circleindicator.CircleIndicator2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import prefs.PreferenceStore;
+import storage.PreferenceStore;
 
 import repository.CountdownSourceFactory;
-import repository.DateRepository;
+import app.datestore.DateDaoHolder;
 import repository.DateSourceFactory;
 
-import viewmodel.DateViewModel;
+import app.datestate.DateStateHolder;
 
 /**
  * Date page fragment: shows today's date, a grid or list of date items, and a horizontally paged
  * strip of countdowns with a page indicator.
  */
 public class DateFragment2 extends BaseConvertFragment {
+    public static final int ZERO = 0;
     public FloatingActionButton addButton;
     public RecyclerView dateRecycler;
     public TextView todayText;
-    public DateViewModel viewModel;
+    public DateStateHolder viewModel;
     public DateAdapter dateAdapter;
     public boolean useListLayout=false;
     public RecyclerView countdownRecycler;
-    public CountdownPagerAdapter countdownAdapter;
+    public DateAdapter2 countdownAdapter;
     public CircleIndicator2 pageIndicator;
     public int savedPosition;
 
@@ -239,8 +245,8 @@ public class DateFragment2 extends BaseConvertFragment {
         super.onDestroyView();
         // The subscriptions are disposed before the fields are cleared so the paging callbacks
         // cannot touch views that are already gone.
-        disposables.f();
-        disposables.c();
+        disposables.dispose();
+        disposables.clear();
         disposables = null;
         // Detaching the adapter first lets the RecyclerView release its item views before the
         // reference is dropped.
@@ -268,7 +274,7 @@ public class DateFragment2 extends BaseConvertFragment {
         if (defaultColor != 0) {
             // 按主题类型更新指示器样式
             if (themeType >= 0 && themeType < colors.length) {
-                pageIndicator.b(colors[themeType]);
+                pageIndicator.changeIndicatorResource(colors[themeType]);
             }
             addButton.setBackgroundTintList(ColorStateList.valueOf(defaultColor));
 
@@ -277,14 +283,14 @@ public class DateFragment2 extends BaseConvertFragment {
 
 
 
-    public O4.b_2 disposables;
+    public io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // The insets listener goes on the activity's root view, not this fragment's view, so it
         // sees the whole window insets.
-        ViewCompat.setOnApplyWindowInsetsListener(rootView, new FragmentCallback(this, 0));
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new DateCallbackHandler(this, 0));
         dateRecycler = (RecyclerView) view.findViewById(2131296894);
         countdownRecycler = (RecyclerView) view.findViewById(2131296888);
         addButton = (FloatingActionButton) view.findViewById(2131296889);
@@ -294,8 +300,8 @@ public class DateFragment2 extends BaseConvertFragment {
         // Must run before the adapters are set up below, because it fixes themeColor and
         // useListLayout.
         resolveColor();
-        addButton.setOnClickListener(new FragmentClickListener(this, 0));
-        layoutButton.setOnClickListener(new FragmentClickListener(this, 1));
+        addButton.setOnClickListener(new DateOptionsClickListener(this, 0));
+        layoutButton.setOnClickListener(new DateOptionsClickListener(this, 1));
 
         // 显示今天的日期、周数和星期
         TextView dateText = (TextView) view.findViewById(2131296893);
@@ -307,12 +313,12 @@ public class DateFragment2 extends BaseConvertFragment {
                 : "Today is " + AppUtil.getWeekdayName(requireContext(), now) + " the "
                 + now.get(Calendar.WEEK_OF_YEAR) + "th of " + now.get(Calendar.YEAR));
 
-        disposables = new O4.b_2(0);
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
         // One branch uses a wrapping flexbox layout; otherwise a single-column list or a
         // two-column grid is chosen by useListLayout.
         if (com.bumptech.glide.d_2.Q(requireContext())) {
             FlexboxLayoutManager flexManager = new FlexboxLayoutManager(requireContext());
-            flexManager.B(0);
+            flexManager.setFlexDirection(0);
             flexManager.setJustifyContent(5);
             dateRecycler.setLayoutManager(flexManager);
         } else {
@@ -328,69 +334,67 @@ public class DateFragment2 extends BaseConvertFragment {
         dateRecycler.setAdapter(dateAdapter);
 
         // 横向分页的倒计时列表和指示器
-        countdownAdapter = new CountdownPagerAdapter();
+        countdownAdapter = new DateAdapter2();
         LinearLayoutManager pagerManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         countdownRecycler.setLayoutManager(pagerManager);
         // The pager adapter is created twice; only this second instance is attached and observed.
-        countdownAdapter = new CountdownPagerAdapter();
+        countdownAdapter = new DateAdapter2();
         countdownRecycler.setAdapter(countdownAdapter);
-        Q_2 snapHelper = new Q_2();
-        snapHelper.a(countdownRecycler);
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(countdownRecycler);
         // The indicator follows the snap helper's current page, and the observer keeps its dot
         // count in step with adapter changes.
         pageIndicator.attachToRecyclerView(countdownRecycler, snapHelper);
         countdownAdapter.registerAdapterDataObserver(pageIndicator.getAdapterDataObserver());
 
-        F0.i_2 factory = F0.i_2.g(requireContext());
+        app.datepicker.DateTaskCallback factory = app.datepicker.DateTaskCallback.createDateFactory(requireContext());
         ViewModelStore viewModelStore = getViewModelStore();
-        DateViewModel model = (DateViewModel) new g.c_2(viewModelStore, factory).s(DateViewModel.class);
+        DateStateHolder model = new androidx.lifecycle.ViewModelProvider(viewModelStore, factory).get(DateStateHolder.class);
         viewModel = model;
 
         // 第一组分页数据
-        O4.b_2 dateDisposables = disposables;
-        DateRepository dateRepository = model.repository;
-        c1_2 dateConfig = new c1_2();
+        io.reactivex.rxjava3.disposables.CompositeDisposable dateDisposables = disposables;
+        DateDaoHolder dateRepository = model.repository;
+        PagingConfig dateConfig = new PagingConfig(20);
         DateSourceFactory dateSourceFactory = new DateSourceFactory(dateRepository);
-        b1_2 dateSource = new b1_2(dateSourceFactory, null);
+        Pager dateSource = new Pager(dateConfig, null, dateSourceFactory);
         // Date items: the paged source is built from the repository and tied to the view model's
         // scope below.
-        N4.b_2 dateFlowable = i5.w_2.b(i5.w_2.f(new A0_2(dateSource, null, dateConfig).f, -1));
-        com.bumptech.glide.d_2.h(dateFlowable, com.bumptech.glide.c_2.g0(model));
-        N4.i_2 scheduler = e5.e_2.b;
+        Flowable dateFlowable = PagingRx.getFlowable(dateSource);
+        PagingRx.cachedIn(dateFlowable, model);
+        Scheduler scheduler = Schedulers.io();
         // The paging stream is observed on this scheduler and delivered on the main thread; the
         // same scheduler is reused for the countdown stream.
         Objects.requireNonNull(scheduler, "scheduler is null");
-        N4.b_2 dateResult = new V4.h_2(dateFlowable, scheduler).b(M4.c_2.a());
-        FragmentCallback dateCallback = new FragmentCallback(this, 3);
-        b5.a_2 dateSubscriber = new b5.a_2(dateCallback);
-        dateResult.c(dateSubscriber);
+        Flowable dateResult = dateFlowable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+        DateCallbackHandler dateCallback = new DateCallbackHandler(this, 3);
+        Disposable dateSubscriber = dateResult.subscribe(dateCallback);
         // The subscriber is added to disposables so onDestroyView can cancel it.
-        dateDisposables.a(dateSubscriber);
+        dateDisposables.add(dateSubscriber);
 
         // 第二组分页数据
-        O4.b_2 countdownDisposables = disposables;
-        DateViewModel currentModel = viewModel;
-        DateRepository countdownRepository = currentModel.repository;
-        c1_2 countdownConfig = new c1_2();
+        io.reactivex.rxjava3.disposables.CompositeDisposable countdownDisposables = disposables;
+        DateStateHolder currentModel = viewModel;
+        DateDaoHolder countdownRepository = currentModel.repository;
+        PagingConfig countdownConfig = new PagingConfig(20);
         CountdownSourceFactory countdownSourceFactory = new CountdownSourceFactory(countdownRepository);
-        b1_2 countdownSource = new b1_2(countdownSourceFactory, null);
-        N4.b_2 countdownFlowable = i5.w_2.b(i5.w_2.f(new A0_2(countdownSource, null, countdownConfig).f, -1));
-        com.bumptech.glide.d_2.h(countdownFlowable, com.bumptech.glide.c_2.g0(currentModel));
-        N4.b_2 countdownResult = new V4.h_2(countdownFlowable, scheduler).b(M4.c_2.a());
-        FragmentCallback countdownCallback = new FragmentCallback(this, 2);
-        b5.a_2 countdownSubscriber = new b5.a_2(countdownCallback);
-        countdownResult.c(countdownSubscriber);
-        countdownDisposables.a(countdownSubscriber);
+        Pager countdownSource = new Pager(countdownConfig, null, countdownSourceFactory);
+        Flowable countdownFlowable = PagingRx.getFlowable(countdownSource);
+        PagingRx.cachedIn(countdownFlowable, currentModel);
+        Flowable countdownResult = countdownFlowable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
+        DateCallbackHandler countdownCallback = new DateCallbackHandler(this, 2);
+        Disposable countdownSubscriber = countdownResult.subscribe(countdownCallback);
+        countdownDisposables.add(countdownSubscriber);
 
         // The theme colour and layout mode are copied into the adapters after they are created, so
         // they must be set here before the first items bind.
-        dateAdapter.a(new LoadStateCallback(this, 0));
+        dateAdapter.addLoadStateListener(new EmptyStateObserver(this, 0));
         DateAdapter adapter = dateAdapter;
         int color = adapter.themeColor = themeColor;
-        adapter.listLayout = useListLayout;
-        countdownAdapter.themeColor = color;
-        adapter.itemClickListener = new h3.a_2(27, this);
-        adapter.itemLongClickListener = new g.G_2(23, this);
+        adapter.compact = useListLayout;
+        countdownAdapter.defaultColor = color;
+        adapter.onDeleteListener = new app.util.MultiRoleHolder(27, this);
+        adapter.onTopListener = new g.G_2(23, this);
         countdownRecycler.setOnTouchListener(new PagerTouchListener());
     }
 

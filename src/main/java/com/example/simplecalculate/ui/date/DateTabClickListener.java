@@ -31,7 +31,7 @@ public final class DateTabClickListener implements View.OnClickListener {
                 // 结束日期
                 f.startDateButton.setSelected(false);
                 f.endDateButton.setSelected(true);
-                f.dialog.setTitle(f.getString(R.string.label_today_date));
+                f.dialog.setTitleText(f.getString(R.string.label_today_date));
                 // The stored date is set before show() so the dialog opens on the current value.
                 f.dialog.setDate(f.endDate);
                 f.dialog.show(view);
@@ -40,7 +40,7 @@ public final class DateTabClickListener implements View.OnClickListener {
                 // 开始日期
                 f.startDateButton.setSelected(true);
                 f.endDateButton.setSelected(false);
-                f.dialog.setTitle(f.getString(R.string.label_start_date));
+                f.dialog.setTitleText(f.getString(R.string.label_start_date));
                 f.dialog.setDate(f.startDate);
                 f.dialog.show(view);
                 break;

@@ -38,8 +38,8 @@ public final class EmptyStateObserver implements Function1 {
             int retVal = DateFragment2.ZERO;
             DateFragment2 groupRef = ref1;
 
-            Object refreshState = stateActual1.refresh;
-            Object appendState = stateActual1.append;
+            Object refreshState = stateActual1.getRefresh();
+            Object appendState = stateActual1.getAppend();
 
             int g1 = 8;
             // The item count is checked only when both refresh and append have finished. This
@@ -62,8 +62,8 @@ public final class EmptyStateObserver implements Function1 {
             int constVal = FavoriteHistoryFragment.INITIAL_INDEX;
             FavoriteHistoryFragment ref = ref2;
 
-            Object refreshVal = stateActual2.refresh;
-            Object appendVal = stateActual2.append;
+            Object refreshVal = stateActual2.getRefresh();
+            Object appendVal = stateActual2.getAppend();
 
             int g1 = 8;
             if (refreshVal instanceof LoadState.NotLoading && appendVal instanceof LoadState.NotLoading) {

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.financial;
 
-import O.ColorFilterHelper;
+import android.graphics.BlendModeColorFilter;
 import androidx.core.view.ViewCompat;
 
 import android.graphics.BlendMode;
@@ -29,7 +29,7 @@ import java.util.WeakHashMap;
 import app.callbacks.SwitchCallback;
 
 import o1.LoanListAdapter;
-import o1.LoanSummary;
+import loan.LoanSummary;
 
 import app.calc.ui.BaseConvertFragment;
 
@@ -109,8 +109,7 @@ public class LoanDetailFragment extends BaseConvertFragment {
         // overload with the same SRC_OVER mode.
         if (Build.VERSION.SDK_INT >= 29) {
             Drawable background = this.container.getBackground();
-            ColorFilterHelper.init();
-            background.setColorFilter(ColorFilterHelper.createFilter(currentTheme, BlendMode.SRC_OVER));
+            background.setColorFilter(new BlendModeColorFilter(currentTheme, BlendMode.SRC_OVER));
         } else {
             this.container.getBackground().setColorFilter(currentTheme, PorterDuff.Mode.SRC_OVER);
         }
@@ -120,14 +119,14 @@ public class LoanDetailFragment extends BaseConvertFragment {
         LoanSummary data = this.loanTotal;
         // Without a summary the text views keep their layout defaults.
         if (data != null) {
-            this.loanAmountText.setText(LoanFragment.formatAmount(data.amount, requireContext()));
+            this.loanAmountText.setText(LoanFragment.getTenThousandSmart(data.totalAmount, requireContext()));
             // The total is shown in units of ten thousand yuan, the rate as a percentage and the
             // term in years; the amount, payment and interest get no unit suffix.
-            this.totalAmountText.setText(LoanFragment.formatAmount(this.loanTotal.total, requireContext()) + "万元");
-            this.rateText.setText(LoanFragment.formatAmount(this.loanTotal.rate, requireContext()) + "%");
-            this.termText.setText(LoanFragment.formatAmount(this.loanTotal.term, requireContext()) + "年");
-            this.paymentText.setText(LoanFragment.formatAmount(this.loanTotal.payment, requireContext()));
-            this.interestText.setText(LoanFragment.formatAmount(this.loanTotal.interest, requireContext()));
+            this.totalAmountText.setText(LoanFragment.getTenThousandSmart(this.loanTotal.originLoan, requireContext()) + "万元");
+            this.rateText.setText(LoanFragment.getTenThousandSmart(this.loanTotal.rate, requireContext()) + "%");
+            this.termText.setText(LoanFragment.getTenThousandSmart(this.loanTotal.years, requireContext()) + "年");
+            this.paymentText.setText(LoanFragment.getTenThousandSmart(this.loanTotal.monthlyPayment, requireContext()));
+            this.interestText.setText(LoanFragment.getTenThousandSmart(this.loanTotal.totalInterest, requireContext()));
             // Types below 3 label the payment as a fixed monthly payment, the rest as the highest
             // monthly payment; types 2 and 5 label the rate as the highest rate.
             this.monthlyLabel.setText(this.loanTotal.type < 3 ? "月供" : "最高月供");

@@ -52,6 +52,7 @@ import app.calc.ui.BaseConvertFragment;
 import text.StringUtils;
 
 public class LoanFragment extends BaseConvertFragment {
+    public static final int DEFAULT_TYPE = 0;
     public static final int DEFAULT_VALUE = 0;
     public final ArrayList<String> termList = new ArrayList<>();// 贷款期限列表
     public final ArrayList<String> typeList = new ArrayList<>();// 贷款类型列表
@@ -703,7 +704,7 @@ public class LoanFragment extends BaseConvertFragment {
             NavController navController = Navigation.findNavController(v);
             NavDestination currentDestination = navController.getCurrentDestination();
             Bundle bundle = new Bundle();
-            bundle.putString("name", StringUtils.getFragmentName(this));
+            bundle.putString("name", StringUtils.className(this));
             bundle.putParcelableArrayList("loanList", mLoanList);
             bundle.putParcelable("loanTotalData", mLoanTotalData);
             if (currentDestination != null && currentDestination.getId() == R.id.entry) {
@@ -744,7 +745,7 @@ public class LoanFragment extends BaseConvertFragment {
                 new InsetsPaddingListener(topView, bottomView, 3));//添加到窗口根视图
         //模糊视图
         BlurView blurView = rootView.findViewById(R.id.blurView);
-        setupBlurView(blurView, rootView);
+        setupBlur(blurView, rootView);
 
         //数字键盘
         btnType = rootView.findViewById(R.id.bt_Left);//类型

@@ -3,9 +3,9 @@ package com.example.simplecalculate.ui.fragment;
 import com.example.simplecalculate.app.AppLogger;
 import androidx.core.content.ContextCompat;
 
-import picker.PickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import views.ColorFilterFactory;
+import android.graphics.BlendModeColorFilter;
 import androidx.core.view.ViewCompat;
 
 
@@ -50,7 +50,6 @@ import com.example.simplecalculate.util.AppUtil;
 
 import expression.ExpressionFormatter;
 
-import res.DrawableLoader;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -69,7 +68,7 @@ public class SpeedCalFragment extends BaseConvertFragment {
     public final ExpressionFormatter numberInput = new ExpressionFormatter();
     public final StringBuilder inputBuffer = new StringBuilder();
 
-    public PickerView pickerDialogHolder;
+    public TimePickerView pickerDialogHolder;
     public ConstraintLayout panelLayout;
     public Button resetButton;
     public int selectedTab;
@@ -401,9 +400,8 @@ public class SpeedCalFragment extends BaseConvertFragment {
             // overload with the same SRC_OVER mode.
             if (Build.VERSION.SDK_INT >= 29) {
                 Drawable bg = panelLayout.getBackground();
-                ColorFilterFactory.ensureAvailable();
                 BlendMode mode = BlendMode.SRC_OVER;
-                bg.setColorFilter(ColorFilterFactory.create(color, mode));
+                bg.setColorFilter(new BlendModeColorFilter(color, mode));
             } else {
                 Drawable bg = panelLayout.getBackground();
                 bg.setColorFilter(color, PorterDuff.Mode.SRC_OVER);
@@ -470,7 +468,7 @@ public class SpeedCalFragment extends BaseConvertFragment {
         helper.setSelectedFlags(new boolean[]{false, false, false, true, true, true});
         helper.setNegativeText(getString(R.string.cancel));
         helper.setTitleText(getString(R.string.select_exercise_duration));
-        helper.setMaxItems(themeColor6);
+        helper.setCancelColor(themeColor6);
         helper.setSubmitColor(themeColor6);
         helper.setTextSize(17);
         helper.enablePrimaryFlag();
@@ -479,7 +477,7 @@ public class SpeedCalFragment extends BaseConvertFragment {
         helper.setLineSpacing();
         helper.enableSecondaryFlag();
 
-        PickerView pickHolder = helper.createPickerDialog();
+        TimePickerView pickHolder = helper.createPickerDialog();
         this.pickerDialogHolder = pickHolder;
         Dialog pickDialog = pickHolder.dialog;
         pickDialog.setCanceledOnTouchOutside(false);
@@ -492,7 +490,7 @@ public class SpeedCalFragment extends BaseConvertFragment {
         lp.leftMargin = 0;
         lp.rightMargin = 0;
         pickerDialogHolder.contentContainer.setLayoutParams(lp);
-        pickerDialogHolder.contentContainer.setBackground(DrawableLoader.load(requireContext(), R.drawable.dialog_bg_white_top_8));
+        pickerDialogHolder.contentContainer.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.dialog_bg_white_top_8));
 
         Window dialogWindow = pickDialog.getWindow();
         if (dialogWindow != null) {

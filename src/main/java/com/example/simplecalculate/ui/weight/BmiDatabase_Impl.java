@@ -6,7 +6,6 @@ import com.example.simplecalculate.data.DatabaseSchemaDelegate;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -94,16 +93,4 @@ public final class BmiDatabase_Impl extends BmiDatabase {
         }
     }
 
-    // Bridges for DatabaseSchemaDelegate, which Room generates as an inner class of this one.
-    public final List<RoomDatabase.Callback> getCallbacks() {
-        return mCallbacks;
-    }
-
-    public final void setDatabase(SupportSQLiteDatabase db) {
-        mDatabase = db;
-    }
-
-    public final void initInvalidationTracker(SupportSQLiteDatabase db) {
-        internalInitInvalidationTracker(db);
-    }
 }

@@ -8,7 +8,6 @@ import app.coordinate.DependencyGraph;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -105,16 +104,4 @@ public final class CoordinateDatabase_Impl extends CoordinateDatabase {
         }
     }
 
-    // Bridges for DatabaseSchemaDelegate, which Room generates as an inner class of this one.
-    public final List<RoomDatabase.Callback> getCallbacks() {
-        return mCallbacks;
-    }
-
-    public final void setDatabase(SupportSQLiteDatabase db) {
-        mDatabase = db;
-    }
-
-    public final void initInvalidationTracker(SupportSQLiteDatabase db) {
-        internalInitInvalidationTracker(db);
-    }
 }

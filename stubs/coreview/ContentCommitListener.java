@@ -1,0 +1,5 @@
+// Stand-in for core's InputConnectionCompat.OnCommitContentListener as merged into MultiRoleHolder.
+package coreview;
+
+public interface ContentCommitListener {
+}

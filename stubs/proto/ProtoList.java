@@ -1,0 +1,10 @@
+// Stand-in for protobuf-javalite as Firebase In-App Messaging holds it renamed in package proto (its
+// message internals are protected/package-private in the served library, and the shrinker inlined
+// them into the callers), called members only. Messages are stored with Java serialization.
+// Internal.ProtobufList.
+package proto;
+
+import java.util.List;
+
+public interface ProtoList extends List {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide's RequestManagerTreeNode as merged into MultiRoleHolder (no member of it is
+// called there).
+package requestmanager;
+
+public interface FragmentTreeNode {
+}
