@@ -5,7 +5,12 @@ import android.content.res.AssetManager;
 
 public class AssetLoader implements Loader {
     public final AssetManager assetManager;
-    public final AssetFetcherFactory factory;
+    public final Object factory;
+
+    public AssetLoader(AssetManager assetManager, AssetSourceFactory factory) {
+        this.assetManager = assetManager;
+        this.factory = factory;
+    }
 
     public AssetLoader(AssetManager assetManager, AssetFetcherFactory factory) {
         this.assetManager = assetManager;

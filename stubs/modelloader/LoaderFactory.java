@@ -2,5 +2,12 @@
 package modelloader;
 
 public interface LoaderFactory {
-    Loader createLoader(LoaderRegistry registry);
+    /** MultiRoleHolder implements this name, TypedHolder build: each defaults to the other. */
+    default Loader createLoader(LoaderRegistry registry) {
+        return build(registry);
+    }
+
+    default Loader build(LoaderRegistry registry) {
+        return createLoader(registry);
+    }
 }

@@ -2,5 +2,12 @@
 package modelloader;
 
 public interface UriFetcherFactory {
-    com.bumptech.glide.load.data.DataFetcher createUriFetcher(android.net.Uri uri);
+    /** MultiRoleHolder implements this name, TypedHolder buildUriFetcher: each defaults to the other. */
+    default com.bumptech.glide.load.data.DataFetcher createUriFetcher(android.net.Uri uri) {
+        return buildUriFetcher(uri);
+    }
+
+    default com.bumptech.glide.load.data.DataFetcher buildUriFetcher(android.net.Uri uri) {
+        return createUriFetcher(uri);
+    }
 }

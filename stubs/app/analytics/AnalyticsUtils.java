@@ -29,4 +29,28 @@ public final class AnalyticsUtils {
             return 0L;
         }
     }
+
+    /**
+     * The campaign parameters of a referrer query (utm_campaign, utm_source, utm_medium, gclid,
+     * utm_term, utm_content, aclid, cp1, anid, utm_id...), or null when it names no campaign.
+     */
+    public android.os.Bundle parseCampaignParams(android.net.Uri uri) {
+        if (uri == null || uri.isOpaque()) {
+            return null;
+        }
+        String[][] keys = {{"utm_campaign", "campaign"}, {"utm_source", "source"}, {"utm_medium", "medium"},
+                {"gclid", "gclid"}, {"utm_term", "term"}, {"utm_content", "content"}, {"aclid", "aclid"},
+                {"cp1", "cp1"}, {"anid", "anid"}, {"utm_id", "campaign_id"}};
+        android.os.Bundle params = new android.os.Bundle();
+        for (String[] key : keys) {
+            String value = uri.getQueryParameter(key[0]);
+            if (value != null && !value.isEmpty()) {
+                params.putString(key[1], value);
+            }
+        }
+        if (!params.containsKey("campaign") && !params.containsKey("source") && !params.containsKey("medium") && !params.containsKey("gclid")) {
+            return null;
+        }
+        return params;
+    }
 }

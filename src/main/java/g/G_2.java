@@ -140,7 +140,7 @@ public final class G_2 implements HistoryAdapter.OnItemClickListener, feedback.M
         args.putLong("groupId", date.getGroupId());
         args.putParcelable("DateData", date);
         editor.setArguments(args);
-        editor.showDialog(fragment.getChildFragmentManager(), "date_dialog");
+        editor.show(fragment.getChildFragmentManager(), "date_dialog");
         editor.callback = new com.example.simplecalculate.ui.date.DateUpdateCallback(fragment, position);
     }
 }

@@ -6,7 +6,8 @@ import android.text.TextWatcher;
 import com.example.simplecalculate.ui.activity.MainActivity;
 
 /**
- * Watches a text field, picked by selector. 2: the calculator's expression display; the editable
+ * Watches a text field, picked by selector. 1: the ledger's bill amount (two decimals at most).
+ * 2: the calculator's expression display; the editable
  * copy under it takes the display's text size after each change.
  */
 public final class DisplayTextWatcher implements TextWatcher {
@@ -28,6 +29,15 @@ public final class DisplayTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
+        if (selector == 1) {
+            // The ledger's bill detail (DetailFragment): an amount keeps at most two decimals.
+            String text = s.toString();
+            int dot = text.indexOf(".");
+            if (dot > 0 && text.length() - dot - 1 > 2) {
+                s.delete(dot + 3, text.length());
+            }
+            return;
+        }
         if (selector == 2) {
             MainActivity activity = (MainActivity) owner;
             if (activity.inputEdit != null && activity.expressionView != null) {

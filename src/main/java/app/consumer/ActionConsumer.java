@@ -22,7 +22,10 @@ public final class ActionConsumer implements CompletableObserver {
 
     @Override
     public final void onSubscribe(Disposable d) {
-        if (kind == 4) {
+        if (kind == 3) {
+            // The history page's "add to favourites" write (SaveClickListener).
+            ((com.example.simplecalculate.ui.history.HistoryFragment) owner).disposables.add(d);
+        } else if (kind == 4) {
             ((LocationActivity) owner).disposable.add(d);
         } else {
             ((LocationListFragment) owner).disposable.add(d);
@@ -31,11 +34,20 @@ public final class ActionConsumer implements CompletableObserver {
 
     @Override
     public final void onComplete() {
+        if (kind == 3) {
+            AppLogger.logger.debug("插入收藏数据成功");
+            return;
+        }
         AppLogger.logger.debug(kind == 4 ? "插入坐标数据成功" : "删除坐标数据成功");
     }
 
     @Override
     public final void onError(Throwable e) {
+        if (kind == 3) {
+            AppLogger.logger.error("插入收藏数据出现错误");
+            e.printStackTrace();
+            return;
+        }
         AppLogger.logger.error(kind == 4 ? "插入坐标数据出现错误" : "删除坐标数据出现错误");
         e.printStackTrace();
     }

@@ -18,6 +18,9 @@ import androidx.fragment.app.p_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e0_2;
 
+import com.bigkoo.pickerview.listener.ISelectTimeCallback;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.view.WheelTime;
 import com.contrarywind.view.WheelView;
 import com.example.simplecalculate.ui.account.ConfigFragment;
 import com.example.simplecalculate.ui.date.DateFragment2;
@@ -147,7 +150,7 @@ public final class DateTaskCallback implements OnItemSelectedListener, e0_2, Com
     public final void onItemSelected(int y) {
         switch (this.type) {
             case 0:
-                DatePickerHolder datePickerHolder = (DatePickerHolder) this.target;
+                WheelTime datePickerHolder = (WheelTime) this.target;
                 // Wheel index plus first year, e.g. startYear 1900 and index 124 give 2024.
                 int year = y + datePickerHolder.startYear;
                 datePickerHolder.monthWheel.setAdapter(new ArrayWheelAdapter(LunarDates.monthNames(year)));
@@ -184,14 +187,14 @@ public final class DateTaskCallback implements OnItemSelectedListener, e0_2, Com
                 }
                 // Runs only after both wheels are consistent; a null callback means nobody
                 // listens.
-                DateTaskCallback dateTaskCallback = datePickerHolder.changeCallback;
+                ISelectTimeCallback dateTaskCallback = datePickerHolder.selectChangeCallback;
                 if (dateTaskCallback != null) {
-                    dateTaskCallback.updateSelectedDate();
+                    dateTaskCallback.onTimeSelectChanged();
                     return;
                 }
                 return;
             case 1:
-                DatePickerHolder datePickerHolder2 = (DatePickerHolder) this.target;
+                WheelTime datePickerHolder2 = (WheelTime) this.target;
                 // The month comes from y; the year is read from the year wheel.
                 int year2 = datePickerHolder2.yearWheel.getCurrentItem() + datePickerHolder2.startYear;
                 int currentItem2 = datePickerHolder2.dayWheel.getCurrentItem();
@@ -211,28 +214,28 @@ public final class DateTaskCallback implements OnItemSelectedListener, e0_2, Com
                 if (currentItem2 > dayCount2 - 1) {
                     datePickerHolder2.dayWheel.setCurrentItem(dayCount2 - 1);
                 }
-                DateTaskCallback dateTaskCallback2 = datePickerHolder2.changeCallback;
+                ISelectTimeCallback dateTaskCallback2 = datePickerHolder2.selectChangeCallback;
                 if (dateTaskCallback2 != null) {
-                    dateTaskCallback2.updateSelectedDate();
+                    dateTaskCallback2.onTimeSelectChanged();
                     return;
                 }
                 return;
-            // Unlike the other branches, changeCallback must be set here because it is not
+            // Unlike the other branches, selectChangeCallback must be set here because it is not
             // null-checked.
             default:
-                ((DatePickerHolder) this.target).changeCallback.updateSelectedDate();
+                ((WheelTime) this.target).selectChangeCallback.onTimeSelectChanged();
                 return;
         }
     }
 
     /**
-     * Must be called on an instance whose target is a DatePickerDialog. If the picker text does
+     * Must be called on an instance whose target is a TimePickerView. If the picker text does
      * not parse, the listener is not called and only the stack trace is printed.
      */
     public void updateSelectedDate() {
         try {
-            Date date = DatePickerHolder.DATE_FORMAT.parse(((DatePickerDialog) this.target).picker.getTimeText());
-            ((DatePickerDialog) this.target).options.changeListener.onDateChanged(date);
+            Date date = WheelTime.dateFormat.parse(((TimePickerView) this.target).wheelTime.getTime());
+            ((TimePickerView) this.target).options.timeSelectChangeListener.onTimeSelectChanged(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -116,7 +116,7 @@ import app.calc.ui.UnitPickerFragment;
 import app.callbacks.DispatchCallback;
 import app.income.IncomeItemHolder;
 import totals.TotalsData;
-import totals.CategoryItem;
+import model.CategoryGroup;
 import totals.TotalsItemHolder;
 import ui.ThemeFragment;
 
@@ -243,8 +243,8 @@ public final class MultiClickListener implements View.OnClickListener {
             String time;
             // With no summary data the time stays empty, and the month bookkeeping below is
             // skipped.
-            if (null != summary && null != summary.items) {
-                time = ((CategoryItem) summary.items.get(adapterPosition - 1)).key;
+            if (null != summary && null != summary.categories) {
+                time = ((CategoryGroup) summary.categories.get(adapterPosition - 1)).name;
             } else {
                 time = "";
             }
@@ -306,8 +306,8 @@ public final class MultiClickListener implements View.OnClickListener {
             FragmentHolder callback = (FragmentHolder) summaryAdapter.host;
             TotalsData summary = summaryAdapter.data;
             String time;
-            if (null != summary && null != summary.items) {
-                time = ((CategoryItem) summary.items.get(adapterPosition - 1)).key;
+            if (null != summary && null != summary.categories) {
+                time = ((CategoryGroup) summary.categories.get(adapterPosition - 1)).name;
             } else {
                 time = "";
             }

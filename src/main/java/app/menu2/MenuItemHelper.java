@@ -1,14 +1,14 @@
 package app.menu2;
 
 import com.example.simplecalculate.app.AppLogger;
-import loading.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 import engine.EngineJob;
 import engine.Options;
 import engine.StrategyOptions;
 
 import app.task.DispatchTask;
-import task.Message;
+import android.os.Message;
 
 import bitmap.FontSeekListener;
 import bitmap.LinkedEntry;
@@ -24,8 +24,8 @@ import persistence.InsetsPaddingListener;
 import sqlite.EventSink;
 
 import insets.CursorReader;
-import insets.InsetsCompat;
-import insets.ViewTagStore;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import modelload.DecodeRequest;
 import modelload.EntryRegistry;
@@ -53,7 +53,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core2.ComponentHolder;
-import app.datepicker.DateInputHolder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.drawable.DrawableLoader;
 import app.util.MultiRoleHolder;
 
@@ -92,10 +92,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import security.KeyScheme;
-import security.MasterKeyBuilder;
-import security.SecurePrefs;
-import security.ValueScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import config.ConfigSource;
 
@@ -111,13 +109,14 @@ import text.StringUtils;
 
 import common.ErrorReporter;
 
-import widget.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import listeners.MessageListener;
 
 import guard.Resettable;
 
-public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallback, Executable, Resettable, EventSink, BitmapTarget, InsetsListener {
+public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallback, Executable, Resettable, EventSink, BitmapTarget, OnApplyWindowInsetsListener, OnTabSelectListener {
     // selects which of the shared roles this instance plays
     public int kind;
     public Object holder;
@@ -282,27 +281,27 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
      * bottom 48, one child returns 48 and another 0, so the reported bottom is 0.
      */
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat windowInsets) {
-        if (!((windowInsets = ViewTagStore.applyInsets(view, (InsetsCompat)windowInsets)).impl.isConsumed())) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        if (!(windowInsets = ViewCompat.onApplyWindowInsets(view, windowInsets)).isConsumed()) {
 
             Rect temporaryRect = ((Rect)data);
 
-            temporaryRect.left = windowInsets.getLeft();
-            temporaryRect.top = windowInsets.getTop();
-            temporaryRect.right = windowInsets.getRight();
-            temporaryRect.bottom = windowInsets.getBottom();
+            temporaryRect.left = windowInsets.getSystemWindowInsetLeft();
+            temporaryRect.top = windowInsets.getSystemWindowInsetTop();
+            temporaryRect.right = windowInsets.getSystemWindowInsetRight();
+            temporaryRect.bottom = windowInsets.getSystemWindowInsetBottom();
 
             int childCount = ((ViewPager)holder).getChildCount();
             for (int i = 0; i < childCount; ++i) {
-                InsetsCompat lastInsets = ViewTagStore.dispatchApplyInsets(((ViewPager)holder).getChildAt(i), windowInsets);
+                WindowInsetsCompat lastInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager)holder).getChildAt(i), windowInsets);
 
                 Rect rect = ((Rect)data);
-                rect.left = Math.min(lastInsets.getLeft(), temporaryRect.left);
-                temporaryRect.top = Math.min(lastInsets.getTop(), temporaryRect.top);
-                temporaryRect.right = Math.min(lastInsets.getRight(), temporaryRect.right);
-                temporaryRect.bottom = Math.min(lastInsets.getBottom(), temporaryRect.bottom);
+                rect.left = Math.min(lastInsets.getSystemWindowInsetLeft(), temporaryRect.left);
+                temporaryRect.top = Math.min(lastInsets.getSystemWindowInsetTop(), temporaryRect.top);
+                temporaryRect.right = Math.min(lastInsets.getSystemWindowInsetRight(), temporaryRect.right);
+                temporaryRect.bottom = Math.min(lastInsets.getSystemWindowInsetBottom(), temporaryRect.bottom);
             }
-            return windowInsets.replaceInsets(temporaryRect.left, temporaryRect.top, temporaryRect.right, temporaryRect.bottom);
+            return windowInsets.replaceSystemWindowInsets(temporaryRect.left, temporaryRect.top, temporaryRect.right, temporaryRect.bottom);
         }
         return windowInsets;
     }
@@ -336,14 +335,14 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
      */
     public Map loadServerConfig(Context context) {
         try {
-            MasterKeyBuilder masterKeyBuilder = new MasterKeyBuilder(context);
-            masterKeyBuilder.setDefaultKeyScheme();
-            data = SecurePrefs.create(
+            MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(context);
+            masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            data = EncryptedSharedPreferences.create(
                     context,
                     "Preference_server",
                     masterKeyBuilder.build(),
-                    KeyScheme.AES256_SIV,
-                    ValueScheme.AES256_GCM);
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
 
             ((Map) holder).put("ID0", ((SharedPreferences) data).getString("ID0", com.bumptech.glide.d_2.t(context, "parameter1")));
             ((Map) holder).put("ID1", ((SharedPreferences) data).getString("ID1", com.bumptech.glide.d_2.t(context, "parameter2")));
@@ -623,17 +622,17 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
     }
 
     /**
-     * Flips the date input between editable and not, then reweights the left panel. Position 0
+     * Flips the picker between lunar and solar dates, then reweights the left panel. Position 0
      * gives the first child 1.0 and the rest 1.1; any other position gives 1.2 and 1.0. Kind 13
      * takes the input from the edit dialog, and other kinds take it from the date fragment. The
      * panel needs at least one child.
      */
     @Override
-    public void updateLayoutWeights(int position) {
+    public void onTabSelect(int position) {
         switch (kind) {
             case 13: {
-                DateInputHolder dateInputHolder = ((DateEditDialogFragment)((ComponentHolder)holder).second).dialog;
-                dateInputHolder.setEditable(!dateInputHolder.settings.editable);
+                TimePickerView dateInputHolder = ((DateEditDialogFragment)((ComponentHolder)holder).second).dialog;
+                dateInputHolder.setLunarCalendar(!dateInputHolder.isLunarCalendar());
                 // the first child grows when expanded, the others keep their base weight
                 float firstWeight = position != 0 ? 1.2F : 1.0F;
                 float otherWeight = position != 0 ? 1.0F : 1.1F;
@@ -651,8 +650,8 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
                 return;
             }
             default: {
-                DateInputHolder dateInputHolder = ((DateFragment)((ComponentHolder)holder).second).dialog;
-                dateInputHolder.setEditable(!dateInputHolder.settings.editable);
+                TimePickerView dateInputHolder = ((DateFragment)((ComponentHolder)holder).second).dialog;
+                dateInputHolder.setLunarCalendar(!dateInputHolder.isLunarCalendar());
                 float firstWeight = position != 0 ? 1.2F : 1.0F;
                 float otherWeight = position != 0 ? 1.0F : 1.1F;
                 ViewGroup group = (ViewGroup) ((View)data).findViewById(R.id.left_panel_container);
@@ -672,18 +671,16 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
     }
 
 
+    @Override
+    public void onTabReselect(int position) {
+    }
+
     /**
      * Keeps the requested padding, then applies each side summed with the matching side stored in
      * the card.
      */
     public void setContentPadding(int left, int top, int right, int bottom) {
-        ((CardView)holder).d.set(left, top, right, bottom);
-        CardView.a(
-                ((CardView)holder),
-                left + ((CardView)holder).c.left,
-                top + ((CardView)holder).c.top,
-                right + ((CardView)holder).c.right,
-                bottom + ((CardView)holder).c.bottom);
+        androidx.cardview.widget.CardShadow.setShadowPadding((CardView) holder, left, top, right, bottom);
     }
 
     /**
@@ -869,7 +866,7 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
      * failure in IllegalStateException. Kind 20 sizes the map for about ten concurrent writers.
      * Unlisted kinds build an empty grouped map: a self-contained head sentinel plus a key index.
      */
-    public MenuItemHelper(int index, int cancel) throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+    public MenuItemHelper(int index, int cancel) {
         kind = index;
         switch (index) {
             case 11:
@@ -952,10 +949,6 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
     /**
      * holder and data stay null, so only roles that set them later can be used.
      */
-    /** The server-address role (service.ClientHolder.client): holder keeps the map loadServerConfig fills. */
-    public MenuItemHelper() {
-        holder = new java.util.HashMap();
-    }
 
     public MenuItemHelper(int val, Object o2) {
         kind = val;
@@ -977,7 +970,7 @@ public final class MenuItemHelper implements CursorReader, DataFetcher.DataCallb
     /**
      * Same as kind 12: an empty HashMap holder and no data.
      */
-    public MenuItemHelper() throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
+    public MenuItemHelper() {
         this(12, 0);
     }
 }

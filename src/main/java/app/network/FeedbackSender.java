@@ -1,6 +1,9 @@
 package app.network;
 
 import com.example.simplecalculate.data.FeedbackData;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import okhttp3.HttpUrl;
@@ -38,7 +41,10 @@ public final class FeedbackSender {
         Call<ResponseBody> call;
         try {
             HttpUrl address = HttpUrl.get(url);
-            Retrofit retrofit = new Retrofit.Builder().baseUrl(address.resolve("/")).build();
+            // Retrofit posts callbacks to the main thread only where it detects Android's VM; say so
+            // here, so the callback may touch views on any host.
+            Handler main = new Handler(Looper.getMainLooper());
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(address.resolve("/")).callbackExecutor(main::post).build();
             RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), new Gson().toJson(data));
             call = retrofit.create(FeedbackApi.class).send(url, key == null ? "" : key, body);
         } catch (RuntimeException e) {

@@ -1,11 +1,11 @@
 package app.task;
 
-import ui.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import rpc.AttributeSet;
 import rpc.CallContext;
-import rpc.CallHeaders;
-import rpc.CallStatus;
+import calls.Headers;
+import calls.CallStatus;
 import rpc.ConnectionState;
 import rpc.ThreadLocalStorage;
 
@@ -81,14 +81,14 @@ import binder.BinderProxy;
 import callback.ResultCallback;
 import common.SharedValues;
 import display.MessageBinding;
-import disposal.HandleSlots;
-import disposal.SerialHandle;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import drawables.AsyncDrawable;
 import events.TransportEvent;
 import events.TransportTarget;
 import flags.Flags;
-import font.FontCallback;
-import handles.Handle;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+import io.reactivex.rxjava3.disposables.Disposable;
 import images.ImageLoader;
 import jobs.JobCompletion;
 import keys.AttributeKey;
@@ -98,7 +98,7 @@ import referrer.ReferrerConnector;
 import scheduling.EventScheduler;
 import tasks.MultiTask;
 import tracking.BindingTracker;
-import workers.TaskWorker;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -552,12 +552,12 @@ public final class DispatchTask implements Runnable {
                 if (view != null && ((HeaderScrollBehavior) this.target).scroller != null) {
                     if (((HeaderScrollBehavior) this.target).scroller.computeScrollOffset()) {
                         ((HeaderScrollBehavior) this.target).setOffset((CoordinatorLayout) this.first, view, ((HeaderScrollBehavior) this.target).scroller.getCurrY(), Integer.MIN_VALUE, Integer.MAX_VALUE);
-                        ViewSupport.postOnAnimation(view, this);
+                        ViewCompat.postOnAnimation(view, this);
                     } else {
                         AppBarLayout appBarLayout = (AppBarLayout) view;
-                        ((AppBarLayout.BaseBehavior) ((HeaderScrollBehavior) this.target)).z((CoordinatorLayout) this.first, appBarLayout);
-                        if (appBarLayout.j) {
-                            appBarLayout.d(appBarLayout.e(AppBarLayout.BaseBehavior.x((CoordinatorLayout) this.first)));
+                        ((HeaderScrollBehavior) this.target).z((CoordinatorLayout) this.first, appBarLayout);
+                        if (appBarLayout.isLiftOnScroll()) {
+                            appBarLayout.setLifted(HeaderScrollBehavior.shouldLift(HeaderScrollBehavior.x((CoordinatorLayout) this.first)));
                         }
                     }
                 }
@@ -622,7 +622,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 17:
                 CallListener listener = ((ListenerDispatcher) this.target).listener;
-                final CallHeaders headers = (CallHeaders) this.first;
+                final Headers headers = (Headers) this.first;
                 final CallStatus status = (CallStatus) this.second;
                 listener.onClose(status, headers);
                 return;
@@ -703,12 +703,12 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             default:
-                final SerialHandle serialHandle = (SerialHandle) this.first;
+                final SequentialDisposable serialHandle = (SequentialDisposable) this.first;
                 // Schedules the runnable and puts the new handle into the serial slot through
-                // HandleSlots.replace.
-                final Handle handle = ((TaskWorker) this.target).schedule((Runnable) this.second);
+                // DisposableHelper.replace.
+                final Disposable handle = ((Scheduler.Worker) this.target).schedule((Runnable) this.second);
                 serialHandle.getClass();
-                HandleSlots.replace(serialHandle, handle);
+                DisposableHelper.replace(serialHandle, handle);
                 return;
         }
     }

@@ -36,4 +36,5 @@ public class PickerOptions {
     public int itemsVisibleCount = 9;
     public boolean alphaGradient;
     public boolean isDialog;
+    public boolean isLunarCalendar;
 }

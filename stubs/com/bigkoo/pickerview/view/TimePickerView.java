@@ -71,6 +71,23 @@ public class TimePickerView implements View.OnClickListener {
         }
     }
 
+    /** Switches the wheels between the lunar and the solar calendar, keeping the picked time. */
+    public void setLunarCalendar(boolean lunar) {
+        options.isLunarCalendar = lunar;
+        wheelTime.isLunarCalendar = lunar;
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(WheelTime.dateFormat.parse(wheelTime.getTime()));
+            setDate(calendar);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean isLunarCalendar() {
+        return options.isLunarCalendar;
+    }
+
     public boolean isDialog() {
         return options.isDialog;
     }

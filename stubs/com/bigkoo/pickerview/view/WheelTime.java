@@ -1,6 +1,7 @@
 // Stand-in for WheelTime of Android-PickerView (com.bigkoo.pickerview), which no registry serves:
 // the six wheels (year, month, day, hour, minute, second) of a time picker, added to its
-// container; the flags of `type` say which are shown.
+// container; the flags of `type` say which are shown. The lunar flag is kept, but the wheels
+// always show solar dates (the stand-in has no lunar tables).
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;

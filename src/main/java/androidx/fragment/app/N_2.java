@@ -32,7 +32,16 @@ public final class N_2 extends OnBackPressedCallback {
                 NavHostFragment.findNavController((Fragment) owner).popBackStack();
                 return;
             case 13: // SettingFragment (the hub): back closes the settings
+            case 1: // the ledger's tab pages (ConfigFragment, ExpenseFragment, IncomeFragment,
+            case 2: // SummaryFragment): back leaves the ledger
+            case 4:
+            case 5:
                 ((Fragment) owner).requireActivity().finish();
+                return;
+            case 3: // FilterDataFragment: back returns to the page that opened it, else leaves
+                if (!NavHostFragment.findNavController((Fragment) owner).popBackStack()) {
+                    ((Fragment) owner).requireActivity().finish();
+                }
                 return;
             default:
                 // Kinds without their own case behave as if no callback were registered.

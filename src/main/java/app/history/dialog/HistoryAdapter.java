@@ -24,6 +24,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ro
     public OnItemClickListener onItemClickListener;
     /** The statistics dialog's row listener (a ResultViewBinder), read by MultiClickListener kind 18. */
     public Object itemListener;
+    /** The statistics dialog's theme colour for ticked rows' boxes (0: default). */
+    public int highlightColor;
 
     public HistoryAdapter() {
         this.items = new ArrayList<>();
@@ -33,11 +35,17 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ro
         this.items = items;
     }
 
-    public static final class RowHolder extends RecyclerView.ViewHolder {
+    public static final class RowHolder extends history.HistoryViewHolder {
         public final TextView textView;
 
         public RowHolder(TextView textView) {
-            super(textView);
+            super(textView, null);
+            this.textView = textView;
+        }
+
+        /** A statistics row: a check box before the text. */
+        public RowHolder(android.view.View row, TextView textView, android.widget.CompoundButton checkBox) {
+            super(row, checkBox);
             this.textView = textView;
         }
     }
@@ -51,7 +59,22 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ro
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         int pad = (int) (6 * parent.getResources().getDisplayMetrics().density);
         textView.setPadding(pad, pad / 2, pad, pad / 2);
-        return new RowHolder(textView);
+        if (itemListener == null) {
+            return new RowHolder(textView);
+        }
+        // The statistics dialog's rows: tapping the row ticks its box (MultiClickListener kind 18).
+        android.widget.LinearLayout row = new android.widget.LinearLayout(parent.getContext());
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        android.widget.CheckBox checkBox = new android.widget.CheckBox(parent.getContext());
+        checkBox.setClickable(false);
+        if (highlightColor != 0) {
+            androidx.core.widget.CompoundButtonCompat.setButtonTintList(checkBox, android.content.res.ColorStateList.valueOf(highlightColor));
+        }
+        row.addView(checkBox);
+        textView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        row.addView(textView);
+        return new RowHolder(row, textView, checkBox);
     }
 
     @Override
@@ -59,6 +82,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ro
         holder.textView.setText(String.valueOf(items.get(position)));
         if (textColor != 0) {
             holder.textView.setTextColor(textColor);
+        }
+        if (holder.checkBox != null) {
+            holder.checkBox.setChecked(((CalcEntry) items.get(position)).selected);
+            holder.itemView.setOnClickListener(new app.listener.MultiClickListener(this, 18, holder));
+            return;
         }
         holder.textView.setOnClickListener(v -> {
             int adapterPosition = holder.getBindingAdapterPosition();

@@ -31,12 +31,11 @@ import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.activity.MainActivityHolder;
 import com.example.simplecalculate.util.AppUtil;
 
-import compat.ColorLoader;
-import compat.DrawableLoader;
-import converter.UnitConverter;
-import sheet.SheetDialog;
-import sheet.SheetDialogFragment;
-import tint.ButtonTint;
+import androidx.core.content.ContextCompat;
+import app.core.UnitConverter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import androidx.core.widget.CompoundButtonCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,10 +45,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * Bottom sheet that shows mean or sum over the history entries the user ticks, with an optional
  * row of extra statistic buttons.
  */
-public class StatisticsDialogFragment extends SheetDialogFragment {
+public class StatisticsDialogFragment extends BottomSheetDialogFragment {
 
    public static final int INIT_FLAG = 0;
-   public MainActivityHolder dialogCallback;
+   public MainActivityHolder onDismissListener;
    public ArrayList calculates = new ArrayList<>();
    public double[] arrayList;
    public int savedKeyA;
@@ -107,7 +106,7 @@ public class StatisticsDialogFragment extends SheetDialogFragment {
    public static void showResult(double[] data, int result, TextView resultView) {
       try {
          if (data != null) {
-            String formattedResult = UnitConverter.formatStatistic(data, result, PermutationState.formatSetting);
+            String formattedResult = UnitConverter.formatCalculation(data, result, AppSettings.scale);
             AppLogger.logger.info("历史弹窗计算结果:%s", new Object[]{formattedResult});
             resultView.setText(formattedResult);
          } else {
@@ -128,7 +127,7 @@ public class StatisticsDialogFragment extends SheetDialogFragment {
          return super.onCreateDialog(savedInstanceState);
       } else {
          Context context = this.requireContext();
-         SheetDialog mBottomSheetDialog = new SheetDialog(context, 2131951852);
+         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(context, 2131951852);
          View view = LayoutInflater.from(this.requireContext()).inflate(2131492975, (ViewGroup)null);
          mBottomSheetDialog.setContentView(view);
          mBottomSheetDialog.setOnShowListener(new BottomSheetShowListener(this, 4));
@@ -168,13 +167,13 @@ public class StatisticsDialogFragment extends SheetDialogFragment {
          // fallback, so unchecked boxes get the fixed grey.
          int[] states = new int[]{16842912};
          int[] uncheckStates = new int[0];
-         ButtonTint.setTintList((CompoundButton)startStatics9, new ColorStateList(new int[][]{states, uncheckStates}, new int[]{this.themeColor, -5263183}));
+         CompoundButtonCompat.setButtonTintList((CompoundButton)startStatics9, new ColorStateList(new int[][]{states, uncheckStates}, new int[]{this.themeColor, -5263183}));
          Button[] buttons = new Button[]{startStatics1, startStatics2, startStatics3, startStatics4, startStatics5, startStatics6, startStatics7, startStatics8};
          // The dialog always opens in sum mode, and this must agree with selecting startStatics4,
          // which is index 3.
          this.selectedMode = 3;
          ((Button)startStatics4).setSelected(true);
-         ((CompoundButton)startStatics9).setChecked(PermutationState.statisticsOption);
+         ((CompoundButton)startStatics9).setChecked(AppSettings.statisticsChecked);
          boolean selected = ((CompoundButton)startStatics9).isChecked();
          ArrayList historyItems = MainActivity.buildHistoryItems(this.calculates, selected);
          AtomicReference listHolder = new AtomicReference(historyItems);
@@ -199,10 +198,10 @@ public class StatisticsDialogFragment extends SheetDialogFragment {
          ((Button)startStatics8).setVisibility(this.moreStatisticsEnabled ? 0 : 8);
          RecyclerView recyclerView = (RecyclerView)view.findViewById(2131296973);
          Context context1 = this.requireContext();
-         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-         layoutManager.G(true);
-         layoutManager.H(true);
-         layoutManager.F(1);
+         LinearLayoutManager layoutManager = new LinearLayoutManager(context1);
+         layoutManager.setReverseLayout(true);
+         layoutManager.setStackFromEnd(true);
+         layoutManager.setOrientation(1);
          HistoryAdapter adapter = new HistoryAdapter();
          recyclerView.setLayoutManager(layoutManager);
          adapter.items = (List)listHolder.get();
@@ -234,7 +233,7 @@ public class StatisticsDialogFragment extends SheetDialogFragment {
          // The drawable background is used when that check passes or the API level is below 31,
          // presumably where the platform's default sheet styling does not apply.
          if (com.bumptech.glide.d_2.N(this.requireContext()) || Build.VERSION.SDK_INT < 31) {
-            view.setBackground(DrawableLoader.getDrawable(this.requireContext(), 2131230868));
+            view.setBackground(ContextCompat.getDrawable(this.requireContext(), 2131230868));
          }
 
          mBottomSheetDialog.setCanceledOnTouchOutside(false);
@@ -259,7 +258,7 @@ public class StatisticsDialogFragment extends SheetDialogFragment {
 
       for(int i = 0; i < 8; ++i) {
          buttons[i].setSelected(i == index);
-         buttons[i].setTextColor(ColorLoader.getColor(context, buttons[i].isSelected() ? 2131099696 : 2131099785));
+         buttons[i].setTextColor(ContextCompat.getColor(context, buttons[i].isSelected() ? 2131099696 : 2131099785));
          if (buttons[i].isSelected()) {
             Button button = buttons[i];
             ((GradientDrawable)((StateListDrawable)button.getBackground()).getCurrent()).setColor(color);
@@ -294,13 +293,13 @@ public class StatisticsDialogFragment extends SheetDialogFragment {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.savedKeyA = PermutationState.themeKey;
-      this.savedKeyB = PermutationState.themeSubKey;
+      this.savedKeyA = AppSettings.themeType;
+      this.savedKeyB = AppSettings.customColor;
       int color;
       // A resolved colour of 0 means no theme colour, so the default colour resource is used
       // instead.
       if (AppUtil.resolveColor(this.savedKeyA, this.savedKeyB, this.requireContext()) == 0) {
-         color = ColorLoader.getColor(this.requireContext(), 2131099786);
+         color = ContextCompat.getColor(this.requireContext(), 2131099786);
       } else {
          color = AppUtil.resolveColor(this.savedKeyA, this.savedKeyB, this.requireContext());
       }

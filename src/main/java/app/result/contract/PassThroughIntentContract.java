@@ -19,6 +19,6 @@ public final class PassThroughIntentContract extends ResultContract {
     @Override // app.result.contract.ResultContract
     public final Object parseResult(Intent intent, int i) {
         // Wraps any result code together with the intent, which may be null.
-        return new androidx.activity.result.a_2(intent, i);
+        return new androidx.activity.result.ActivityResult(i, intent);
     }
 }

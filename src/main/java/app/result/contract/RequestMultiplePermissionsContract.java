@@ -11,9 +11,9 @@ import collections.CollectionsExt;
 import collections.EmptyMap;
 import collections.MapsExt;
 
-import permissions.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class RequestMultiplePermissionsContract extends ResultContract {
         for (String str : permissions) {
             // Any permission not granted (check result other than 0) returns null, so the request
             // goes through the normal launch.
-            if (PermissionCheck.check(context, str) != 0) {
+            if (ContextCompat.checkSelfPermission(context, str) != 0) {
                 return null;
             }
         }

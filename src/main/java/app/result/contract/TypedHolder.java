@@ -24,8 +24,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import actionbar.ActionMenuView;
+import coordinator.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
 import app.analytics.AnalyticsRuntime;
@@ -49,15 +49,15 @@ import binding.ServiceBinder;
 import checks.Checks;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.data.AccountDao;
-import com.example.simplecalculate.data.PermutationState;
+import loading.AccountDao;
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.account.AccountListFragment;
 import com.example.simplecalculate.ui.account.FilterDataFragment;
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.date.AddCountdownDialog;
 import com.example.simplecalculate.ui.location.LocationListFragment;
 import com.google.android.gms.internal.measurement.F_2;
-import com.google.android.material.appbar.AppBarLayout;
+import appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.crypto.tink.shaded.protobuf.l_2;
 import com.google.crypto.tink.shaded.protobuf.y_2;
@@ -334,8 +334,8 @@ public final class TypedHolder implements PrefsHelper, HoverListener, ContentPay
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.payload, uri, 1);
+    public com.bumptech.glide.load.data.DataFetcher buildUriFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher((ContentResolver) this.payload, uri);
     }
 
     @Override
@@ -426,8 +426,8 @@ public final class TypedHolder implements PrefsHelper, HoverListener, ContentPay
     }
 
     @Override
-    public com.bumptech.glide.load.data.k_2 buildAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 0);
+    public com.bumptech.glide.load.data.DataFetcher buildAssetFetcher(AssetManager assetManager, String str) {
+        return new com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher(assetManager, str);
     }
 
     @Override
@@ -481,8 +481,8 @@ public final class TypedHolder implements PrefsHelper, HoverListener, ContentPay
     }
 
     @Override
-    public void onItemSecondaryAction(Coordinate coordinate) {
-        LocationListFragment.onSecondaryAction((LocationListFragment) this.payload, coordinate);
+    public void onItemLongClick(Coordinate coordinate) {
+        LocationListFragment.showConfirmDialog((LocationListFragment) this.payload, coordinate);
     }
 
     @Override
@@ -543,7 +543,7 @@ public final class TypedHolder implements PrefsHelper, HoverListener, ContentPay
                 AccountListFragment.onAccountClick((AccountListFragment) this.payload, view, i);
                 return;
             case 16:
-                FilterDataFragment.navigateToItem((FilterDataFragment) this.payload, view, i);
+                FilterDataFragment.handleItemClick((FilterDataFragment) this.payload, view, i);
                 return;
             // Tag 17 ignores the action.
             case 17:
@@ -557,7 +557,7 @@ public final class TypedHolder implements PrefsHelper, HoverListener, ContentPay
                 MainActivity mainActivity = (MainActivity) this.payload;
                 mainActivity.historyIndex = i2;
                 // The flag is set before restoreLastInput runs.
-                PermutationState.flagC = true;
+                AppSettings.restoreHistory = true;
                 mainActivity.restoreLastInput();
                 return;
         }

@@ -53,4 +53,40 @@ public final class AccountRecord {
 
     public AccountRecord() {
     }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setStringTime(String stringTime) {
+        this.stringTime = stringTime;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public boolean isTypeTag() {
+        return typeTag;
+    }
+
+    public void setTypeTag(boolean typeTag) {
+        this.typeTag = typeTag;
+    }
+
+    public void setTypeDetail(String typeDetail) {
+        this.typeDetail = typeDetail;
+    }
+
+    public void setTypeDescribe(String typeDescribe) {
+        this.typeDescribe = typeDescribe;
+    }
+
+    public void setMoney(long money) {
+        this.money = money;
+    }
+
+    public int getColorIndex() {
+        return colorIndex;
+    }
 }

@@ -111,6 +111,10 @@ public final class AppSettings {
     public static boolean fractionChanged;
     /** True while the logic (programmer) calculator is the chosen page. */
     public static boolean logicMode;
+    /** The statistics dialog's check box (last state confirmed there). */
+    public static boolean statisticsChecked;
+    /** Set when a history row was added or changed outside the calculator, so its list reloads. */
+    public static boolean historyChanged;
 
 
     private AppSettings() {

@@ -4,7 +4,54 @@ package com.example.simplecalculate.data;
  * One countdown: type 0 is a built-in entry, type 1 one the user added. Stored as JSON (Gson) in
  * the "countdown_list" and "countdown_list_install" preferences.
  */
-public class CountdownData {
+public class CountdownData implements android.os.Parcelable {
+    /** Parcels the fields in declaration order (the add-countdown dialog gets the list in its arguments). */
+    public static final android.os.Parcelable.Creator<CountdownData> CREATOR = new android.os.Parcelable.Creator<CountdownData>() {
+        @Override
+        public CountdownData createFromParcel(android.os.Parcel in) {
+            CountdownData d = new CountdownData();
+            d.id = in.readInt();
+            d.type = in.readInt();
+            d.countdownName = in.readString();
+            d.targetDate = in.readString();
+            d.distanceDay = in.readInt();
+            d.distanceTime = in.readLong();
+            d.minusTag = in.readInt() != 0;
+            d.topTag = in.readInt() != 0;
+            d.hidden = in.readInt() != 0;
+            d.cycleType = in.readInt();
+            d.cycleNumber = in.readInt();
+            d.memoText = in.readString();
+            return d;
+        }
+
+        @Override
+        public CountdownData[] newArray(int size) {
+            return new CountdownData[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel out, int flags) {
+        out.writeInt(id);
+        out.writeInt(type);
+        out.writeString(countdownName);
+        out.writeString(targetDate);
+        out.writeInt(distanceDay);
+        out.writeLong(distanceTime);
+        out.writeInt(minusTag ? 1 : 0);
+        out.writeInt(topTag ? 1 : 0);
+        out.writeInt(hidden ? 1 : 0);
+        out.writeInt(cycleType);
+        out.writeInt(cycleNumber);
+        out.writeString(memoText);
+    }
+
     private int id;
     private int type;
     private String countdownName;

@@ -124,8 +124,8 @@ public class LedgerDataTest {
         AccountViewModel2 vm = new AccountViewModel2(app);
         vm.loadYearlySums(0);
         vm.loadYearlySums(1);
-        List<LabelTotal> incomeYears = await(() -> vm.summaryLiveData == null ? null : (List<LabelTotal>) vm.summaryLiveData.getValue());
-        List<LabelTotal> expenseYears = await(() -> vm.yearSumLiveData == null ? null : (List<LabelTotal>) vm.yearSumLiveData.getValue());
+        List<LabelTotal> incomeYears = await(() -> vm.mapLiveData == null ? null : (List<LabelTotal>) vm.mapLiveData.getValue());
+        List<LabelTotal> expenseYears = await(() -> vm.detailLiveData == null ? null : (List<LabelTotal>) vm.detailLiveData.getValue());
         assertEquals("2024", incomeYears.get(0).label);
         assertEquals(10000L, incomeYears.get(0).total);
         assertEquals(1250L, expenseYears.get(0).total);

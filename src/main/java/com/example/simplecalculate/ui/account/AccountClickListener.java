@@ -1,8 +1,7 @@
 package com.example.simplecalculate.ui.account;
 
-import textformat.TextFormatter;
+import text.TextFormatter;
 
-import validation.NumberValidator;
 
 import android.content.Context;
 import android.content.Intent;
@@ -89,7 +88,7 @@ public final class AccountClickListener implements View.OnClickListener {
                             configFragment.requireContext().getString(R.string.string2131886809),
                             Toast.LENGTH_SHORT).show();
                     return;
-                } else if (configFragment.passwordDialog != null && !configFragment.passwordDialog.verify(editText2Str)) {
+                } else if (configFragment.passwordDialog != null && !configFragment.passwordDialog.verifyPassword(editText2Str)) {
                     // A non-zero lock state dismisses the dialog with a short vibration, so no
                     // more attempts can be made from this dialog instance.
                     if (configFragment.passwordDialog.lockState() != 0) {
@@ -152,7 +151,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // Takes the text after the last "="; with no "=", lastIndexOf gives -1 and the
                 // whole string is used, e.g. "1+2=3" gives "3" and "42" gives "42".
                 String result = textViewStr.substring(textViewStr.lastIndexOf("=") + 1);
-                if (!com.bumptech.glide.d_2.V(new String[]{textViewStr}) || !NumberValidator.isNumber(result)) {
+                if (!com.bumptech.glide.d_2.V(new String[]{textViewStr}) || !MainActivity.isNumber(result)) {
                     Toast.makeText(statisticsDialogFragment.requireContext().getApplicationContext(),
                             R.string.string2131886578,
                             Toast.LENGTH_SHORT).show();
@@ -160,8 +159,8 @@ public final class AccountClickListener implements View.OnClickListener {
                 }
                 // In this mode the result goes straight to the calculator activity; the other mode
                 // saves a history row and restarts the activity instead.
-                if (statisticsDialogFragment.moreStatistics) {
-                    MainActivityHolder holder = statisticsDialogFragment.dialogCallback;
+                if (statisticsDialogFragment.moreStatisticsEnabled) {
+                    MainActivityHolder holder = statisticsDialogFragment.onDismissListener;
                     if (holder != null) {
                         MainActivity mainActivity = holder.activity;
                         mainActivity.appendDigit(result, result);
@@ -171,7 +170,7 @@ public final class AccountClickListener implements View.OnClickListener {
                     // Only entries marked selected feed the stored expression, and their original
                     // order is kept.
                     List list = (List) atomicReference.get();
-                    List arrayList = new ArrayList();
+                    ArrayList arrayList = new ArrayList();
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         CalcEntry calcEntry = (CalcEntry) it.next();
@@ -202,7 +201,7 @@ public final class AccountClickListener implements View.OnClickListener {
                     dataBaseCalculate.setCalculateTime(str2);
                     dataBaseCalculate.save();
                     // Sets the flag before restarting so the history view knows it must reload.
-                    PermutationState.historyUpdated = true;
+                    AppSettings.historyChanged = true;
                     // The row count after the save is passed as the history index, so the new row
                     // is addressed by its 1-based position.
                     int count = LitePal.count(DataBaseCalculate.class);
@@ -214,7 +213,7 @@ public final class AccountClickListener implements View.OnClickListener {
                     statisticsDialogFragment.requireActivity().finish();
                 }
                 // The checkbox state is stored on both paths, but only after validation succeeds.
-                PermutationState.statisticsChecked = checkBox.isChecked();
+                AppSettings.statisticsChecked = checkBox.isChecked();
                 dialog3.dismiss();
                 return;
         }

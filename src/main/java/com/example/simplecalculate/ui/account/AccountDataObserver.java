@@ -6,7 +6,7 @@ import com.example.simplecalculate.data.LabelTotal;
 
 import expression.ExpressionFormatter;
 import text.StringUtils;
-import summary.TotalsData;
+import totals.TotalsData;
 import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class AccountDataObserver implements androidx.lifecycle.Observer, O
         AccountFragment accountFragment = this.fragment;
         // position must index yearItems, which i rebuilds from yearMonths.
         accountFragment.selectedYear = (String) accountFragment.yearItems.get(position);
-        accountFragment.yearModel.setLabel(0, accountFragment.selectedYear);
+        accountFragment.yearModel.loadCategorySums(0, accountFragment.selectedYear);
 
         if (accountFragment.yearMonths != null && com.bumptech.glide.d_2.V(accountFragment.selectedYear)) {
             Long total = (Long) accountFragment.yearMonths.get(accountFragment.selectedYear);
@@ -48,7 +48,7 @@ public final class AccountDataObserver implements androidx.lifecycle.Observer, O
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         List<LabelTotal> list = (List) obj;
         AccountFragment accountFragment = this.fragment;
 
@@ -72,9 +72,9 @@ public final class AccountDataObserver implements androidx.lifecycle.Observer, O
                 List years = accountFragment2.yearItems;
                 String firstYear = (String) years.get(0);
                 accountFragment2.selectedYear = firstYear;
-                accountFragment2.yearModel.setLabel(0, firstYear);
+                accountFragment2.yearModel.loadCategorySums(0, firstYear);
                 AccountFragment accountFragment3 = this.fragment;
-                accountFragment3.yearModel.refreshLabel(0, accountFragment3.selectedYear);
+                accountFragment3.yearModel.loadMonthlySums(0, accountFragment3.selectedYear);
             }
         }
         if (accountFragment.yearItems.size() > 0) {

@@ -23,7 +23,7 @@ import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.data.LabelTotal;
 import com.example.simplecalculate.util.AppUtil;
 
-import model.TotalsData;
+import totals.TotalsData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,7 +156,7 @@ public class AccountFragment extends Fragment {
         }
         // The adapter shares the same array object, so toggles it makes are seen by the view
         // model.
-        listAdapter.expandedStates = accountModel.monthChecked.getValue();
+        listAdapter.expanded = accountModel.monthChecked.getValue();
         monthList.setAdapter(listAdapter);
         //主题
         listAdapter.themeColor = themeColor;

@@ -131,13 +131,13 @@ public class AccountListFragment extends Fragment {
         AccountRecord selectedBillInfo = billInfos.get(pos);
         // 通知dataAccount
         AccountViewModel2 accountViewModel = fragment.viewModel;
-        if (accountViewModel.configLiveData == null) {
-            accountViewModel.configLiveData = new MutableLiveData();
-            accountViewModel.configLiveData.setValue(new AccountRecord());
+        if (accountViewModel.dataLiveData == null) {
+            accountViewModel.dataLiveData = new MutableLiveData();
+            accountViewModel.dataLiveData.setValue(new AccountRecord());
         }
         // The detail screen reads this value in onViewCreated, so it has to be set before
         // navigating.
-        accountViewModel.configLiveData.setValue(selectedBillInfo);
+        accountViewModel.dataLiveData.setValue(selectedBillInfo);
 
 
         Bundle arguments = new Bundle();

@@ -31,7 +31,7 @@ public final class AccountViewModel extends ViewModel {
      * Never created here, unlike the other fields, which have lazy getters; callers must make it
      * before use.
      */
-    public androidx.lifecycle.MutableLiveData extraLiveData;
+    public androidx.lifecycle.MutableLiveData extraSelection;
 
     //----------方法定义区域-------------------
     /**

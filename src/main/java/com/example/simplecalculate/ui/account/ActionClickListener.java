@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				Calendar calendar = Calendar.getInstance();
 				// The picker takes a Calendar, so the dialog's Date is wrapped first; a null
 				// dialog.date would make setTime throw.
-				calendar.setTime(dialog.date);
+				calendar.setTime(dialog.createdDate);
 				dialog.dialogHolder.setDate(calendar);
 				dialog.dialogHolder.show(view);
 				return;
@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				// dialog gets its own list rather than the fragment's.
 				bundle.putParcelableArrayList("countdownDataList", new ArrayList<>(listFragment.countdownList));
 				countdownDialog.setArguments(bundle);
-				countdownDialog.j(listFragment.getChildFragmentManager(), "countdown_dialog");
+				countdownDialog.show(listFragment.getChildFragmentManager(), "countdown_dialog");
 				// The listener is set after the dialog is handed to the fragment manager, so it is
 				// in place before the dialog's first user event.
 				countdownDialog.dialogListener = new DispatchCallback(11, listFragment);

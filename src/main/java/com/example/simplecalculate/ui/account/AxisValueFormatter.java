@@ -9,7 +9,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import expression.ExpressionFormatter;
 import text.StringUtils;
-import place.PlaceData;
+import app.weight.data.PlaceData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,12 +41,12 @@ public final class AxisValueFormatter extends ValueFormatter {
         switch (kind) {
             case 0:
                 SummaryFragment onEachSummaryResult = (SummaryFragment) fragment;
-                String formattedValue0 = ExpressionFormatter.trimNumber(String.valueOf(value));
-                return ExpressionFormatter.groupDigits(onEachSummaryResult.getContext(), formattedValue0, ",");
+                String formattedValue0 = ExpressionFormatter.stripTrailingZeros(String.valueOf(value));
+                return ExpressionFormatter.addGroupSeparators(onEachSummaryResult.getContext(), formattedValue0, ",");
             case 1:
                 SummaryFragment onEachSummaryResult2 = (SummaryFragment) fragment;
-                String formattedValue1 = ExpressionFormatter.trimNumber(String.valueOf(value));
-                return ExpressionFormatter.groupDigits(onEachSummaryResult2.getContext(), formattedValue1, ",");
+                String formattedValue1 = ExpressionFormatter.stripTrailingZeros(String.valueOf(value));
+                return ExpressionFormatter.addGroupSeparators(onEachSummaryResult2.getContext(), formattedValue1, ",");
             case 2:
                 SummaryFragment summary = (SummaryFragment) fragment;
                 Set<Integer> keys = summary.monthlyBalanceMap.keySet();
@@ -72,7 +72,7 @@ public final class AxisValueFormatter extends ValueFormatter {
                     List dataList = chartFragment.dataList;
                     if (index < dataList.size()) {
                         PlaceData placeData = (PlaceData) dataList.get(index);
-                        String formattedTime = StringUtils.formatTime(placeData.time, "MM/dd");
+                        String formattedTime = StringUtils.formatTime(placeData.timestamp, "MM/dd");
                         return formattedTime;
                     }
                 }

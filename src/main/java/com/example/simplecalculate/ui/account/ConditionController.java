@@ -67,9 +67,9 @@ public class ConditionController extends Fragment {
         // text array, or this throws.
         headerInfo.unit = this.requireContext().getResources().getTextArray(2130903041)[this.viewModel.getAccountUnit2()].toString();
         //恢复列表滚动位置，无记录时为 0
-        scrollOffset = budgetViewModel.getStartSelection().getValue()!=null ? ((ScrollState) budgetViewModel.getStartSelection().getValue()).offset : 0;
+        scrollOffset = budgetViewModel.getStartSelection().getValue()!=null ? ((IntPair) budgetViewModel.getStartSelection().getValue()).first : 0;
         // Without a saved state, position and offset both start at 0.
-        scrollPosition = budgetViewModel.getStartSelection().getValue()!=null ? ((ScrollState) budgetViewModel.getStartSelection().getValue()).position : 0;
+        scrollPosition = budgetViewModel.getStartSelection().getValue()!=null ? ((IntPair) budgetViewModel.getStartSelection().getValue()).second : 0;
 
         //填充下拉列表
         List yearData = (List) this.viewModel.detailLiveData.getValue();

@@ -79,8 +79,8 @@ public final class ConfigClickListener implements View.OnClickListener {
                     fragment.passwordDialog = new ValueHolder(fragment.accountConfig);
                     // A non-zero lock state blocks the dialog; the user gets a toast with the
                     // minutes remaining plus a short vibration.
-                    if (fragment.passwordDialog.getLockState() != 0) {
-                        Toast.makeText(fragment.requireContext().getApplicationContext(), TextFormatter.format(fragment.requireContext().getString(R.string.remain_disabled_minute), fragment.passwordDialog.getRemainingMinutes()), Toast.LENGTH_SHORT).show();
+                    if (fragment.passwordDialog.lockState() != 0) {
+                        Toast.makeText(fragment.requireContext().getApplicationContext(), TextFormatter.format(fragment.requireContext().getString(R.string.remain_disabled_minute), fragment.passwordDialog.remainingLockMinutes()), Toast.LENGTH_SHORT).show();
                         Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService(Service.VIBRATOR_SERVICE);
                         if (vibrator != null) {
                             vibrator.vibrate(100);
@@ -170,8 +170,8 @@ public final class ConfigClickListener implements View.OnClickListener {
                         fragment.accountConfig = new Gson().fromJson(data, new TypeToken<PasswordRecord>() {
                         }.getType());
                         fragment.passwordDialog = new ValueHolder(fragment.accountConfig);
-                        if (fragment.passwordDialog.getLockState() != 0) {
-                            Toast.makeText(fragment.requireContext().getApplicationContext(), TextFormatter.format(fragment.requireContext().getString(R.string.remain_disabled_minute), fragment.passwordDialog.getRemainingMinutes()), Toast.LENGTH_SHORT).show();
+                        if (fragment.passwordDialog.lockState() != 0) {
+                            Toast.makeText(fragment.requireContext().getApplicationContext(), TextFormatter.format(fragment.requireContext().getString(R.string.remain_disabled_minute), fragment.passwordDialog.remainingLockMinutes()), Toast.LENGTH_SHORT).show();
                             Vibrator vibrator = (Vibrator) fragment.requireActivity().getSystemService(Service.VIBRATOR_SERVICE);
                             if (vibrator != null) {
                                 vibrator.vibrate(100);
@@ -192,7 +192,7 @@ public final class ConfigClickListener implements View.OnClickListener {
                     negativeButton.setOnClickListener(new DialogDismissListener(dialog, 0));
                     // The delete action itself is handled by CategoryButtonListener, which
                     // receives the entered text and the dialog.
-                    positiveButton.setOnClickListener(new CategoryButtonListener(0, fragment, remarkEt, dialog));
+                    positiveButton.setOnClickListener(new SharedClickListener(0, fragment, remarkEt, dialog));
                     dialog.show();
                     Window window = dialog.getWindow();
                     if (d_2.N(fragment.requireContext()) || Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {

@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.ValueHolder;
 import app.callbacks.DispatchCallback;
@@ -53,7 +53,7 @@ public class ConfigFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Registers a callback bound to this fragment's lifecycle, so it is removed when the
         // fragment goes away.
-        requireActivity().a().a(
+        requireActivity().getOnBackPressedDispatcher().addCallback(
                 this,
                 new androidx.fragment.app.N_2(1, this, true)
         );
@@ -97,12 +97,12 @@ public class ConfigFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The view model is scoped to the activity so other account screens share the same
         // instance.
-        viewModel = (AccountViewModel2) new ViewModelProvider((h0) requireActivity()).get(AccountViewModel2.class);
+        viewModel = (AccountViewModel2) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(AccountViewModel2.class);
 
         View rootView = view.findViewById(R.id.config_root);
         WeakHashMap cache = ViewInsetsRegistry.cache;
         // Insets are listened on the activity's root view and then applied to config_root.
-        ViewCompatHelper.setInsetsListener(requireActivity().getWindow().getDecorView().getRootView(), new InsetsListener(0, rootView));
+        ViewCompat.setOnApplyWindowInsetsListener(requireActivity().getWindow().getDecorView().getRootView(), new SharedInsetsListener(0, rootView));
 
         Button buttonClear = view.findViewById(R.id.config_clear);
         Button positive = view.findViewById(R.id.config_export);

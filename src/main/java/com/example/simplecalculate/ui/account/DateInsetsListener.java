@@ -6,14 +6,14 @@ import com.example.simplecalculate.ui.activity.PromotionActivity;
 import com.example.simplecalculate.ui.date.DateCountdownFragment;
 import com.example.simplecalculate.ui.date.DateFragment;
 import com.example.simplecalculate.ui.fragment.SpeedCalFragment;
-import graphics.InsetValues;
-import insets.InsetsListener;
-import insets.WindowInsetsHolder;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import java.util.Date;
 
-public final class DateInsetsListener implements OnTimeSelectChangeListener, InsetsListener {
+public final class DateInsetsListener implements OnTimeSelectChangeListener, OnApplyWindowInsetsListener {
 	
 	public final int type;
 	
@@ -59,11 +59,11 @@ public final class DateInsetsListener implements OnTimeSelectChangeListener, Ins
 	}
 	
 	@Override
-	public final WindowInsetsHolder onApplyInsets(View view, WindowInsetsHolder insets) {
+	public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
 		int defaultValue = PromotionActivity.DEFAULT_VALUE;
 		// Reads the insets for type mask 7 and applies all four sides as padding, replacing the
 		// view's own padding.
-		InsetValues values = insets.impl.getInsets(7);
+		Insets values = insets.getInsets(7);
 		int left = values.left;
 		int right = values.right;
 		int bottom = values.bottom;

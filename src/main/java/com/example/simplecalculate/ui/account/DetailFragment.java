@@ -25,13 +25,13 @@ import androidx.lifecycle.MutableLiveData;
 import app.callbacks.SwitchCallback;
 import androidx.core.content.ContextCompat;
 import text.StringUtils;
-import insets.InsetsCompat;
+import androidx.core.view.ViewCompat;
 import app.util.MultiRoleHolder;
-import pickerview.PickerPanel;
-import reactive.ActionTask;
-import schedulers.SchedulerPool;
+import com.bigkoo.pickerview.view.TimePickerView;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import androidx.lifecycle.ViewModelProvider;
-import text.TextChangeWatcher;
+import widget.DisplayTextWatcher;
 
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountDao;
@@ -69,7 +69,7 @@ public class DetailFragment extends Fragment {
 
     public Date date;
 
-    public PickerPanel pickerDialog;
+    public TimePickerView pickerDialog;
 
     public int selectedColorIndex;
 
@@ -108,7 +108,7 @@ public class DetailFragment extends Fragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // 解除与 Activity 的 Toolbar 绑定
-        ((AccountsActivity) requireActivity()).setupToolbar(null);
+        ((AccountsActivity) requireActivity()).setSupportActionBar(null);
         // 清除视图引用，防止内存泄漏
         toolbar = null;
         categorySpinner = null;
@@ -123,7 +123,7 @@ public class DetailFragment extends Fragment {
             View bottomNav = view.findViewById(R.id.layoutPadding);
             View layoutPadding = view.findViewById(R.id.bottomNavLayout);
             final View root = requireActivity().getWindow().getDecorView().getRootView();
-            InsetsCompat.setOnApplyWindowInsetsListener(root, new InsetsPaddingListener(bottomNav, layoutPadding, 0));
+            ViewCompat.setOnApplyWindowInsetsListener(root, new InsetsPaddingListener(bottomNav, layoutPadding, 0));
         }
         requireActivity().getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN |
                 android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -173,10 +173,10 @@ public class DetailFragment extends Fragment {
 
         // 设置 Toolbar
         AccountsActivity activity = (AccountsActivity) requireActivity();
-        activity.setupToolbar(toolbar);
+        activity.setSupportActionBar(toolbar);
 
         toolbar.setNavigationOnClickListener(new DetailClickListener(this, 3));
-        toolbar.n(R.menu.menu_detail);
+        toolbar.inflateMenu(R.menu.menu_detail);
 
         toolbar.setOnMenuItemClickListener(new DetailMenuListener(this));
 
@@ -184,11 +184,11 @@ public class DetailFragment extends Fragment {
         viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
         // If no bill was handed over, an empty record takes its place so that account is never
         // null below.
-        if (viewModel.configLiveData == null) {
-            viewModel.configLiveData = new MutableLiveData();
-            viewModel.configLiveData.setValue(new AccountRecord());
+        if (viewModel.dataLiveData == null) {
+            viewModel.dataLiveData = new MutableLiveData();
+            viewModel.dataLiveData.setValue(new AccountRecord());
         }
-        account = (AccountRecord) viewModel.configLiveData.getValue();
+        account = (AccountRecord) viewModel.dataLiveData.getValue();
 
         // Money is stored in cents. For example, 1234 with typeTag set shows "-12.34". Float
         // division can show extra digits for large amounts.
@@ -227,7 +227,7 @@ public class DetailFragment extends Fragment {
 
         updateColorButtons(colorButtons, selectedColorIndex);
 
-        amountInput.addTextChangedListener(new TextChangeWatcher(1, this));
+        amountInput.addTextChangedListener(new DisplayTextWatcher(1, this));
 
 
         saveButton.setOnClickListener(new DetailClickListener(this, 0));
@@ -240,11 +240,11 @@ public class DetailFragment extends Fragment {
         );
 
         // 设置选择器对话框的属性
-        holder.setPositiveAction(new StatusBarListener(1));
+        holder.setPositiveAction(new DateInsetsListener(1));
         holder.setSelectedFlags(new boolean[]{true, true, true, true, true, false});
         holder.setNegativeText(getString(R.string.BottomDia_action_cancel));
         holder.setTitleText(getString(R.string.picker_title));
-        holder.setMaxItems(ContextCompat.getColor(requireContext(), R.color.colorAccent));
+        holder.setCancelColor(ContextCompat.getColor(requireContext(), R.color.colorAccent));
         holder.setSubmitColor(ContextCompat.getColor(requireContext(), R.color.colorAccent));
         holder.setTextSize(17);
         holder.enablePrimaryFlag();
@@ -413,7 +413,7 @@ public class DetailFragment extends Fragment {
                 DbWriteTask writeTask = new DbWriteTask(accountDao, account, 1);
                 // The write runs on the background pool; AccountUpdateObserver receives the
                 // result.
-                new ActionTask(writeTask).subscribeOn(SchedulerPool.background).subscribe(new AccountUpdateObserver(viewModel, account, 0));
+                Completable.fromCallable(writeTask).subscribeOn(Schedulers.io()).subscribe(new AccountSaveCallback(viewModel, account, 0));
 
             } else {
                 Toast.makeText(requireContext().getApplicationContext(), "金额不能为空", 0).show();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import list.ListUtils;
+import menulist.ListUtils;
 
 /**
  * 类描述:输入法动作监听

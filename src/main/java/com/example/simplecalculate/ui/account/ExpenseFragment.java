@@ -11,8 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.core.content.ContextCompat;
-import insets.InsetsCompat;
-import pager.ExpensePagerAdapter;
+import androidx.core.view.ViewCompat;
+import app.listener.TabPagerAdapter;
+import app.ui2.PagerTabs;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.simplecalculate.R;
@@ -28,7 +29,7 @@ import java.util.Arrays;
  */
 public class ExpenseFragment extends Fragment {
 
-    public ExpensePagerAdapter pagerAdapter;
+    public TabPagerAdapter pagerAdapter;
     public ViewPager2 pager;
     public SlidingTabLayout tabLayout;
     public AccountViewModel2 viewModel;
@@ -56,7 +57,7 @@ public class ExpenseFragment extends Fragment {
         // 创建一个回调实例
         androidx.fragment.app.N_2 callback = new androidx.fragment.app.N_2(2, this, true);
         // 注册回调
-        requireActivity().a().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
 
@@ -64,14 +65,14 @@ public class ExpenseFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         View bottomNav = view.findViewById(R.id.expenseLayoutPadding);
         final View root = requireActivity().getWindow().getDecorView().getRootView();
-        InsetsCompat.setOnApplyWindowInsetsListener(root, new InsetsListener(1, bottomNav));
+        ViewCompat.setOnApplyWindowInsetsListener(root, new SharedInsetsListener(1, bottomNav));
         viewModel = new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
         pager = requireView().findViewById(R.id.pager);
         tabLayout = requireView().findViewById(R.id.tab_layout);
-        pagerAdapter = new ExpensePagerAdapter(this);
+        pagerAdapter = new TabPagerAdapter(this);
         gradientView = view.findViewById(R.id.newGradientView);
         pager.setAdapter(pagerAdapter);
-        tabLayout.k(pager, new ArrayList<String>(Arrays.asList(
+        PagerTabs.bind(tabLayout, pager, new ArrayList<String>(Arrays.asList(
                 getString(R.string.icon_outcome),
                 getString(R.string.icon_income))));
 

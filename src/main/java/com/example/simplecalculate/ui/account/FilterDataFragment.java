@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DispatchCallback;
-import app.core.DialogRef;
 import androidx.lifecycle.ViewModelProvider;
 import app.ledger.BillAdapter;
 import app.ui.ValueHolder;
@@ -33,16 +32,14 @@ import com.example.simplecalculate.data.RowQueryTask;
 import com.example.simplecalculate.ui.activity.AccountsActivity;
 
 import text.StringUtils;
-import db.BoundQuery;
-import disposable.DisposableBag;
-import mainthread.MainThreadScheduler;
-import querypool.QueryPool;
-import schedulers.SchedulerPool;
-import scheduling.TaskScheduler;
-import single.CallableSingle;
-import single.ObserveOnObserver;
-import single.SubscribeOnSingle;
-import singlebase.BaseSingle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.room.RoomSQLiteQuery;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import solver.CategoryUtil;
 import androidx.core.view.ViewCompat;
 
@@ -64,7 +61,7 @@ public class FilterDataFragment extends Fragment {
     public BillAdapter primaryAdapter;
     public BillAdapter secondaryAdapter;
     public AccountViewModel2 viewModel;
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public int tagType;
 
     @Override
@@ -114,8 +111,8 @@ public class FilterDataFragment extends Fragment {
         AccountDao dao = viewModelD.repository.dao;
         // Only rows whose account_name is "default" and whose String_time, formatted as
         // zero-padded year-month-day, equals condition exactly.
-        BoundQuery query = QueryPool.acquire(3,
-                "SELECT * FROM dataAccount WHERE type_tag=? AND account_name=? AND strftime( '%Y-%m-%d', String_time )=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM dataAccount WHERE type_tag=? AND account_name=? AND strftime( '%Y-%m-%d', String_time )=?", 3);
         query.bindLong(1, typeTag);
         query.bindString(2, "default");
         // SQL NULL never matches "=", so a null condition returns no rows rather than every row.
@@ -125,35 +122,35 @@ public class FilterDataFragment extends Fragment {
             query.bindString(3, condition);
         }
         RowQueryTask task = new RowQueryTask(dao, query, 0);
-        CallableSingle source = new CallableSingle(new DispatchCallback(1, task));
-        TaskScheduler ioScheduler = SchedulerPool.io;
+        Single source = Single.create(new DispatchCallback(1, task));
+        Scheduler ioScheduler = Schedulers.io();
         Objects.requireNonNull(ioScheduler, "scheduler is null");
         // The query runs on the io scheduler and the result is delivered on the main thread.
-        BaseSingle subscribeOn = new SubscribeOnSingle(source, ioScheduler, 1);
-        TaskScheduler mainScheduler = MainThreadScheduler.get();
-        QueryResultObserver observer = new QueryResultObserver(viewModelD, response);
+        Single subscribeOn = source.subscribeOn(ioScheduler);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        FilterQueryObserver observer = new FilterQueryObserver(viewModelD, response);
         Objects.requireNonNull(observer, "observer is null");
         //订阅查询数据，结果在主线程回调
         try {
             // A NullPointerException passes through as is. Any other non-fatal throwable is
             // wrapped in a NullPointerException with the original as cause, so callers see one
             // exception type.
-            subscribeOn.subscribeActual(new ObserveOnObserver(observer, mainScheduler));
+            subscribeOn.observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            BaseSingle.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException failure = new NullPointerException("subscribeActual failed");
             failure.initCause(e);
             throw failure;
         }
         // 设置列表项点击事件监听器
-        primaryAdapter.itemClickListener = new FilterItemActionListener(this,0);
-        secondaryAdapter.itemClickListener = new FilterItemClickListener(this,0);
-        secondaryAdapter.itemLongClickListener = new FilterItemListener(this,0);
-        secondaryAdapter.itemMenuClickListener = new FilterItemActionListener(this,1);
-        primaryAdapter.itemLongClickListener = new FilterItemClickListener(this, 1);
-        primaryAdapter.itemMenuClickListener = new FilterItemListener(this, 1);
+        primaryAdapter.listenerA = new FilterItemActionListener(this,0);
+        secondaryAdapter.listenerA = new FilterItemClickListener(this,0);
+        secondaryAdapter.listenerC = new FilterItemListener(this,0);
+        secondaryAdapter.listenerB = new FilterItemActionListener(this,1);
+        primaryAdapter.listenerC = new FilterItemClickListener(this, 1);
+        primaryAdapter.listenerB = new FilterItemListener(this, 1);
         return view;
     }
     @Override
@@ -165,7 +162,7 @@ public class FilterDataFragment extends Fragment {
             View bottomNavView = root.findViewById(2131296368);
             //在窗口根布局上监听 Insets
             View rootV = requireActivity().getWindow().getDecorView().getRootView();
-            ViewCompatHelper.setOnApplyWindowInsetsListener(rootV,new InsetsPaddingListener(listView, bottomNavView,1) );
+            ViewCompat.setOnApplyWindowInsetsListener(rootV,new InsetsPaddingListener(listView, bottomNavView,1) );
         }
     }
     @Override
@@ -196,11 +193,11 @@ public class FilterDataFragment extends Fragment {
         String value = "fragment";
         // Created lazily and seeded with an empty record, then overwritten with the chosen one
         // before navigating.
-        if (viewModel.recordLiveData == null) {
-            viewModel.recordLiveData = new MutableLiveData();
-            viewModel.recordLiveData.setValue(new AccountRecord());
+        if (viewModel.dataLiveData == null) {
+            viewModel.dataLiveData = new MutableLiveData();
+            viewModel.dataLiveData.setValue(new AccountRecord());
         }
-        viewModel.recordLiveData.setValue(record);
+        viewModel.dataLiveData.setValue(record);
         Bundle args = new Bundle();
         args.putString(value, StringUtils.fragmentName(fragment));
         NavController navController = Navigation.findNavController(view);
@@ -213,7 +210,7 @@ public class FilterDataFragment extends Fragment {
             View dialogView = LayoutInflater.from(this.requireContext()).inflate(2131492965, (ViewGroup)null, false);
             ValueHolder dialogBuilder = new ValueHolder(this.requireContext(), 2131951850);
             dialogBuilder.setCustomView(dialogView);
-            DialogRef dialog = dialogBuilder.buildDialog();
+            AlertDialog dialog = dialogBuilder.buildDialog();
             TextView mMessage = dialogView.findViewById(2131296285);
             TextView mAmount = dialogView.findViewById(2131296283);
             Button mCancel = dialogView.findViewById(2131296282);

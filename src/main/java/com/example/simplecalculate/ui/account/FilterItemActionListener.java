@@ -2,7 +2,7 @@ package com.example.simplecalculate.ui.account;
 
 import android.view.View;
 
-import app.items.ItemSelectListener;
+import listitem.ItemSelectListener;
 import app.ledger.OnItemActionListener;
 
 /**

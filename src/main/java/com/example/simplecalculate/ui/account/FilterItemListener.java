@@ -3,7 +3,7 @@ package com.example.simplecalculate.ui.account;
 import android.view.View;
 
 import app.ledger.OnItemActionListener;
-import summary.ItemSelectListener;
+import listitem.ItemSelectListener;
 
 /**
  * Routes one list callback two ways: mode 0 opens the tapped item, any other mode only marks it
@@ -23,10 +23,10 @@ public final class FilterItemListener implements OnItemActionListener, ItemSelec
     public final void onItemAction(int position, View view) {
         switch (this.mode) {
             case 0:
-                FilterDataFragment.navigateToItem(this.fragment, view, position);
+                FilterDataFragment.handleItemClick(this.fragment, view, position);
                 return;
             default:
-                this.fragment.selectItem(position);
+                this.fragment.showConfirmDialog(position);
                 return;
         }
     }

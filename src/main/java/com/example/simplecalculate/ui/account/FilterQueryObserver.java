@@ -6,15 +6,15 @@ import app.ledger.BillAdapter;
 
 import com.example.simplecalculate.util.AppUtil;
 
-import disposables.DisposableHandle;
-import observers.SingleResultObserver;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 
 /**
  * Takes a filtered query result and shows it in the FilterDataFragment held by resultHandler.
  */
-public final class FilterQueryObserver implements SingleResultObserver {
+public final class FilterQueryObserver implements SingleObserver {
     public final AccountViewModel2 fragment;
     public final DispatchCallback resultHandler;
 
@@ -24,27 +24,27 @@ public final class FilterQueryObserver implements SingleResultObserver {
     }
 
     @Override
-    public void onSubscribe(DisposableHandle d) {
+    public void onSubscribe(Disposable d) {
         fragment.disposables.add(d);
     }
 
     @Override
-    public void dispatchResult(Object result) {
+    public void onSuccess(Object result) {
         List accountRecords = (List) result;
 
         AppLogger.logger.debug("筛选点击查询成功条数：%s", accountRecords.size());
         // This assumes the callback's target is a FilterDataFragment; any other target throws a
         // ClassCastException.
         FilterDataFragment filterDataFragment = (FilterDataFragment) this.resultHandler.target;
-        filterDataFragment.records = accountRecords;
+        filterDataFragment.items = accountRecords;
 
-        int mode = filterDataFragment.displayMode;
+        int mode = filterDataFragment.tagType;
         // Mode 1 uses the primary adapter with one item builder; every other mode uses the
         // secondary adapter with the other builder.
         if (mode == 1) {
             filterDataFragment.recyclerView.setAdapter(filterDataFragment.primaryAdapter);
             BillAdapter adapter = filterDataFragment.primaryAdapter;
-            adapter.items = AppUtil.buildCountdownItemList(filterDataFragment.requireContext(), filterDataFragment.records);
+            adapter.items = AppUtil.buildCountdownItemList(filterDataFragment.requireContext(), filterDataFragment.items);
             adapter.notifyDataSetChanged();
             // notifyDataSetChanged runs twice on the same adapter, since both references point to
             // it.
@@ -52,7 +52,7 @@ public final class FilterQueryObserver implements SingleResultObserver {
         } else {
             filterDataFragment.recyclerView.setAdapter(filterDataFragment.secondaryAdapter);
             BillAdapter adapter = filterDataFragment.secondaryAdapter;
-            adapter.items = AppUtil.buildCountdownItems(filterDataFragment.requireContext(), filterDataFragment.records);
+            adapter.items = AppUtil.buildCountdownItems(filterDataFragment.requireContext(), filterDataFragment.items);
             adapter.notifyDataSetChanged();
             filterDataFragment.secondaryAdapter.notifyDataSetChanged();
         }

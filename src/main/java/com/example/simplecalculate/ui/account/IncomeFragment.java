@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.listener.TabPagerAdapter;
+import app.ui2.PagerTabs;
 
 import com.example.simplecalculate.data.ConfigData;
 import com.example.simplecalculate.util.AppUtil;
@@ -65,8 +66,8 @@ public class IncomeFragment extends Fragment {
         View scrollView = view.findViewById(2131297370);
         View rootView = requireActivity().getWindow().getDecorView().getRootView();
         // Set on the window's root view so insets for the whole window adjust scrollView.
-        InsetsListener insetsListener = new InsetsListener(2, scrollView);
-        ViewCompatHelper.setOnApplyWindowInsetsListener(rootView,insetsListener);
+        SharedInsetsListener insetsListener = new SharedInsetsListener(2, scrollView);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView,insetsListener);
 
         viewModel = (AccountViewModel2) new ViewModelProvider(this.requireActivity()).get(AccountViewModel2.class);
         tabLayout = requireView().findViewById(2131297371);
@@ -80,7 +81,7 @@ public class IncomeFragment extends Fragment {
         //绑定tabLayout和viewPager2
         SlidingTabLayout tabLayout = this.tabLayout;
         // Tab titles follow list order, with the first string on page 0.
-        tabLayout.k(viewPager, tabTags);
+        PagerTabs.bind(tabLayout, viewPager, tabTags);
 
         this.colorMode = this.viewModel.getThemeType2();
         this.colorSeed = this.viewModel.getThemeCustomColor2();

@@ -43,16 +43,16 @@ public class IncomeListFragment extends Fragment {
      * missing list fails fast on the null check.
      */
     public static void navigateToItem(final IncomeListFragment fragment, final View navView, final int position) {
-        List value = (List) fragment.sharedViewModel.summaryList.getValue();
+        List value = (List) fragment.sharedViewModel.summaryLiveData.getValue();
         Objects.requireNonNull(value);
         AccountRecord record = (AccountRecord) value.get(position);
         AccountViewModel2 model = fragment.sharedViewModel;
         // 首次选择时先放入一条空记录
-        if (model.selectedRecord == null) {
-            model.selectedRecord = new MutableLiveData();
-            model.selectedRecord.setValue(new AccountRecord());
+        if (model.dataLiveData == null) {
+            model.dataLiveData = new MutableLiveData();
+            model.dataLiveData.setValue(new AccountRecord());
         }
-        model.selectedRecord.setValue(record);
+        model.dataLiveData.setValue(record);
         Bundle bundle = new Bundle();
         // Passes this fragment's name so the detail screen knows which list it came from.
         bundle.putString("fragment", StringUtils.fragmentName(fragment));
@@ -76,7 +76,7 @@ public class IncomeListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         this.sharedViewModel = (AccountViewModel2) new ViewModelProvider(requireActivity()).get(AccountViewModel2.class);
         sharedViewModel
-                .summaryList
+                .summaryLiveData
                 .observe(getViewLifecycleOwner(), new SwitchCallback(this, 4, emptyView));
         // Attached after the shared model is fetched, because the scroll and item callbacks read
         // it.

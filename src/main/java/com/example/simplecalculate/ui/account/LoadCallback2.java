@@ -63,20 +63,20 @@ public final class LoadCallback2 implements Observer {
                 if (typeIndex == 0) {
                     // Each LiveData field is created the first time it is needed, so the owner can
                     // leave them null until then.
-                    if (owner.mapLiveData == null) owner.mapLiveData = new MutableLiveData();
-                    owner.mapLiveData.setValue(result);
-                } else {
-                    if (owner.detailLiveData == null) owner.detailLiveData = new MutableLiveData();
-                    owner.detailLiveData.setValue(result);
-                }
-                break;
-            case 1:
-                if (typeIndex == 0) {
                     if (owner.summaryLiveData == null) owner.summaryLiveData = new MutableLiveData();
                     owner.summaryLiveData.setValue(result);
                 } else {
                     if (owner.yearSumLiveData == null) owner.yearSumLiveData = new MutableLiveData();
                     owner.yearSumLiveData.setValue(result);
+                }
+                break;
+            case 1:
+                if (typeIndex == 0) {
+                    if (owner.mapLiveData == null) owner.mapLiveData = new MutableLiveData();
+                    owner.mapLiveData.setValue(result);
+                } else {
+                    if (owner.detailLiveData == null) owner.detailLiveData = new MutableLiveData();
+                    owner.detailLiveData.setValue(result);
                 }
                 break;
             case 2:

@@ -22,7 +22,16 @@ import com.example.simplecalculate.util.AppUtil;
 import com.google.gson.Gson;
 
 import app.ui.ValueHolder;
-import observers.FragmentTaskObserver;
+import app.consumer.ActionConsumer;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import text.StringUtils;
 
 import java.math.BigDecimal;
@@ -38,10 +47,10 @@ public final class SaveClickListener implements View.OnClickListener {
     public final int selector;
     public final Fragment fragment;
     public final EditText input;
-    public final g.C_2 callback;
+    public final AppCompatDialog callback;
     public final Object extra;
 
-    public SaveClickListener(Fragment fragment, EditText input, TextView extra, g.C_2 callback, int selector) {
+    public SaveClickListener(Fragment fragment, EditText input, TextView extra, AppCompatDialog callback, int selector) {
         this.selector = selector;
         this.fragment = fragment;
         this.input = input;
@@ -49,7 +58,7 @@ public final class SaveClickListener implements View.OnClickListener {
         this.callback = callback;
     }
 
-    public SaveClickListener(HistoryFragment fragment, DataBaseCalculate extra, EditText input, g.i_2 callback) {
+    public SaveClickListener(HistoryFragment fragment, DataBaseCalculate extra, EditText input, AlertDialog callback) {
         this.selector = 2;
         this.fragment = fragment;
         this.extra = extra;
@@ -63,7 +72,7 @@ public final class SaveClickListener implements View.OnClickListener {
             case 0:
                 AccountEditDialog accountEditDialog = (AccountEditDialog) fragment;
                 NiceSpinner spinner = (NiceSpinner) extra;
-                o2.g_2 bottomSheetDialog = (o2.g_2) callback;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) callback;
                 int index, value, secondIndex, firstIndex;
 
                 com.bumptech.glide.d_2.l(accountEditDialog.requireContext(), v);
@@ -95,11 +104,11 @@ public final class SaveClickListener implements View.OnClickListener {
                     accountEditDialog.account.setMoney(new BigDecimal(money.replaceAll("[,]", "")).multiply(new BigDecimal("100")).longValue());
                     //将账单数据插入数据库表
                     Timber.tag("AccountActivity").d("插入的账单数据:%s", new Gson().toJson(accountEditDialog.account));
-                    AccountsActivity accountsActivity = (AccountsActivity) accountEditDialog.callback.activity;
+                    AccountsActivity accountsActivity = (AccountsActivity) accountEditDialog.callback.target;
                     AccountRecord[] records = {accountEditDialog.account};
                     AccountDao dao = accountsActivity.accountViewModel.repository.dao;
                     DataTask insertTask = new DataTask(dao, 0, records);
-                    new U4.a_2(insertTask).X(e5.e_2.b).V(new AccountTaskObserver(accountsActivity.accountViewModel, records, 2));
+                    Completable.fromCallable(insertTask).subscribeOn(Schedulers.io()).subscribe(new AccountSaveCallback(accountsActivity.accountViewModel, records, 2));
                     if (accountEditDialog.account.isTypeTag()) {
                         ((ConfigData) accountsActivity.accountViewModel.getConfigLiveData().getValue()).setAccountExpenseColorIndex(accountEditDialog.account.getColorIndex());
                     } else {
@@ -120,7 +129,7 @@ public final class SaveClickListener implements View.OnClickListener {
             case 1:
                 PassWordFragment passWordFragment = (PassWordFragment) fragment;
                 EditText confirmPasswordEditText = (EditText) extra;
-                g.i_2 dialog = (g.i_2) callback;
+                AlertDialog dialog = (AlertDialog) callback;
 
                 //1.获得输入的密码
                 //2.两次输入的密码是否相同
@@ -143,7 +152,7 @@ public final class SaveClickListener implements View.OnClickListener {
             default:
                 HistoryFragment historyFragment = (HistoryFragment) fragment;
                 DataBaseCalculate data = (DataBaseCalculate) extra;
-                g.i_2 bottomSheetDialog1 = (g.i_2) callback;
+                AlertDialog bottomSheetDialog1 = (AlertDialog) callback;
 
                 com.bumptech.glide.d_2.l(historyFragment.requireContext(), v);
                 String describe = input.getText().toString();
@@ -164,17 +173,17 @@ public final class SaveClickListener implements View.OnClickListener {
                 //异步写入收藏记录，完成后回调到当前页面
                 FavoriteHistoryData[] datas = {favoriteHistoryData};
                 DataTask favoriteTask = new DataTask(historyFragment.viewModel.repository.dao, 2, datas);
-                com.bumptech.glide.e_2 completable = new U4.a_2(favoriteTask).X(e5.e_2.b);
-                N4.i_2 scheduler = M4.c_2.a();
-                FragmentTaskObserver observer = new FragmentTaskObserver(3, historyFragment);
+                Completable completable = Completable.fromCallable(favoriteTask).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                ActionConsumer observer = new ActionConsumer(3, historyFragment);
                 Objects.requireNonNull(observer, "observer is null");
                 try {
-                    completable.V(new U4.b_2(observer, scheduler));
+                    completable.observeOn(scheduler).subscribe(observer);
                 } catch (NullPointerException ex) {
                     throw ex;
                 } catch (Throwable ex) {
-                    P4.c_2.l0(ex);
-                    P4.c_2.N(ex);
+                    Exceptions.throwIfFatal(ex);
+                    RxJavaPlugins.onError(ex);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(ex);
                     throw npe;

@@ -12,12 +12,12 @@ import com.github.mikephil.charting.data.PieData;
 import com.google.gson.Gson;
 
 import solver.CategoryUtil;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import common.StringConcat;
-import datepicker.DateSelectListener;
 import androidx.appcompat.content.res.AppCompatResources;
 import expression.ExpressionFormatter;
 import marker.MarkerViewCallback;
-import model.MonthSummary;
+import model.CategoryGroup;
 import text.StringUtils;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -29,7 +29,7 @@ import java.util.Set;
 /**
  * 总结回调
  */
-public final class SummaryCallback implements MarkerViewCallback, Observer, DateSelectListener {
+public final class SummaryCallback implements MarkerViewCallback, Observer, OnTimeSelectListener {
     /**
      * kind picks which LiveData this observer serves: 1 year income, 2 year expense, 3 month
      * expense summary, 4 month income summary, 5 income categories, anything else expense
@@ -58,7 +58,7 @@ public final class SummaryCallback implements MarkerViewCallback, Observer, Date
         SummaryFragment $follow = fragment;
         TextView textView = v.findViewById(R.id.amount_text);
         Drawable drawable = AppCompatResources.getDrawable($follow.requireContext(), R.drawable.border_background);
-        drawable.setTint($follow.themeColor);
+        drawable.setTint($follow.accentColor);
         textView.setTextColor($follow.requireContext().getColor(R.color.black));
         textView.setBackground(drawable);
         Set<Integer> keySet = $follow.monthlyBalanceMap.keySet();
@@ -68,12 +68,12 @@ public final class SummaryCallback implements MarkerViewCallback, Observer, Date
         // Month numbers below 10 get a leading zero, so 3 shows as "03".
         String monthText = monthNumber < 10 ? StringConcat.concat("0", monthString) : monthString;
         StringBuilder monthlyBalanceText = CategoryUtil.concat(monthText, "月结余:");
-        String balanceText = ExpressionFormatter.trimNumber(String.valueOf($follow.monthlyBalanceMap.get(monthNumber)));
-        textView.setText(monthlyBalanceText.append(ExpressionFormatter.groupDigits($follow.getContext(), balanceText, ",")).toString());
+        String balanceText = ExpressionFormatter.stripTrailingZeros(String.valueOf($follow.monthlyBalanceMap.get(monthNumber)));
+        textView.setText(monthlyBalanceText.append(ExpressionFormatter.addGroupSeparators($follow.getContext(), balanceText, ",")).toString());
     }
 
     @Override
-    public void onDateSelected(Date date) {
+    public void onTimeSelect(Date date, View v) {
         fragment.currentDate = date;
         fragment.dateButton.setText(StringUtils.formatDate(com.bumptech.glide.d_2.L(fragment.requireContext()) ? "yyyy年MM月" : "yyyy-MM", date));
         fragment.queryMonthlyData(); // 查询新月份的数据
@@ -102,7 +102,7 @@ public final class SummaryCallback implements MarkerViewCallback, Observer, Date
                 // The other summary is used only when its first month's year prefix matches
                 // currentYear, so a stale list from another year is not mixed in; otherwise only
                 // one side counts.
-                if (fragment.monthIncomeSummary != null && fragment.monthIncomeSummary.size() > 0 && ((MonthSummary)fragment.monthIncomeSummary.get(0)).month.substring(0, 4).equals(fragment.currentYear)) {
+                if (fragment.monthIncomeSummary != null && fragment.monthIncomeSummary.size() > 0 && ((CategoryGroup)fragment.monthIncomeSummary.get(0)).name.substring(0, 4).equals(fragment.currentYear)) {
                     fragment.monthlyBalanceMap = AppUtil.computeMonthlyBalance(fragment.monthExpenseSummary, fragment.monthIncomeSummary);
                 } else {
                     fragment.monthlyBalanceMap = AppUtil.computeMonthlyBalance(fragment.monthExpenseSummary, null);
@@ -112,7 +112,7 @@ public final class SummaryCallback implements MarkerViewCallback, Observer, Date
             case 4:
                 List incomeSummaries = (List) rawDataObject;
                 fragment.monthIncomeSummary = incomeSummaries;
-                if (fragment.monthExpenseSummary != null && fragment.monthExpenseSummary.size() > 0 && ((MonthSummary)fragment.monthExpenseSummary.get(0)).month.substring(0, 4).equals(fragment.currentYear)) {
+                if (fragment.monthExpenseSummary != null && fragment.monthExpenseSummary.size() > 0 && ((CategoryGroup)fragment.monthExpenseSummary.get(0)).name.substring(0, 4).equals(fragment.currentYear)) {
                     fragment.monthlyBalanceMap = AppUtil.computeMonthlyBalance(fragment.monthExpenseSummary, fragment.monthIncomeSummary);
                 } else {
                     fragment.monthlyBalanceMap = AppUtil.computeMonthlyBalance(null, fragment.monthIncomeSummary);

@@ -50,23 +50,21 @@ import compat.ResourceLock;
 import androidx.appcompat.content.res.AppCompatResources;
 import expression.ExpressionFormatter;
 import app.ledger.BillAdapter;
-import listeners.ItemActionListener;
-import mainthread.MainScheduler;
+import app.result.contract.TypedHolder;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import marker.BalanceMarkerView;
 import app.util.MultiRoleHolder;
-import pickerview.BottomSheetHelper;
-import roomdb.Database;
-import roomdb.SqlQuery;
-import rx.DisposableGroup;
-import rxdb.RxQuery;
-import scheduling.BackgroundSchedulers;
+import com.bigkoo.pickerview.view.TimePickerView;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.task.MultiComparator;
-import sqlhelper.QueryFactory;
 import text.StringUtils;
 import androidx.core.view.ViewCompat;
 import viewcompat.ViewTagStore;
 import androidx.lifecycle.ViewModelProvider;
-import wheel.WheelConfig;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,18 +167,18 @@ public class SummaryFragment extends Fragment {
      */
     public TextView yearTotalText;
 
-    public DisposableGroup disposables = new DisposableGroup(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public AccountViewModel2 viewModel;
     /**
      * 取出的ViewModel数据
      */
     public List yearIncomeRecords, yearExpenseRecords, monthIncomeSummary, monthExpenseSummary;
-    public TreeMap<String, Float> monthlyBalances, monthlyBalanceMap;
+    public TreeMap<String, Float> monthlyBalances; public TreeMap<Integer, Float> monthlyBalanceMap;
     public List<LabelTotal> incomeCategories, expenseCategories;
     public View topBackgroundView;
     public Button dateButton;
     public Date currentDate;
-    public BottomSheetHelper bottomSheet;
+    public TimePickerView bottomSheet;
     public RecyclerView recyclerView;
     public TextView emptyText;
 
@@ -217,9 +215,9 @@ public class SummaryFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_stats, container, false);
         View pickerRoot = view.findViewById(R.id.picker_container);
         View decorView = requireActivity().getWindow().getDecorView().getRootView();
-        InsetsListener insetsListener = new InsetsListener(3, pickerRoot);
+        SharedInsetsListener insetsListener = new SharedInsetsListener(3, pickerRoot);
         WeakHashMap viewTags = ViewTagStore.tags;
-        ViewCompatHelper.setInsetsListener(decorView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(decorView, insetsListener);
 
         dateButton = view.findViewById(R.id.btn_date_picker);
         // 获取RecyclerView和TextView
@@ -234,20 +232,20 @@ public class SummaryFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BillAdapter(0);
         recyclerView.setAdapter(adapter);
-        adapter.itemListener = new ItemActionListener(17, this);
+        adapter.listenerA = new TypedHolder(17, this);
         queryMonthlyData();
 
         MultiRoleHolder pickerBuilder = new MultiRoleHolder(requireContext(), new SummaryCallback(this, 0));
         pickerBuilder.setThemeAndListener(new MultiRoleHolder(26, this));
-        pickerBuilder.setPositiveAction(new PickerActionListener(2));
+        pickerBuilder.setPositiveAction(new DateInsetsListener(2));
         pickerBuilder.setSelectedFlags(new boolean[]{true, true, false, false, false, false});
         pickerBuilder.setNegativeText(getString(R.string.cancel));
         pickerBuilder.setTitleText(getString(R.string.record_time));
         // The accent color is also passed to setMaxItems.
-        pickerBuilder.setMaxItems(accentColor);
+        pickerBuilder.setCancelColor(accentColor);
         pickerBuilder.setSubmitColor(accentColor);
         Object colorLock = ResourceLock.lock;
-        ((WheelConfig) pickerBuilder.options).textColor = ContextCompat.getColor(requireContext(), R.color.colorTextPrimary);
+        ((PickerOptions) pickerBuilder.target).textColorCenter = ContextCompat.getColor(requireContext(), R.color.colorTextPrimary);
         pickerBuilder.setTextSize(17);
         pickerBuilder.enablePrimaryFlag();
         pickerBuilder.setCallback(new ConstantClickListener(2));
@@ -281,7 +279,7 @@ public class SummaryFragment extends Fragment {
             formatDate = StringUtils.format("yyyy-MM", currentDate); // 使用数字日期
         }
         dateButton.setText(formatDate);
-        dateButton.setOnClickListener(new FragmentClickListener(2, this));
+        dateButton.setOnClickListener(new ActionClickListener(2, this));
         return view;
     }
 
@@ -410,7 +408,7 @@ public class SummaryFragment extends Fragment {
             yearSpinner.attachDataSource(yearList);
         }
         yearSpinner.setOnSpinnerItemSelectedListener(
-                new YearSpinnerListener(this, yearBalance, barChartTitle, yearIncomeText, yearExpenseText));
+                new YearSelectListener(this, yearBalance, barChartTitle, yearIncomeText, yearExpenseText));
         // When the year check fails, the titles fall back to the current calendar year.
         yearBalance.setText(TextFormatter.format(
                 com.bumptech.glide.d_2.L(requireContext()) ? "{}年结余" : "In {} the balance",
@@ -687,9 +685,9 @@ public class SummaryFragment extends Fragment {
         AccountRepository repository = new AccountRepository(requireContext());
         String month = StringUtils.format("yyyy-MM", currentDate);
         AccountDao dao = repository.dao;
-        TreeMap queryPool = SqlQuery.pool;
-        SqlQuery query = QueryFactory.acquire(2,
-                "SELECT * FROM DATAACCOUNT WHERE account_name=? AND strftime('%Y-%m',String_time)=?");
+        TreeMap queryPool = null;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM DATAACCOUNT WHERE account_name=? AND strftime('%Y-%m',String_time)=?", 2);
         query.bindString(1, "default");
         // The second parameter is bound as null if the month cannot be formatted; strftime never
         // equals NULL, so that query returns no rows.
@@ -698,10 +696,10 @@ public class SummaryFragment extends Fragment {
         } else {
             query.bindString(2, month);
         }
-        RxQuery.createFlowable((Database) dao.database, new String[]{"DATAACCOUNT"},
+        RxRoom.createObservable(dao.database, false, new String[]{"DATAACCOUNT"},
                         new RowQueryTask(dao, query, 1))
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoadCallback(0, this));
     }
 
@@ -908,7 +906,7 @@ public class SummaryFragment extends Fragment {
         float i = 0;
         if (monthlyBalanceMap != null) {
             // 负结余取绝对值并用另一种颜色显示
-            for (Map.Entry<String, Float> entry : monthlyBalanceMap.entrySet()) {
+            for (Map.Entry<Integer, Float> entry : monthlyBalanceMap.entrySet()) {
                 // The bars start at 0, so a negative balance is drawn as its absolute value in a
                 // different color; a balance of -300 becomes a bar of height 300. The x index
                 // counts up by one per map entry in key order, not by calendar month, so months

@@ -1,6 +1,6 @@
 package com.example.simplecalculate.ui.date;
 
-import O.p0_2;
+import uicompat.BlendFilterHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -38,12 +38,12 @@ import org.angmarch.views.NiceSpinner;
 
 import picker.PickerCallback;
 
-public class AddCountdownDialog extends o2.h_2 {
+public class AddCountdownDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public static final int ZERO = 0;
 
         public ArrayList<CountdownData> countdownDataList=new ArrayList<>(); // 新增列表
         public DispatchCallback dialogListener; // 回调接口
-        public F0.h_2 dialogHelper;
+        public com.bigkoo.pickerview.view.TimePickerView dialogHelper;
 
         //颜色
         public int themeColor;
@@ -57,45 +57,45 @@ public class AddCountdownDialog extends o2.h_2 {
          */
         @Nullable
         @Override
-        public final Dialog g(@Nullable Bundle savedInstanceState) {
+        public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
             if (getActivity() == null) {
-                return super.g(savedInstanceState);
+                return super.onCreateDialog(savedInstanceState);
             }
-            o2.g_2 dialog = new o2.g_2(requireContext(), 2131951852);
+            com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), 2131951852);
             @SuppressLint("InflateParams")  View dialogView = LayoutInflater.from(requireContext()).inflate(2131492980, null);
             dialog.setContentView(dialogView);
 
 
             // 日期选择器
-            h3.a_2 pickerBuilder = new h3.a_2(requireContext(), new DispatchCallback(10, this));
+            app.util.MultiRoleHolder pickerBuilder = new app.util.MultiRoleHolder(requireContext(), new DispatchCallback(10, this));
 
-            pickerBuilder.E(new PickerCallback(19, this));
+            pickerBuilder.setThemeAndListener(new PickerCallback(19, this));
 
             // Only the first three picker columns are shown, matching year, month and day.
-            pickerBuilder.K(new boolean[]{true, true, true, false, false, false});
-            pickerBuilder.C(getString(2131886269));
-            pickerBuilder.H(getString(2131886399));
-            pickerBuilder.J(17);
-            pickerBuilder.y();
-            pickerBuilder.b(new ConstantClickListener(3));
-            pickerBuilder.D();
-            pickerBuilder.F();
-            pickerBuilder.x();
+            pickerBuilder.setSelectedFlags(new boolean[]{true, true, true, false, false, false});
+            pickerBuilder.setNegativeText(getString(2131886269));
+            pickerBuilder.setTitleText(getString(2131886399));
+            pickerBuilder.setTextSize(17);
+            pickerBuilder.enablePrimaryFlag();
+            pickerBuilder.setCallback(new ConstantClickListener(3));
+            pickerBuilder.setVisibleItems();
+            pickerBuilder.setLineSpacing();
+            pickerBuilder.enableSecondaryFlag();
 
-            dialogHelper = pickerBuilder.k();
-            Dialog dialog2 = dialogHelper.i;
+            dialogHelper = pickerBuilder.createPickerDialog();
+            Dialog dialog2 = dialogHelper.dialog;
             dialog2.setCanceledOnTouchOutside(false);
             // The picker panel is half the height given by this helper, and full width.
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (com.bumptech.glide.d_2.C(requireContext()) * 0.5));
             params2.gravity = Gravity.CENTER;
             params2.leftMargin = 0;
             params2.rightMargin = 0;
-            dialogHelper.a.setLayoutParams(params2);
+            dialogHelper.contentContainer.setLayoutParams(params2);
             // Below Android 12 a different background drawable is used, here and for the sheet
             // view further down.
             int backgroundResource = Build.VERSION.SDK_INT < Build.VERSION_CODES.S ? 2131230868 : 2131230836;
-            dialogHelper.a.setBackground(ContextCompat.getDrawable(requireContext(), backgroundResource));
+            dialogHelper.contentContainer.setBackground(ContextCompat.getDrawable(requireContext(), backgroundResource));
             Window window = dialog2.getWindow();
             if (window != null) {
                 window.setWindowAnimations(2131952424);
@@ -138,7 +138,7 @@ public class AddCountdownDialog extends o2.h_2 {
             // Cursor drawables can only be read and set from Android 10 on; older versions keep
             // the default cursor.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                p0_2.B(nameEdit);
+                BlendFilterHelper.checkTextView(nameEdit);
                 Drawable nameCursor = nameEdit.getTextCursorDrawable();
                 nameCursor.setTint(themeColor);
                 nameEdit.setTextCursorDrawable(nameCursor);
@@ -146,7 +146,7 @@ public class AddCountdownDialog extends o2.h_2 {
 
             cycleNumberEdit.setTextColor(themeColor);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                p0_2.B(cycleNumberEdit);
+                BlendFilterHelper.checkTextView(cycleNumberEdit);
                 Drawable cycleCursor = cycleNumberEdit.getTextCursorDrawable();
                 cycleCursor.setTint(themeColor);
                 cycleNumberEdit.setTextCursorDrawable(cycleCursor);

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Reacts to bottom sheet state changes by forcing the sheet back to state 3.
  */
-public final class BottomSheetStateCallback extends o2.c_2 {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final int targetState;
     public final BottomSheetBehavior behavior;
 
@@ -19,21 +19,21 @@ public final class BottomSheetStateCallback extends o2.c_2 {
     }
 
     @Override
-    public final void a(View bottomSheet) {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public final void b(int newState, View bottomSheet) {
+    public final void onStateChanged(View bottomSheet, int newState) {
         // Mode 0 reacts to state 4; every other mode reacts to state 1.
         switch (targetState) {
             case 0:
                 if (newState == 4) {
-                    behavior.C(3);
+                    behavior.setState(3);
                 }
                 break;
             default:
                 if (newState == 1) {
-                    behavior.C(3);
+                    behavior.setState(3);
                 }
                 break;
         }

@@ -9,6 +9,13 @@ import datedb.DateDataTransactionTask;
 
 import java.util.Objects;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Handles the dialog's buttons: mode 0 only hides the keyboard and dismisses, every other mode
  * validates and saves the edited entry.
@@ -16,10 +23,10 @@ import java.util.Objects;
 public final class DateActionClickListener implements View.OnClickListener {
 
     public final DateEditDialogFragment fragment;
-    public final o2.g_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final int mode;
 
-    public DateActionClickListener(DateEditDialogFragment fragment, o2.g_2 dialog, int mode) {
+    public DateActionClickListener(DateEditDialogFragment fragment, com.google.android.material.bottomsheet.BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.dialog = dialog;
@@ -38,30 +45,30 @@ public final class DateActionClickListener implements View.OnClickListener {
             String name = fragment.nameEdit.getText().toString();
             if (com.bumptech.glide.d_2.V(new String[]{name})) {
                 fragment.dateData.setCountdownName(name);
-                String targetDate = Y1.a_2.w("yyyy-MM-dd HH:mm:ss", fragment.calendar.getTime());
+                String targetDate = text.StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", fragment.targetCalendar.getTime());
                 fragment.dateData.setTargetDate(targetDate);
-                fragment.dateData.setTopTag(fragment.topSwitch.isChecked());
+                fragment.dateData.setTopTag(fragment.topTagSwitch.isChecked());
                 // A pinned entry is written through the DAO task right away, on a background
                 // scheduler, with the result observed on the scheduler from M4.c_2.
-                if (fragment.topSwitch.isChecked()) {
+                if (fragment.topTagSwitch.isChecked()) {
                     DateData data = fragment.dateData;
                     DateDataDao dao = fragment.viewModel.repository.dao;
                     DateDataTransactionTask task = new DateDataTransactionTask(dao, data, 0);
                     // Runs the DAO task asynchronously and delivers the result to the observer
-                    com.bumptech.glide.e_2 completable = new U4.a_2(task).X(e5.e_2.b);
-                    N4.i_2 observeScheduler = M4.c_2.a();
+                    Completable completable = Completable.fromCallable(task).subscribeOn(Schedulers.io());
+                    Scheduler observeScheduler = AndroidSchedulers.mainThread();
                     DateDataObserver observer = new DateDataObserver(fragment, data, 1);
                     // A NullPointerException from subscribe is rethrown as is; any other failure
                     // is reported and then wrapped in one, since subscribe cannot throw checked
                     // exceptions.
                     Objects.requireNonNull(observer, "observer is null");
                     try {
-                        completable.V(new U4.b_2(observer, observeScheduler));
+                        completable.observeOn(observeScheduler).subscribe(observer);
                     } catch (NullPointerException npe) {
                         throw npe;
                     } catch (Throwable t) {
-                        P4.c_2.l0(t);
-                        P4.c_2.N(t);
+                        Exceptions.throwIfFatal(t);
+                        RxJavaPlugins.onError(t);
                         NullPointerException wrapped = new NullPointerException(
                                 "Actually not, but can't pass out an exception otherwise...");
                         wrapped.initCause(t);
@@ -69,17 +76,17 @@ public final class DateActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Cycle type 0 always clears the minus tag.
-                fragment.dateData.setCycleType(fragment.cycleSpinner.getSelectedIndex());
+                fragment.dateData.setCycleType(fragment.cycleTypeSpinner.getSelectedIndex());
                 if (fragment.dateData.getCycleType() == 0) {
                     fragment.dateData.setMinusTag(false);
                 }
                 // With cycle index 1 the day count is required; an empty field shows a toast and
                 // returns before the listener is told or the dialog closes. Fields already set
                 // above stay set on dateData.
-                if (fragment.cycleSpinner.getSelectedIndex() == 1
+                if (fragment.cycleTypeSpinner.getSelectedIndex() == 1
                         && com.bumptech.glide.d_2.V(fragment.cycleNumberEdit.getText().toString())) {
                     fragment.dateData.setCycleNumber(Integer.parseInt(fragment.cycleNumberEdit.getText().toString()));
-                } else if (fragment.cycleSpinner.getSelectedIndex() == 1) {
+                } else if (fragment.cycleTypeSpinner.getSelectedIndex() == 1) {
                     Toast.makeText(fragment.requireContext().getApplicationContext(),
                             "\u5929\u6570\u4e0d\u80fd\u4e3a\u7a7a", 0).show();
                     return;
@@ -88,9 +95,9 @@ public final class DateActionClickListener implements View.OnClickListener {
                 // An empty memo is stored as "" rather than left unset.
                 fragment.dateData.setMemoText(!com.bumptech.glide.d_2.V(new String[]{memo}) ? "" : memo);
                 // The listener is optional; the dialog still closes when none is set.
-                DateDataListener listener = fragment.dateDataListener;
+                DateDataConsumer listener = fragment.callback;
                 if (listener != null) {
-                    listener.onDateDataSaved(fragment.dateData);
+                    listener.onDateSelected(fragment.dateData);
                 }
                 com.bumptech.glide.d_2.l(fragment.requireContext(), view);
                 dialog.dismiss();

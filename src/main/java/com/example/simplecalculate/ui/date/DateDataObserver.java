@@ -13,7 +13,7 @@ import com.example.simplecalculate.app.AppLogger;
 import androidx.activity.d_2;
 import androidx.fragment.app.Fragment;
 
-import com.example.simplecalculate.data.DeleteDateDataTask;
+import com.example.simplecalculate.data.DataTask;
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.google.gson.Gson;
 
@@ -75,7 +75,7 @@ public final class DateDataObserver implements CompletableObserver {
                 DateEditDialogFragment fragment1 = (DateEditDialogFragment) fragment;
                 DateData[] insertDates = {date1};
                 DateDataDao dao = fragment1.viewModel.repository.dao;
-                DeleteDateDataTask task = new DeleteDateDataTask(dao, 1, insertDates);
+                DataTask task = new DataTask(dao, 1, insertDates);
                 // The task runs on the io scheduler and its result is delivered on the main
                 // thread.
                 Completable completable = Completable.fromCallable(task).subscribeOn(Schedulers.io());

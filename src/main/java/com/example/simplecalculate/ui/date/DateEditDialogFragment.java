@@ -4,17 +4,16 @@ import uicompat.BlendFilterHelper;
 import app.callbacks.SwitchCallback;
 import app.util.MultiRoleHolder;
 import binders.LayoutBinder;
-import compat.ColorHelper;
-import compat.DrawableHelper;
-import options.PickerConfig;
-import rxdisposable.DisposableBag;
-import sheets.SheetDialog;
-import sheets.SheetDialogFragment;
-import support.AppViewModelFactory;
-import support.PickerPanel;
-import provider.ModelProvider;
-import datemodel.DateViewModel;
-import textutil.StringUtils;
+import androidx.core.content.ContextCompat;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import app.datepicker.DateTaskCallback;
+import com.bigkoo.pickerview.view.TimePickerView;
+import androidx.lifecycle.ViewModelProvider;
+import app.datestate.DateStateHolder;
+import text.StringUtils;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -40,10 +39,10 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
-import com.example.simplecalculate.ui.account.CheckedChangeListener;
-import com.example.simplecalculate.ui.account.ClickHandler;
-import com.example.simplecalculate.ui.account.DialogShowListener;
-import com.example.simplecalculate.ui.account.PickerListeners;
+import com.example.simplecalculate.ui.account.ConfigCheckedListener;
+import com.example.simplecalculate.ui.account.ActionClickListener;
+import com.example.simplecalculate.ui.account.BottomSheetShowListener;
+import com.example.simplecalculate.ui.account.ConstantClickListener;
 import com.example.simplecalculate.ui.date.data.DateData;
 import com.example.simplecalculate.util.AppUtil;
 
@@ -56,15 +55,15 @@ import org.angmarch.views.NiceSpinner;
  * Sheet dialog for creating or editing a countdown date entry. Its arguments may carry "groupId"
  * and a "DateData" parcelable.
  */
-public class DateEditDialogFragment extends SheetDialogFragment {
+public class DateEditDialogFragment extends BottomSheetDialogFragment {
     public Calendar targetCalendar;
     public EditText nameEdit, cycleNumberEdit, memoEdit;
     public Button dateButton;
     public NiceSpinner cycleTypeSpinner;
     public SwitchCompat topTagSwitch;
-    public DisposableBag disposables;
-    public PickerPanel dialog;
-    public DateViewModel viewModel;
+    public CompositeDisposable disposables;
+    public TimePickerView dialog;
+    public DateStateHolder viewModel;
     public int themeType,customThemeColor,themeColor;
     public DateDataConsumer callback;
     public long groupId;
@@ -79,7 +78,7 @@ public class DateEditDialogFragment extends SheetDialogFragment {
             return super.onCreateDialog(savedInstanceState);
         }
 
-        SheetDialog dateDialog = new SheetDialog(requireContext(), R.style.account_date_edit_dialog);
+        BottomSheetDialog dateDialog = new BottomSheetDialog(requireContext(), R.style.account_date_edit_dialog);
 
         View dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.account_date_dialog, null);
 
@@ -91,17 +90,17 @@ public class DateEditDialogFragment extends SheetDialogFragment {
         multiRoleHolder.setSelectedFlags(new boolean[]{true, true, true, false, false, false});
         multiRoleHolder.setNegativeText(getString(R.string.account_cancel_button));
         multiRoleHolder.setTitleText(getString(R.string.date_diff_custom_title));
-        int useful = ColorHelper.getColor(requireContext(), R.color.pickerview_text_color_useful);
-        ((PickerConfig) multiRoleHolder.target).textColor = useful;
+        int useful = ContextCompat.getColor(requireContext(), R.color.pickerview_text_color_useful);
+        ((PickerOptions) multiRoleHolder.target).textColorCenter = useful;
         multiRoleHolder.setTextSize(16);
         multiRoleHolder.enablePrimaryFlag();
-        multiRoleHolder.addListener(new PickerListeners(5));
+        multiRoleHolder.setCallback(new ConstantClickListener(5));
         multiRoleHolder.setPositiveAction(new SwitchCallback(this,7,tv));
         multiRoleHolder.setVisibleItems();
         multiRoleHolder.setLineSpacing();
         multiRoleHolder.enableSecondaryFlag();
         dialog = multiRoleHolder.createPickerDialog();
-        dialog.panelDialog.setCanceledOnTouchOutside(false);
+        dialog.dialog.setCanceledOnTouchOutside(false);
         // 设置 pickerPanel 的样式
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -111,11 +110,11 @@ public class DateEditDialogFragment extends SheetDialogFragment {
         params.gravity = Gravity.CENTER_VERTICAL;
         params.leftMargin = 0;
         params.rightMargin = 0;
-        dialog.contentView.setLayoutParams(params);
+        dialog.contentContainer.setLayoutParams(params);
         // 加载 pickerPanel 的背景样式
-        dialog.contentView.setBackground(DrawableHelper.getDrawable(requireContext(), R.drawable.pickerview_time_wheel_bg));
+        dialog.contentContainer.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.pickerview_time_wheel_bg));
         // 获取 Dialog 的窗口对象，并设置窗口动画效果和底部显示
-        Window dialogWindow = dialog.panelDialog.getWindow();
+        Window dialogWindow = dialog.dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim); // 设置动画样式
             dialogWindow.setGravity(Gravity.BOTTOM); // 底部显示
@@ -135,7 +134,7 @@ public class DateEditDialogFragment extends SheetDialogFragment {
             }
         }
 
-        dateDialog.setOnShowListener(new DialogShowListener(this, 2));
+        dateDialog.setOnShowListener(new BottomSheetShowListener(this, 2));
 
         Button cancelButton = dialogView.findViewById(R.id.cancel_button);
         Button submitButton = dialogView.findViewById(R.id.submit_button);
@@ -146,9 +145,9 @@ public class DateEditDialogFragment extends SheetDialogFragment {
         cycleTypeSpinner = dialogView.findViewById(R.id.cycle_type_spinner);
         topTagSwitch = dialogView.findViewById(R.id.switch_top_tag);
 
-        AppViewModelFactory factory = AppViewModelFactory.getInstance(requireContext());
-        ModelProvider modelProvider = new ModelProvider(getViewModelStore(), factory);
-        this.viewModel = (DateViewModel) modelProvider.get(DateViewModel.class);
+        DateTaskCallback factory = DateTaskCallback.createDateFactory(requireContext());
+        ViewModelProvider modelProvider = new ViewModelProvider(getViewModelStore(), factory);
+        this.viewModel = modelProvider.get(DateStateHolder.class);
 
         targetCalendar = Calendar.getInstance();
         // Without passed data a new entry is created in groupId. Otherwise the form is filled from
@@ -198,10 +197,10 @@ public class DateEditDialogFragment extends SheetDialogFragment {
             cycleNumberEdit.setTextCursorDrawable(cursorDrawable);
         }
         dateButton.setTextColor(themeColor);
-        topTagSwitch.setOnCheckedChangeListener(new CheckedChangeListener(2,this));
+        topTagSwitch.setOnCheckedChangeListener(new ConfigCheckedListener(2,this));
         dateButton.setText(AppUtil.formatDateWithWeekday(requireContext(), targetCalendar));
 
-        dateButton.setOnClickListener(new ClickHandler(9,this));
+        dateButton.setOnClickListener(new ActionClickListener(9,this));
 
         cycleTypeSpinner.setOnSpinnerItemSelectedListener(new DatePickerListener(this));
 
@@ -219,7 +218,7 @@ public class DateEditDialogFragment extends SheetDialogFragment {
         dialogView.setLayoutParams(params1);
         // The picker-style background is applied when d_2.N is true or below Android S.
         if ( d_2.N(requireContext()) || Build.VERSION.SDK_INT < Build.VERSION_CODES.S){
-            dialogView.setBackground( DrawableHelper.getDrawable(requireContext(),R.drawable.pickerview_time_wheel_bg));
+            dialogView.setBackground( ContextCompat.getDrawable(requireContext(),R.drawable.pickerview_time_wheel_bg));
         }
 
         dateDialog.setCanceledOnTouchOutside(false);
@@ -241,12 +240,12 @@ public class DateEditDialogFragment extends SheetDialogFragment {
         int  value = 0;
         if (themeColor == value){
             Context context = requireContext();
-            int textColor = ColorHelper.getColor(context, R.color.theme_color_default_time);
+            int textColor = ContextCompat.getColor(context, R.color.theme_color_default_time);
             themeColor = textColor;
         }else {
             themeColor = AppUtil.resolveColor(themeType, customThemeColor,requireContext());
         }
-        disposables = new DisposableBag(0);
+        disposables = new CompositeDisposable();
     }
 
     @Override

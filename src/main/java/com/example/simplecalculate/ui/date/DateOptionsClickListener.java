@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.example.simplecalculate.R;
 
-import material.DialogBuilder;
+import app.ui.ValueHolder;
 
 /**
  * 日期页按钮点击：打开日期编辑对话框，或在点击位置下方弹出菜单对话框。
@@ -40,7 +40,7 @@ public final class DateOptionsClickListener implements View.OnClickListener {
                 Bundle args = new Bundle();
                 args.putLong("groupId", 20240001L);
                 editor.setArguments(args);
-                editor.showDialog(f.getChildFragmentManager(), "date_dialog");
+                editor.show(f.getChildFragmentManager(), "date_dialog");
                 // The callback is assigned after showDialog() is called on the editor.
                 editor.callback = new DateCallbackHandler(f, 1);
                 return;
@@ -61,7 +61,7 @@ public final class DateOptionsClickListener implements View.OnClickListener {
                     View menuView = LayoutInflater.from(dlg.requireContext())
                             .inflate(R.layout.dialog_history_menu, null, false);
 
-                    DialogBuilder builder = new DialogBuilder(dlg.requireContext(), R.style.calc_input_dialog_slim);
+                    ValueHolder builder = new ValueHolder(dlg.requireContext(), R.style.calc_input_dialog_slim);
                     builder.setCustomView(menuView);
 
                     Dialog actDialog = builder.buildDialog();

@@ -7,7 +7,7 @@ import com.example.simplecalculate.util.AppUtil;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class DatePickerListener implements V5.d_2, D0.c_2 {
+public final class DatePickerListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener, org.angmarch.views.OnSpinnerItemSelectedListener {
 
     public final DateEditDialogFragment fragment;
 
@@ -16,14 +16,14 @@ public final class DatePickerListener implements V5.d_2, D0.c_2 {
     }
 
     @Override
-    public final void b(Date date) {
-        fragment.calendar = Calendar.getInstance();
-        fragment.calendar.setTime(date);
-        fragment.dateButton.setText(AppUtil.formatDateWithWeekday(fragment.requireContext(), fragment.calendar));
+    public final void onTimeSelect(Date date, View v) {
+        fragment.targetCalendar = Calendar.getInstance();
+        fragment.targetCalendar.setTime(date);
+        fragment.dateButton.setText(AppUtil.formatDateWithWeekday(fragment.requireContext(), fragment.targetCalendar));
     }
 
     @Override
-    public final void h(int mode) {
+    public final void onItemSelected(org.angmarch.views.NiceSpinner parent, View view, int mode, long id) {
         fragment.cycleNumberEdit.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
     }
 }

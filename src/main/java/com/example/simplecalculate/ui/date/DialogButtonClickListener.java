@@ -20,11 +20,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ((AddCountdownDialog) dialog.target).dialogHelper.c();
-                ((AddCountdownDialog) dialog.target).dialogHelper.a();
+                ((AddCountdownDialog) dialog.target).dialogHelper.returnData();
+                ((AddCountdownDialog) dialog.target).dialogHelper.dismiss();
                 break;
             default:
-                ((AddCountdownDialog) dialog.target).dialogHelper.a();
+                ((AddCountdownDialog) dialog.target).dialogHelper.dismiss();
                 break;
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.example.simplecalculate.data.CountdownData;
 import com.example.simplecalculate.util.AppUtil;
 
-import format.StringUtils;
+import text.StringUtils;
 
 import org.angmarch.views.NiceSpinner;
 
@@ -25,9 +25,9 @@ public final class SaveCountdownClickListener implements View.OnClickListener {
     public final NiceSpinner cycleSpinner;
     public final EditText cycleNumberEdit;
     public final EditText memoEdit;
-    public final o2.g_2 sheetDialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog;
 
-    public SaveCountdownClickListener(AddCountdownDialog dialog, EditText nameEdit, CountdownData countdownData, SwitchCompat topSwitch, NiceSpinner cycleSpinner, EditText cycleNumberEdit, EditText memoEdit, o2.g_2 sheetDialog) {
+    public SaveCountdownClickListener(AddCountdownDialog dialog, EditText nameEdit, CountdownData countdownData, SwitchCompat topSwitch, NiceSpinner cycleSpinner, EditText cycleNumberEdit, EditText memoEdit, com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog) {
 
         this.dialog = dialog;
         this.nameEdit = nameEdit;
@@ -99,7 +99,7 @@ public final class SaveCountdownClickListener implements View.OnClickListener {
                                                 } else {
                                                         fragment.countdownList.add(countdownData);
                                                 }
-                                                fragment.countdownAdapter.notifyDataSetChanged();
+                                                fragment.adapter.notifyDataSetChanged();
                                         }
                                         // 保存成功
                                         com.bumptech.glide.d_2.l(dialog.requireContext(),view);

@@ -1,0 +1,9 @@
+// Stand-in for Play services Tasks internals (play-services-tasks, which no registry used here serves)
+// as the first commit holds them renamed, called members only: OnCompleteListener (the first commit names it in this package).
+package com.example.simplecalculate.data;
+
+import app.task2.TaskResult;
+
+public interface ResultListener {
+    void onComplete(TaskResult task);
+}

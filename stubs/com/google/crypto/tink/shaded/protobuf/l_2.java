@@ -1,0 +1,14 @@
+// Stand-in for Tink's shaded protobuf ByteString under its shrunk name: immutable bytes.
+package com.google.crypto.tink.shaded.protobuf;
+
+public class l_2 {
+    public final byte[] bytes;
+
+    public l_2(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    public int size() {
+        return bytes.length;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Firebase In-App Messaging internals that the first commit holds renamed (no registry
+// serves them under these names), called members only: FirebaseInAppMessagingDisplay (adds an inflated message to the activity).
+package com.google.firebase.inappmessaging.display;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import display.MessageBinding;
+
+public class FirebaseInAppMessagingDisplay {
+    public MessageBinding current;
+
+    public void inflateBinding(Activity activity, MessageBinding binding) {
+        current = binding;
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(binding.getRootView());
+    }
+}
