@@ -1,7 +1,11 @@
-// Stand-in for androidx.core's SelfDestructiveThread.ReplyCallback (package-private in the served
-// core) as the first commit names it: told the result of a background call.
+// Stand-in for a library callback type that the first commit holds renamed in package callback (no
+// registry serves it under this name): a marker type here (app.history.InAppMessageDisplay implements
+// it; app/task/DispatchTask hands results to it through app.task.ReplyHandler).
 package callback;
 
+import app.task.DispatchTask;
+import app.history.InAppMessageDisplay;
+import callbacks.ResultCallback;
+
 public interface ResultCallback {
-    void onReply(Object value);
 }

@@ -3,6 +3,8 @@
 // One level of the analytics logger; lines go to logcat under the tag "FA".
 package logging;
 
+import android.util.Log;
+
 public final class LogChannel {
     private final int priority;
 
@@ -20,5 +22,11 @@ public final class LogChannel {
 
     public void logArgs(Object arg1, Object arg2, String message) {
         log(message + ": " + arg1 + ", " + arg2);
+    }
+    public Object logValue(String a0, String a1) {
+        return null;
+    }
+    public Object logValue(Exception a0, String a1) {
+        return null;
     }
 }

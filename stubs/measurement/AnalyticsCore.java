@@ -1,17 +1,20 @@
 // Stand-in for the Firebase measurement internals that the first commit holds renamed in package
-// measurement (no registry serves them), called members only: the measurement runtime (zzfr): its context, components and start-up state.
+// measurement (no registry serves them), called members only: the measurement runtime (zzfr) as
+// dispatch.DispatchTask names it (the app.analytics components name it AnalyticsRuntime, which it
+// extends): its components and start-up state.
 package measurement;
+
+import app.task.DispatchTask;
 
 import android.content.Context;
 import referrer.ReferrerReporter;
 
-public final class AnalyticsCore {
-    public final Context context;
+public final class AnalyticsCore extends app.analytics.AnalyticsRuntime {
     public final long startTime;
     public String appIdOverride;
     public ReferrerReporter referrerReporter;
     public final ThreadGuard threadGuard = new ThreadGuard();
-    public app.analytics.AppEnvironment environment;
+    public Object environment;
     public AppInfo appInfo;
     public AnalyticsSettings settings;
     public ScreenTracker screenTracker;
@@ -27,7 +30,7 @@ public final class AnalyticsCore {
     public boolean enabled = true;
 
     public AnalyticsCore(Context context) {
-        this.context = context;
+        super(context);
         this.startTime = System.currentTimeMillis();
         this.helper = new MeasurementHelper(this);
         this.settingsStore = new SettingsStore(this, context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0));

@@ -17,6 +17,13 @@ public abstract class LinearRow {
 
     public abstract boolean isEmpty();
 
+    /** Drops a variable from the row (GoalRow keeps its own list). */
+    public void removeVariable(SolverVariable v) {
+        if (variables != null) {
+            variables.remove(v);
+        }
+    }
+
     public abstract void updateWithRow(LinearSystem linearSystem, LinearRow linearRow, boolean propagate);
 
     public void updateFromVariable(LinearSystem linearSystem, SolverVariable solved, boolean propagate) {

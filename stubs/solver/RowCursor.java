@@ -6,9 +6,9 @@ package solver;
 
 public final class RowCursor {
     public SolverVariable current;
-    public GoalRow row;
+    public LinearRow row;
 
-    public RowCursor(GoalRow row) {
+    public RowCursor(LinearRow row) {
         this.row = row;
     }
 

@@ -8,4 +8,5 @@ public final class ViewTagStore {
 
     private ViewTagStore() {
     }
+    public static Object viewTags;
 }

@@ -1,6 +1,13 @@
-// Stand-in for a library internal that app.core2.ComponentHolder (a merged multiplexer) names:
-// called members only, as the first commit uses them.
+// Stand-in for Firebase in-app messaging internals (RxJava 2 Maybe/Flowable operators and the
+// campaign store, held renamed in the first commit; no registry serves them): called members only.
 package app.adapters;
 
 public class FunctionAdapter {
+    public final int kind;
+    public final Object function;
+
+    public FunctionAdapter(int kind, Object function) {
+        this.kind = kind;
+        this.function = function;
+    }
 }

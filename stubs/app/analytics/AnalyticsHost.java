@@ -3,10 +3,13 @@
 // What a delayed task needs of its owner: context, clock and logger.
 package app.analytics;
 
-public interface AnalyticsHost {
+import android.content.Context;
+
+public interface AnalyticsHost extends measurement.AnalyticsExecutor {
     android.content.Context getContext();
 
     Object getClock();
 
     AnalyticsLogger getLogger();
+
 }

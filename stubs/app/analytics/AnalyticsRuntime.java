@@ -5,7 +5,7 @@ package app.analytics;
 
 import android.content.Context;
 
-public final class AnalyticsRuntime {
+public class AnalyticsRuntime {
     public final Context context;
     public final AnalyticsConfig config = new AnalyticsConfig();
     public final AnalyticsLogger logger = new AnalyticsLogger();

@@ -3,4 +3,7 @@
 package app.analytics;
 
 public class ConfigStore {
+    public boolean isFlagEnabled(String a0, Object a1) {
+        return false;
+    }
 }

@@ -3,6 +3,8 @@
 // The measurement log with its debug, warning and error channels (written to logcat).
 package app.analytics;
 
+import android.util.Log;
+
 public final class EventLog {
     public final Channel debug = new Channel(android.util.Log.DEBUG);
     public final Channel warning = new Channel(android.util.Log.WARN);
@@ -17,6 +19,10 @@ public final class EventLog {
 
         public void log(String message) {
             android.util.Log.println(priority, "FA", message);
+        }
+
+        public void logPair(Object first, Object second, String message) {
+            android.util.Log.println(priority, "FA", message + ": " + first + ", " + second);
         }
 
         public void logValue(Object value, String message) {

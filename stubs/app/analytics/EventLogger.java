@@ -12,6 +12,6 @@ public final class EventLogger {
     public void logEvent(String origin, String name, Bundle params) {
         logged.add(new MessageEvent(name, new DataBundle(params), origin, System.currentTimeMillis()));
     }
-    public Object verbose;
-    public Object error;
+    public final EventLog.Channel verbose = new EventLog().debug;
+    public final EventLog.Channel error = new EventLog().error;
 }

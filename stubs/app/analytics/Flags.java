@@ -3,4 +3,5 @@
 package app.analytics;
 
 public class Flags {
+    public static Object retryFailedUploads;
 }

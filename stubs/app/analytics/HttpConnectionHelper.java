@@ -3,4 +3,7 @@
 package app.analytics;
 
 public class HttpConnectionHelper {
+    public boolean isNetworkConnected() {
+        return false;
+    }
 }

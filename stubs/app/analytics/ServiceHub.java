@@ -3,4 +3,11 @@
 package app.analytics;
 
 public class ServiceHub {
+    public UploadPrefs prefs;
+    public static void checkPrefs(UploadPrefs a0) {
+    }
+    public EventLogger logger;
+    public static void checkLogger(EventLogger a0) {
+    }
+    public ConfigStore config;
 }

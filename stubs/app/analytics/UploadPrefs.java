@@ -3,4 +3,20 @@
 package app.analytics;
 
 public class UploadPrefs {
+    public final LongPref lastSuccessTime = new LongPref();
+    public final LongPref lastFailureTime = new LongPref();
+    public final LongPref lastRetryableFailureTime = new LongPref();
+
+    /** A stored long preference. */
+    public static final class LongPref {
+        private long value;
+
+        public long get() {
+            return value;
+        }
+
+        public void set(long value) {
+            this.value = value;
+        }
+    }
 }

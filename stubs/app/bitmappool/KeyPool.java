@@ -3,4 +3,14 @@
 package app.bitmappool;
 
 public class KeyPool {
+    public final Object queue = new java.util.ArrayDeque();
+
+    public KeyPool(int kind) {
+    }
+
+    public Object create() {
+        SizeConfigKey key = new SizeConfigKey();
+        key.pool = this;
+        return key;
+    }
 }

@@ -2,5 +2,19 @@
 // called members only, as the first commit uses them.
 package app.bitmappool;
 
-public class SizeConfigKey {
+import android.graphics.Bitmap;
+
+public class SizeConfigKey extends Poolable implements bitmap.FontSeekListener {
+    public KeyPool pool;
+
+    @Override
+    public void release() {
+        if (pool != null) {
+            ((java.util.Queue) pool.queue).offer(this);
+        }
+    }
+
+    public int width;
+    public int height;
+    public android.graphics.Bitmap.Config config;
 }

@@ -3,4 +3,6 @@
 package app.disklock;
 
 public class LockEntry {
+    public int holders;
+    public final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();
 }

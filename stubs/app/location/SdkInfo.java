@@ -1,6 +1,17 @@
-// Stand-in for a library internal that app.core2.ComponentHolder (a merged multiplexer) names:
-// called members only, as the first commit uses them.
+// Stand-in for the AMap location SDK internals that the first commit holds renamed (no registry
+// serves AMap): called members only. The system LocationManager path stays the app's own.
 package app.location;
 
 public class SdkInfo {
+    public final String name;
+    public final String version;
+
+    public SdkInfo(String name, String version) {
+        this.name = name;
+        this.version = version;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,6 +1,18 @@
-// Stand-in for a library internal that app.core2.ComponentHolder (a merged multiplexer) names:
-// called members only, as the first commit uses them.
+// Stand-in for the AMap location SDK's privacy check result (no registry serves AMap): a result
+// code and its message.
 package app.messaging;
 
+import app.location.ResultCode;
+import app.location.SdkInfo;
+
 public class CheckResult {
+    public final Object code;
+    public final Object message;
+    public final SdkInfo sdkInfo;
+
+    public CheckResult(ResultCode code, SdkInfo sdkInfo) {
+        this.code = code;
+        this.message = code.message;
+        this.sdkInfo = sdkInfo;
+    }
 }

@@ -2,5 +2,9 @@
 // called members only, as the first commit uses them.
 package app.messaging;
 
+import app.inapp.TimeSource;
+
 public class MessageStreamManager {
+    public CampaignStore campaignStore;
+    public TimeSource clock;
 }

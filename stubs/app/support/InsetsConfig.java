@@ -3,4 +3,6 @@
 package app.support;
 
 public class InsetsConfig {
+    public Object behavior;
+    public boolean gestureMode;
 }

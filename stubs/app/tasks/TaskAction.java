@@ -1,6 +1,6 @@
 // Stand-in for a library internal that app.core2.ComponentHolder (a merged multiplexer) names:
-// called members only, as the first commit uses them.
+// called members only, as the first commit uses them. (a Runnable task.)
 package app.tasks;
 
-public interface TaskAction {
+public interface TaskAction extends Runnable {
 }

@@ -651,10 +651,10 @@ public final class DispatchTask implements Runnable {
                     final DelayedTask delayedTask = (DelayedTask) this.host;
                     // A scheduled time of 0 means the delayed task was cancelled or already ran;
                     // resetting it to 0 before execute() makes each schedule fire at most once.
-                    final int scheduled = delayedTask.scheduledTime == 0L ? 0 : 1;
-                    delayedTask.scheduledTime = 0L;
+                    final int scheduled = delayedTask.lastScheduledTime == 0L ? 0 : 1;
+                    delayedTask.lastScheduledTime = 0L;
                     if (scheduled != 0) {
-                        delayedTask.execute();
+                        delayedTask.runTask();
                     }
                 }
                 break;

@@ -81,6 +81,11 @@ public final class StringUtils {
         return text == null || text.length() == 0;
     }
 
+    /** formatMillis with the arguments in the order TaggedWrapper passes them. */
+    public static String formatDate(long millis, String pattern) {
+        return formatMillis(millis, pattern);
+    }
+
     /** className under the name MultiRoleHolder uses. */
     public static String getName(Object object) {
         return className(object);

@@ -46,6 +46,12 @@ public class LitePalSupport {
         }
     }
 
+    /** Writes this model's fields over the row with that id; returns the rows changed. */
+    public int update(long id) {
+        SQLiteDatabase db = LitePal.ensureTable(getClass());
+        return db.update(LitePal.tableName(getClass()), valuesOf(this), "id = ?", new String[]{String.valueOf(id)});
+    }
+
     public int delete() {
         if (!isSaved()) {
             return 0;

@@ -3,7 +3,7 @@ package app.analytics;
 import android.os.Handler;
 
 import handlers.MainHandler;
-import app.task3.DispatchTask;
+import dispatch.DispatchTask;
 
 /**
  * Base for work posted to the main looper after a delay; subclasses supply runTask, run through

@@ -2,9 +2,9 @@ package app.client;
 
 import client.HttpClientStream;
 
-import collections.CollectionUtil;
+import kotlin.collections.CollectionsKt;
 
-import disk.CacheEditor;
+import okhttp3.internal.cache.DiskLruCache;
 
 import expression.Expression;
 
@@ -13,20 +13,19 @@ import function.Functions;
 
 import httpcache.ResponseCache;
 
-import io.IoUtils;
+import okhttp3.internal.Util;
 
 import app.function.UnaryFunction;
 
 import operator.Operator;
 import operator.Operators;
 
-import prefs.ObjectUtil;
 import prefs.PreferenceStore;
 
 import rpc.FontSeekListener;
-import rpc.Headers;
+import calls.Headers;
 
-import stream.OutputSink;
+import okio.Sink;
 
 import tokenizer.FunctionToken;
 import tokenizer.NumberToken;
@@ -38,13 +37,12 @@ import tokenizer.VariableToken;
 
 import tracing.ToggleListener;
 
-import transport.ClientStream;
+import rpc.ClientStream;
 import transport.Framer;
 import transport.TraceContext;
 
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.c_2;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.ByteArrayOutputStream;
@@ -77,7 +75,7 @@ public final class ExpressionParser implements Framer {
      */
     public ExpressionParser(PreferenceStore store, String prefKey) {
         this.owner = store;
-        c_2.A(prefKey);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(prefKey);
         this.key = prefKey;
         this.variables = null;
     }
@@ -114,9 +112,9 @@ public final class ExpressionParser implements Framer {
             closed = true;
             ((ResponseCache) owner).abortCount++;
         }
-        IoUtils.closeQuietly((OutputSink) variables);
+        Util.closeQuietly((Sink) variables);
         try {
-            ((CacheEditor) key).abort();
+            ((DiskLruCache.Editor) key).abort();
         } catch (IOException e) {
             // Failures while aborting are ignored
         }
@@ -472,7 +470,7 @@ public final class ExpressionParser implements Framer {
                 return false;
             }
             closed = true;
-            messages = CollectionUtil.toList((List) owner);
+            messages = CollectionsKt.toList((List) owner);
             ((List) owner).clear();
         } finally {
             lock.unlock();
@@ -522,7 +520,7 @@ public final class ExpressionParser implements Framer {
         closed = true;
         // writePayload must have run before this, since the headers and the buffered body are
         // written together.
-        c_2.J("Lack of request message. GET request is only supported for unary requests", value != null);
+        com.google.common.base.Preconditions.checkState(value != null, "Lack of request message. GET request is only supported for unary requests");
         ((HttpClientStream) (ClientStream) owner).sink.writeHeaders((Headers) key, (byte[]) value);
         // Dropping the references releases the buffered body. A further writePayload check then
         // sees value as null again.
@@ -532,7 +530,7 @@ public final class ExpressionParser implements Framer {
 
     @Override
     public final void writePayload(InputStream message) {
-        c_2.J("writePayload should not be called multiple times", value == null);
+        com.google.common.base.Preconditions.checkState(value == null, "writePayload should not be called multiple times");
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             // Throws NullPointerException on a null stream before any buffer is allocated.
@@ -569,7 +567,7 @@ public final class ExpressionParser implements Framer {
     }
 
     public final void storeValue(String string) {
-        if (ObjectUtil.equal(string, (String) value)) {
+        if (java.util.Objects.equals(string, (String) value)) {
             return;
         }
         // Writes only when the value differs from the cached one. The cache is updated so repeated

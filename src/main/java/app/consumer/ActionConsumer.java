@@ -22,7 +22,10 @@ public final class ActionConsumer implements CompletableObserver {
 
     @Override
     public final void onSubscribe(Disposable d) {
-        if (kind == 3) {
+        if (kind == 0) {
+            // The ledger's "clear all" (SharedClickListener, after the PIN matched).
+            ((com.example.simplecalculate.ui.account.ConfigFragment) owner).viewModel.disposables.add(d);
+        } else if (kind == 3) {
             // The history page's "add to favourites" write (SaveClickListener).
             ((com.example.simplecalculate.ui.history.HistoryFragment) owner).disposables.add(d);
         } else if (kind == 4) {
@@ -34,6 +37,10 @@ public final class ActionConsumer implements CompletableObserver {
 
     @Override
     public final void onComplete() {
+        if (kind == 0) {
+            AppLogger.logger.debug("清空账本数据成功");
+            return;
+        }
         if (kind == 3) {
             AppLogger.logger.debug("插入收藏数据成功");
             return;
@@ -43,6 +50,11 @@ public final class ActionConsumer implements CompletableObserver {
 
     @Override
     public final void onError(Throwable e) {
+        if (kind == 0) {
+            AppLogger.logger.error("清空账本数据出现错误");
+            e.printStackTrace();
+            return;
+        }
         if (kind == 3) {
             AppLogger.logger.error("插入收藏数据出现错误");
             e.printStackTrace();

@@ -45,7 +45,7 @@ import com.google.common.cache.AbstractCache;
 import com.google.crypto.tink.subtle.EngineWrapper;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.e0_2;
-import com.google.android.gms.dynamite.DynamiteModule$DynamiteLoaderClassLoader;
+import com.google.android.gms.dynamite.DynamiteModule.DynamiteLoaderClassLoader;
 import okhttp3.Protocol;
 import okhttp3.internal.http.StatusLine;
 import okhttp3.TlsVersion;
@@ -634,7 +634,7 @@ public final class UnitConverter implements M0.a_2, ModelLoaderFactory, Encoder,
                 if (useV2 == null) {
                     try {
                         Class<?> loaderClass = context.getApplicationContext().getClassLoader()
-                                .loadClass(DynamiteModule$DynamiteLoaderClassLoader.class.getName());
+                                .loadClass(DynamiteLoaderClassLoader.class.getName());
                         Field classLoaderField = loaderClass.getDeclaredField("sClassLoader");
                         // sClassLoader is read and written only while holding the loader class's
                         // monitor, so concurrent callers see one consistent value.

@@ -41,10 +41,10 @@ import app.builders.EventBuilder;
 import app.cache.ImageUtils;
 import app.cache.LruCacheMap;
 import app.campaigns.CampaignResponse;
-import app.checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 import app.common.CommonUtil;
 import app.core.UnitConverter;
-import app.dates.DateFormats;
+import text.StringUtils;
 import app.deferred.DeferredCombine;
 import app.deferred.DeferredFilter;
 import app.deferred.DeferredMap;
@@ -67,7 +67,7 @@ import app.flow.FlowStep;
 import app.functions.CancelAction;
 import app.functions.Mapper;
 import app.menu2.MenuItemHelper;
-import app.hex.HexCodec;
+import com.google.crypto.tink.subtle.Hex;
 import app.imageload.CacheKey;
 import app.imageload.EncodeOptions;
 import app.imageload.ResourceWriter;
@@ -100,10 +100,10 @@ import app.messaging.StoreFilter;
 import app.messaging.StoreMapper;
 import app.pools.ObjectPool;
 import app.pools.SimplePool;
-import app.securestore.KeyBuilder;
-import app.securestore.KeyEncryption;
-import app.securestore.SecurePreferences;
-import app.securestore.ValueEncryption;
+import androidx.security.crypto.MasterKey;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme;
 import app.support.CallbackAdapter;
 import app.support.FactoryPool;
 import app.support.InsetsConfig;
@@ -127,7 +127,7 @@ import com.google.android.gms.internal.measurement.C_2;
 import com.google.android.gms.internal.measurement.D_2;
 import com.google.android.gms.internal.measurement.F_2;
 import com.google.android.gms.internal.measurement.V0_2;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import bottomsheet.BottomSheetBehavior;
 import com.google.crypto.tink.shaded.protobuf.l_2;
 import com.google.crypto.tink.shaded.protobuf.m_2;
 
@@ -858,8 +858,8 @@ public final class ComponentHolder implements TaskAction, BitmapStrategy, Resour
                 Button button2 = (Button) view.findViewById(R.id.cancel);
                 button.setTextColor(((DateEditDialogFragment) this.second).themeColor);
                 button2.setTextColor(((DateEditDialogFragment) this.second).themeColor);
-                button.setOnClickListener(new DialogButtonListener(this, 0));
-                button2.setOnClickListener(new DialogButtonListener(this, 1));
+                button.setOnClickListener(new DialogButtonListener(new binders.LayoutBinder(this.second, (TextView[]) this.first, 13), 0));
+                button2.setOnClickListener(new DialogButtonListener(new binders.LayoutBinder(this.second, (TextView[]) this.first, 13), 1));
                 ((LinearLayout) view.findViewById(R.id.btns)).getLayoutParams().height = com.bumptech.glide.d_2.w(((DateEditDialogFragment) this.second).requireContext(), com.bumptech.glide.d_2.L(((DateEditDialogFragment) this.second).requireContext()) ? 80 : 50);
                 SegmentTabLayout segmentTabLayout = (SegmentTabLayout) view.findViewById(R.id.tabLayout_3);
                 segmentTabLayout.setIndicatorColor(((DateEditDialogFragment) this.second).themeColor);
@@ -867,7 +867,7 @@ public final class ComponentHolder implements TaskAction, BitmapStrategy, Resour
                 segmentTabLayout.setTextUnselectColor(((DateEditDialogFragment) this.second).themeColor);
                 TextView textView = (TextView) view.findViewById(R.id.step_tv_liuzhuan);
                 ((TextView[]) this.first)[0] = (TextView) view.findViewById(R.id.step_tv_days);
-                String dateText = DateFormats.format("yyyy年MM月dd日", new Date());
+                String dateText = StringUtils.formatDate("yyyy年MM月dd日", new Date());
                 Date date = new Date();
                 Context requireContext = ((DateEditDialogFragment) this.second).requireContext();
                 Calendar calendar = Calendar.getInstance();
@@ -888,18 +888,18 @@ public final class ComponentHolder implements TaskAction, BitmapStrategy, Resour
             default: {
                 Button button3 = (Button) view.findViewById(R.id.confirm);
                 Button button4 = (Button) view.findViewById(R.id.cancel);
-                button3.setTextColor(((DateFragment) this.second).themeColor3);
-                button4.setTextColor(((DateFragment) this.second).themeColor3);
+                button3.setTextColor(((DateFragment) this.second).themeColor);
+                button4.setTextColor(((DateFragment) this.second).themeColor);
                 button3.setOnClickListener(new DateActionClickListener2(this, 0));
                 button4.setOnClickListener(new DateActionClickListener2(this, 1));
                 ((LinearLayout) view.findViewById(R.id.btns)).getLayoutParams().height = com.bumptech.glide.d_2.w(((DateFragment) this.second).requireContext(), com.bumptech.glide.d_2.L(((DateFragment) this.second).requireContext()) ? 80 : 50);
                 SegmentTabLayout segmentTabLayout2 = (SegmentTabLayout) view.findViewById(R.id.tabLayout_3);
-                segmentTabLayout2.setIndicatorColor(((DateFragment) this.second).themeColor3);
-                segmentTabLayout2.setDividerColor(((DateFragment) this.second).themeColor3);
-                segmentTabLayout2.setTextUnselectColor(((DateFragment) this.second).themeColor3);
+                segmentTabLayout2.setIndicatorColor(((DateFragment) this.second).themeColor);
+                segmentTabLayout2.setDividerColor(((DateFragment) this.second).themeColor);
+                segmentTabLayout2.setTextUnselectColor(((DateFragment) this.second).themeColor);
                 TextView textView2 = (TextView) view.findViewById(R.id.step_tv_liuzhuan);
                 ((TextView[]) this.first)[0] = (TextView) view.findViewById(R.id.step_tv_days);
-                String dateText2 = DateFormats.format("yyyy年MM月dd日", new Date());
+                String dateText2 = StringUtils.formatDate("yyyy年MM月dd日", new Date());
                 ((TextView[]) this.first)[0].setText(dateText2);
                 String[] tabTitles2 = {"公历", "农历"};
                 textView2.setVisibility(8);
@@ -932,7 +932,7 @@ public final class ComponentHolder implements TaskAction, BitmapStrategy, Resour
         try {
             String string = ((SharedPreferences) this.second).getString((String) this.first, null);
             if (string != null) {
-                return HexCodec.decode(string);
+                return Hex.decode(string);
             }
             throw new FileNotFoundException("can't read keyset; the pref value " + ((String) this.first) + " does not exist");
         } catch (ClassCastException | IllegalArgumentException unused) {
@@ -1064,9 +1064,9 @@ public final class ComponentHolder implements TaskAction, BitmapStrategy, Resour
             return;
         }
         try {
-            KeyBuilder keyBuilder = new KeyBuilder(context);
-            keyBuilder.configure();
-            this.first = SecurePreferences.create(context, "preferences_countdown2", keyBuilder.build(), KeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM);
+            MasterKey.Builder keyBuilder = new MasterKey.Builder(context);
+            keyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            this.first = EncryptedSharedPreferences.create(context, "preferences_countdown2", keyBuilder.build(), PrefKeyEncryptionScheme.AES256_SIV, PrefValueEncryptionScheme.AES256_GCM);
         } catch (Exception e) {
             e.printStackTrace();
             Timber.tag("account.CountdownShare").d("CountdownShare构造函数执行异常 ");

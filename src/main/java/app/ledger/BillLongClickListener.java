@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.HistoryHost;
 
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.date.CountdownAdapter;
 import com.example.simplecalculate.ui.date.CountdownViewHolder;
 
-import coordinate.CoordinateAdapter;
-import coordinate.CoordinateListener;
-import coordinate.CoordinateViewHolder;
+import app.location.ui.ItemActionListener;
+import app.location.ui.LocationItemAdapter;
+import app.location.ui.LocationItemViewHolder;
+import app.util.MultiRoleHolder;
 
 import app.history.dialog.HistoryAdapter;
 import history.HistoryViewHolder;
@@ -56,7 +56,7 @@ public final class BillLongClickListener implements View.OnLongClickListener {
                 CountdownAdapter countdownAdapter = (CountdownAdapter) this.owner;
                 countdownAdapter.getClass();
                 countdownViewHolder.getBindingAdapterPosition();
-                CountdownAdapter.OnCountdownEventListener onCountdownEventListener = countdownAdapter.listener;
+                MultiRoleHolder onCountdownEventListener = countdownAdapter.listener;
                 onCountdownEventListener.getClass();
                 return true;
             }
@@ -67,20 +67,20 @@ public final class BillLongClickListener implements View.OnLongClickListener {
                 historyViewHolder.getBindingAdapterPosition();
                 // Requires the history adapter's host to be a HistoryHost whose activity is a
                 // MainActivity.
-                MainActivity mainActivity = (MainActivity) ((HistoryHost) historyAdapter.host).activity;
+                MainActivity mainActivity = (MainActivity) ((g.G_2) historyAdapter.onItemClickListener).host;
                 int flag = MainActivity.NO_OP_FLAG;
                 mainActivity.openHistory();
                 return true;
             }
         }
-        CoordinateViewHolder coordinateViewHolder = (CoordinateViewHolder) this.holder;
-        CoordinateAdapter coordinateAdapter = (CoordinateAdapter) this.owner;
+        LocationItemViewHolder coordinateViewHolder = (LocationItemViewHolder) this.holder;
+        LocationItemAdapter coordinateAdapter = (LocationItemAdapter) this.owner;
         coordinateAdapter.getClass();
         // If the holder is no longer bound this is NO_POSITION (-1), and the get below throws.
         int n = coordinateViewHolder.getBindingAdapterPosition();
-        Coordinate coordinate = (Coordinate) coordinateAdapter.items.get(n);
-        CoordinateListener coordinateListener = (CoordinateListener) coordinateAdapter.listener;
-        coordinateListener.onCoordinateLongPress(coordinate);
+        Coordinate coordinate = (Coordinate) coordinateAdapter.mItems.get(n);
+        ItemActionListener coordinateListener = (ItemActionListener) coordinateAdapter.mSecondaryTag;
+        coordinateListener.onItemLongClick(coordinate);
         return true;
     }
 }

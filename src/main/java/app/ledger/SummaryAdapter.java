@@ -192,7 +192,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 h.recyclerView.setAdapter(adapter);
                 // The owner is set after setAdapter, so anything the nested adapter does on
                 // attachment runs before owner is assigned.
-                adapter.owner = (AccountHolder) this.host;
+                adapter.tag = (AccountHolder) this.host;
             }
             break;
             default:
@@ -273,7 +273,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     h.recyclerView.setLayoutManager(manager);
                     UnitListAdapter adapter = new UnitListAdapter(item.details, 2);
                     h.recyclerView.setAdapter(adapter);
-                    adapter.owner = (FragmentHolder) this.host;
+                    adapter.tag = (FragmentHolder) this.host;
                 }
             }
         }

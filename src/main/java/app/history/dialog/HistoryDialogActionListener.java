@@ -45,7 +45,7 @@ public final class HistoryDialogActionListener implements View.OnClickListener
                 // together so they stay consistent. The flag tells other screens to reload.
                 LitePal.deleteAll(DataBaseCalculate.class);
                 this.fragment.itemCount = 0;
-                PermutationState.historyChanged = true;
+                AppSettings.historyChanged = true;
             }
 
             this.dialog.dismiss();

@@ -1,11 +1,11 @@
 package app.history.dialog;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import android.view.View;
 
 import com.example.simplecalculate.ui.history.HistoryFragment;
 
-import disposal.DisposableHandle;
-import reactive.ValueObserver;
 
 /**
  * Receives visibility flags and applies them on the UI thread through the menu view.
@@ -20,7 +20,7 @@ public final class ResultObserver implements ValueObserver
     }
 
     @Override
-    public void onSubscribe(DisposableHandle handle) {}
+    public void onSubscribe(Disposable handle) {}
 
     @Override
     public void onNext(Object value)

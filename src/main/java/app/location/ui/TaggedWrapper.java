@@ -19,7 +19,7 @@ import rpc.ClientStream;
 import rpc.Headers;
 import rpc.StreamState;
 
-import format.StringUtils;
+import text.StringUtils;
 
 import keysetproto.EncryptedKeysetMessage;
 import keysetproto.KeyEntry;
@@ -63,7 +63,7 @@ import inappdisplay.TimerCallback;
 import logging.LogChannel;
 import pool.IdleConnectionPool;
 import primitives.PrimitiveCollection;
-import records.PlaceData;
+import app.weight.data.PlaceData;
 import runnables.ScheduleTask;
 import scheduling.BackgroundRunner;
 import text.StringBuilders;
@@ -1222,7 +1222,7 @@ public final class TaggedWrapper implements LocationItemListener, GuardedWork, V
 
     public final PlaceData buildTimedRecord() {
         ((PlaceData)this.value).timestamp = System.currentTimeMillis();
-        ((PlaceData)this.value).date = StringUtils.formatDate(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+        ((PlaceData)this.value).datetime = StringUtils.formatDate(new Date().getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
         final PlaceData placeData = (PlaceData)this.value;
         final double height = placeData.height;
         double bmi;

@@ -148,10 +148,10 @@ public final class d_2 {
         l0(activity, color, !Y(color));
     }
 
-    /** Hides the soft keyboard. */
+    /** Hides the soft keyboard; with no view (e.g. an activity with nothing focused) there is none to hide. */
     public static void l(Context context, View view) {
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null) {
+        if (manager != null && view != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }

@@ -13,4 +13,6 @@ public class FirebaseInAppMessagingDisplay {
         current = binding;
         ((ViewGroup) activity.getWindow().getDecorView()).addView(binding.getRootView());
     }
+    public Object inAppMessage;
+    public Object callbacks;
 }

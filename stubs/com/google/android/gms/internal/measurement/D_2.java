@@ -5,8 +5,11 @@ package com.google.android.gms.internal.measurement;
 public class D_2 {
     public static android.content.Context g;
     public android.net.Uri c;
-    public static Object d(String a0) {
-        return null;
+    /** Whether a debug flag is set; none is on this build. */
+    public static boolean d(String name) {
+        return false;
     }
-    public Object b;
+
+    /** The flag's name. */
+    public String b;
 }

@@ -1,6 +1,8 @@
-// Stand-in for a library internal that app.core2.ComponentHolder (a merged multiplexer) names:
-// called members only, as the first commit uses them.
+// Stand-in for Tink's shaded protobuf InvalidProtocolBufferException under its shrunk name.
 package com.google.crypto.tink.shaded.protobuf;
 
-public class G_2 {
+public class G_2 extends java.io.IOException {
+    public G_2(String message) {
+        super(message);
+    }
 }

@@ -20,7 +20,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 		switch (this.action) {
 			// Action 0 confirms and then dismisses; any other action only dismisses.
 			case 0:
-				((AccountEditDialog) this.holder.target).dialogHolder.confirm();
+				((AccountEditDialog) this.holder.target).dialogHolder.returnData();
 				((AccountEditDialog) this.holder.target).dialogHolder.dismiss();
 				return;
 			

@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import async.ActionTask;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.callbacks.SwitchCallback;
 import app.ledger.BillAdapter;
-import model.PlaceData;
-import scheduling.TaskSchedulers;
+import app.weight.data.PlaceData;
 import app.weight.support.BmiOperationCallback;
 import app.weight.support.BmiRecord;
-import weight.WeightDao;
+import app.weight.support.AnimatorTransitionHolder;
 import app.weight.support.WeightFragmentMessenger;
 
 import com.example.simplecalculate.R;
@@ -70,26 +70,26 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 // The record is removed from the local list first, then passed to saveAccount,
                 // then the adapter is rebuilt from the shortened list.
-                AccountRecord bean = (AccountRecord) f.records.remove(index);
+                AccountRecord bean = (AccountRecord) f.items.remove(index);
                 if (bean != null) f.viewModel.saveAccount(bean);
 
                 // List mode 1 rebuilds the grouped adapter; any other mode rebuilds the flat one.
-                if (f.listMode == 1) {
-                    BillAdapter adapter2 = f.groupedAdapter;
-                    List<AccountRecord> entities = f.records;
-                    adapter2.items = AppUtil.buildGroupedItems(f.requireContext(), entities);
+                if (f.tagType == 1) {
+                    BillAdapter adapter2 = f.primaryAdapter;
+                    List<AccountRecord> entities = f.items;
+                    adapter2.items = AppUtil.buildCountdownItemList(f.requireContext(), entities);
                     adapter2.notifyDataSetChanged();
                 }
                 else {
-                    BillAdapter a = f.adapter;
-                    a.items = AppUtil.buildItems(f.requireContext(), f.records);
+                    BillAdapter a = f.secondaryAdapter;
+                    a.items = AppUtil.buildCountdownItems(f.requireContext(), f.items);
                     a.notifyDataSetChanged();
                 }
 
                 dialog.dismiss();
             }
             case 2 -> {
-                AccountSummaryHolder holder = (AccountSummaryHolder) target;
+                IncomeListFragment holder = (IncomeListFragment) target;
                 final int index = position;
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
@@ -104,7 +104,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Button[] items = (Button[]) dialog;
 
                 final int flag = SettingCalculateFragment.defaultTint;
-                callback.onItemSelected(index);
+                callback.onItemSelected(null, null, index, index);
                 // Only the button at the chosen index stays selected; all others are cleared.
                 for (int i = 0; i < items.length; ++i) {
                     items[i].setSelected(i == index);
@@ -123,15 +123,15 @@ public final class DialogClickListener implements View.OnClickListener {
                         d.fragment.textSizeIndex = select;
                         // Separator is on only for text size index 0.
                         d.fragment.separatorEnabled = select == 0;
-                        d.fragment.setLabelText(d.fragment.textSizeLabel, select, R.array.display_textSize);
+                        d.fragment.setLabelText(d.fragment.textSizeText, select, R.array.text_size);
                         d.dialog.dismiss();
                     }
                     case 1 -> {
-                        d.fragment.themeStyle = select;
-                        d.fragment.setLabelText(d.fragment.themeLabel, select, R.array.config_themeStyle);
+                        d.fragment.themeMode = select;
+                        d.fragment.setLabelText(d.fragment.themeText, select, R.array.theme);
                         // The theme is stored before the activity restarts so the new activity
                         // picks it up.
-                        com.bumptech.glide.d_2.v0(d.fragment.requireContext(), d.fragment.themeStyle);
+                        com.bumptech.glide.d_2.v0(d.fragment.requireContext(), d.fragment.themeMode);
                         d.dialog.dismiss();
                         Intent intent = new Intent(d.fragment.requireContext(), MainActivity.class);
                         // Finishing and starting MainActivity again recreates the UI with the new
@@ -140,13 +140,13 @@ public final class DialogClickListener implements View.OnClickListener {
                         d.fragment.startActivity(intent);
                     }
                     case 2 -> {
-                        d.fragment.layoutIndex = select;
-                        d.fragment.setLabelText(d.fragment.layoutLabel, select, R.array.display_layout);
+                        d.fragment.layoutTypeIndex = select;
+                        d.fragment.setLabelText(d.fragment.layoutTypeText, select, R.array.layout_type);
                         d.dialog.dismiss();
                     }
                     default -> {
-                        d.fragment.boldFlag = select;
-                        d.fragment.setLabelText(d.fragment.boldLabel, select, R.array.display_bold);
+                        d.fragment.boldTypeIndex = select;
+                        d.fragment.setLabelText(d.fragment.boldTypeText, select, R.array.bold_type);
                         d.dialog.dismiss();
                     }
                 }
@@ -161,7 +161,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Button[] items = (Button[]) dialog;
 
                 final int flag = SettingThemeFragment.DEFAULT_VALUE;
-                callback.onItemSelected(index);
+                callback.onItemSelected(null, null, index, index);
                 for (int i = 0; i < items.length; ++i) {
                     items[i].setSelected(i == index);
                 }
@@ -174,11 +174,11 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 WeightFragmentMessenger messenger = f.bmiRepository;
                 BmiRecord bmi = PlaceData.toRecord((PlaceData) f.dataList.get(index));
-                WeightDao dao = (WeightDao) messenger.dao;
+                AnimatorTransitionHolder dao = (AnimatorTransitionHolder) messenger.source;
                 // Operation code 7 with the BMI record is run on the background scheduler, and the
                 // result is reported to the fragment.
                 DataTask task = new DataTask(dao, 7, bmi);
-                new ActionTask(task).runOn(TaskSchedulers.BACKGROUND).start(new BmiOperationCallback(f, 0));
+                Completable.fromCallable(task).subscribeOn(Schedulers.io()).subscribe(new BmiOperationCallback(f, 0));
 
                 // Dismissed right away without waiting for the background task to finish.
                 dialog.dismiss();

@@ -35,8 +35,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
 
         ListUtils listUtils = (ListUtils) fragment;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            listUtils.applyInput();
-            listUtils.inputView.clearFocus();
+            listUtils.dismissKeyboard();
+            listUtils.searchView.clearFocus();
             return true;
         }
         return false;

@@ -17,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.SwitchCallback;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountRecord;
-import handlers.CallbackDispatcher;
+import app.result.contract.TypedHolder;
+import app.util.MultiRoleHolder;
 import text.StringUtils;
 import app.ledger.BillAdapter;
-import results.ActionDispatcher;
-import support.ListenerDispatcher;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
@@ -67,7 +66,7 @@ public class IncomeListFragment extends Fragment {
         requireActivity();
         // The manager settings are applied before it is attached to the list, so the first layout
         // already uses them.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
         layoutManager.setReverseLayout(true);
         layoutManager.setStackFromEnd(true);
         layoutManager.setOrientation(1);
@@ -81,9 +80,9 @@ public class IncomeListFragment extends Fragment {
         // Attached after the shared model is fetched, because the scroll and item callbacks read
         // it.
         recyclerView.addOnScrollListener(new androidx.recyclerview.widget.u_2(3, this));
-        adapter.onItemClickListener = new ActionDispatcher(16, this);
-        adapter.onItemSelectListener = new CallbackDispatcher(25, this);
-        adapter.onSelectionChangedListener = new ListenerDispatcher(21, this);
+        adapter.listenerA = new TypedHolder(16, this);
+        adapter.listenerB = new MultiRoleHolder(25, this);
+        adapter.listenerC = new TypedHolder(21, this);
     }
 
     @Override
@@ -124,6 +123,6 @@ public class IncomeListFragment extends Fragment {
         // Saves page first, scroll second, the same order in which onCreateView reads them back.
         viewModel
                 .getYearSelection()
-                .g(new IntPair(this.pageIndex, this.scrollPosition));
+                .setValue(new IntPair(this.pageIndex, this.scrollPosition));
     }
 }

@@ -96,7 +96,7 @@ public final class LoadCallback implements Observer {
                 break;
             default:
                 LocationListFragment fragment2 = (LocationListFragment)target;
-                fragment2.adapter.entries = initialRecords;
+                fragment2.adapter.mItems = initialRecords;
                 fragment2.adapter.notifyDataSetChanged();
                 fragment2.emptyText.setVisibility(fragment2.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         }

@@ -8,15 +8,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import bmidata.BmiDao;
 import app.weight.support.BmiOperationCallback;
 import app.weight.support.BmiRecord;
-import bmidata.BmiRepository;
 
-import callbacks.ResultCallback;
+import app.consumer.ActionConsumer;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AccountDao;
 import com.example.simplecalculate.data.DataBaseCalculate;
@@ -31,26 +34,21 @@ import com.example.simplecalculate.ui.weight.WeightChartFragment;
 import com.google.gson.Gson;
 
 import app.coordinate.Coordinate;
-import coordinates.LocationRepository;
-
-import delivery.DeliverySchedulers;
+import app.coordinate.DependencyGraph;
 
 
-import errors.ErrorHandling;
+
 
 import text.TextFormatter;
 
-import locationlist.LocationAdapter;
-import locationlist.LocationHolder;
-import locationlist.LocationItem;
-import locationlist.LocationViewHolder;
+import app.location.ui.LocationConvertCallback;
+import app.location.ui.LocationItemAdapter;
+import app.location.ui.LocationItemViewHolder;
+import app.weight.support.AnimatorTransitionHolder;
+import app.weight.support.WeightFragmentMessenger;
 
-import reactive.CallableSingle;
-import reactive.ScheduledObserver;
 
-import scheduling.TaskScheduler;
 
-import schedulers.WorkerSchedulers;
 
 import text.StringUtils;
 
@@ -130,23 +128,23 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
                         // Runs the account session task on the background scheduler and delivers
                         // its result through DeliverySchedulers, to ResultCallback action 0 on the
                         // fragment.
-                        e_2 va = new CallableSingle(new DbSessionTask(dao)).X(WorkerSchedulers.background);
-                        TaskScheduler scheduler = DeliverySchedulers.scheduler();
+                        Completable va = Completable.fromCallable(new DbSessionTask(dao)).subscribeOn(Schedulers.io());
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
 
-                        ResultCallback callback = new ResultCallback(0, fragment);
+                        ActionConsumer callback = new ActionConsumer(0, fragment);
                         Objects.requireNonNull(callback, "observer is null");
 
                         // A NullPointerException is rethrown as is; any other throwable is first
                         // checked for fatal errors, reported, then wrapped as the cause of a
                         // NullPointerException so it can leave this method unchecked.
                         try {
-                            va.V(new ScheduledObserver(callback, scheduler));
+                            va.observeOn(scheduler).subscribe(callback);
                         } catch (NullPointerException nullPointerException) {
                             throw nullPointerException;
                         } catch (Throwable error) {
                             Throwable throwable = error;
-                            ErrorHandling.checkFatal(error);
-                            ErrorHandling.report(throwable);
+                            Exceptions.throwIfFatal(error);
+                            RxJavaPlugins.onError(throwable);
                             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                             npe.initCause(throwable);
                             throw npe;
@@ -162,8 +160,8 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
                     passwordInput.setText("");
                     // Saves the record after every attempt so lock state and counters survive a
                     // restart under the "password" key as JSON.
-                    if (fragment.passwordDialog != null && (PasswordRecord) fragment.passwordDialog.passwordRecord != null) {
-                        String passwordData = new Gson().toJson((PasswordRecord) fragment.passwordDialog.passwordRecord);
+                    if (fragment.passwordDialog != null && (PasswordRecord) fragment.passwordDialog.payload != null) {
+                        String passwordData = new Gson().toJson((PasswordRecord) fragment.passwordDialog.payload);
                         PasswordShare.getInstance(fragment.requireContext()).saveString("password", passwordData);
                     }
                 }
@@ -187,40 +185,40 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
                 break;
             case 3:
                 LocationActivity activity = (LocationActivity) this.owner;
-                LocationHolder locationHolder = (LocationHolder) this.firstArg;
+                LocationConvertCallback locationHolder = (LocationConvertCallback) this.firstArg;
                 AlertDialog dialog3 = (AlertDialog) this.secondArg;
                 // Cleared first so location updates arriving during the teardown are not treated
                 // as an active locate.
-                activity.isLocating = false;
+                activity.keepLocating = false;
                 Coordinate currentLocation = activity.currentLocation;
-                locationHolder.fragment.showCoords(currentLocation);
+                locationHolder.mFragment.showCoords(currentLocation);
                 // Converts from the fragment's input fields, which showCoords has just filled with
                 // the current location.
-                locationHolder.fragment.showConvertedCoords(locationHolder.fragment.getInputCoords());
+                locationHolder.mFragment.showConvertedCoords(locationHolder.mFragment.getInputCoords());
                 activity.stopLocating();
                 dialog3.dismiss();
                 break;
             case 4:
-                LocationAdapter adapter = (LocationAdapter) this.owner;
+                LocationItemAdapter adapter = (LocationItemAdapter) this.owner;
                 Coordinate coord1 = (Coordinate) this.firstArg;
-                LocationViewHolder locationViewHolder1 = (LocationViewHolder) this.secondArg;
+                LocationItemViewHolder locationViewHolder1 = (LocationItemViewHolder) this.secondArg;
 
-                LocationItem locationItem = (LocationItem) adapter.itemView;
+                app.location.ui.ItemActionListener locationItem = (app.location.ui.ItemActionListener) adapter.mSecondaryTag;
                 // The returned position is not used; the coordinate is shown in the adapter's
                 // itemView whatever row was clicked.
                 locationViewHolder1.getBindingAdapterPosition();
-                locationItem.showCoords(coord1);
+                locationItem.onItemLongClick(coord1);
                 break;
             case 5:
                 LocationListFragment locationListFragment = (LocationListFragment) this.owner;
                 Coordinate selectedCoordinate = (Coordinate) this.firstArg; // 选中的坐标
                 AlertDialog dialog4 = (AlertDialog) this.secondArg;         // 传入的弹窗
 
-                LocationRepository repositorysave = locationListFragment.repository.coordinateStore;
+                DependencyGraph repositorysave = locationListFragment.coordinateStore.dao;
                 DataTask locationTask = new DataTask(repositorysave, 5, selectedCoordinate);
                 // DataTask operation 5 stores the coordinate in the background; ResultCallback
                 // action 5 hands the result back to the list fragment.
-                new CallableSingle(locationTask).X(WorkerSchedulers.background).V(new ResultCallback(5, locationListFragment));
+                Completable.fromCallable(locationTask).subscribeOn(Schedulers.io()).subscribe(new ActionConsumer(5, locationListFragment));
                 dialog4.dismiss();
                 break;
             case 6: {
@@ -253,7 +251,7 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
                 long timeMillis = System.currentTimeMillis();
                 // The pattern puts a literal 'Z' after local time from formatDate; timestamp holds
                 // the same moment as epoch milliseconds.
-                String formattedTime = StringUtils.formatDate((new Date()).getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                String formattedTime = StringUtils.formatTime((new Date()).getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
 
                 // 4. 判定状态
                 String status = WeightBmiFragment.categoryLabel(bmiFragment.requireContext(), WeightBmiFragment.classifyBmi(bmi));
@@ -273,13 +271,13 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
 
                 BmiRecord oneBmi = newRecord;
 
-                BmiRepository bmiRepository = bmiFragment.converter;
+                WeightFragmentMessenger bmiRepository = bmiFragment.converter;
                 // DataTask operation 6 takes an array, so the single record is wrapped.
                 BmiRecord[] records = {oneBmi};
-                BmiDao bmiDao = (BmiDao) bmiRepository.dao;
+                AnimatorTransitionHolder bmiDao = (AnimatorTransitionHolder) bmiRepository.source;
                 DataTask bmiTask = new DataTask(bmiDao, 6, records);
                 // Callback code 2 marks the BMI page as origin; the chart branch passes 1.
-                new CallableSingle(bmiTask).X(WorkerSchedulers.background).V(new BmiOperationCallback(bmiFragment, 2));
+                Completable.fromCallable(bmiTask).subscribeOn(Schedulers.io()).subscribe(new BmiOperationCallback(bmiFragment, 2));
 
                 // 6. 关闭弹窗
                 bmiFragment.dialog.dismiss();
@@ -309,7 +307,7 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
 
                 // 3. 生成时间戳
                 long timeMillis = System.currentTimeMillis();
-                String formattedTime = StringUtils.formatDate((new Date()).getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
+                String formattedTime = StringUtils.formatTime((new Date()).getTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'");
 
                 // 4. 判定状态
                 String status = WeightBmiFragment.categoryLabel(chartFragment.requireContext(), WeightBmiFragment.classifyBmi(bmi));
@@ -328,11 +326,11 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
 
                 BmiRecord oneBmi = newRecord;
 
-                BmiRepository chartRepository = chartFragment.bmiRepository;
+                WeightFragmentMessenger chartRepository = chartFragment.bmiRepository;
                 BmiRecord[] records = {oneBmi};
-                BmiDao chartDao = (BmiDao) chartRepository.dao;
+                AnimatorTransitionHolder chartDao = (AnimatorTransitionHolder) chartRepository.source;
                 DataTask chartTask = new DataTask(chartDao, 6, records);
-                new CallableSingle(chartTask).X(WorkerSchedulers.background).V(new BmiOperationCallback(chartFragment, 1));
+                Completable.fromCallable(chartTask).subscribeOn(Schedulers.io()).subscribe(new BmiOperationCallback(chartFragment, 1));
 
                 // 6. 关闭弹窗
                 chartFragment.dialog.dismiss();

@@ -56,7 +56,7 @@ public final class SummaryCallback implements MarkerViewCallback, Observer, OnTi
     public void onItemAction(int position, View v) {
         int n = SummaryFragment.DEFAULT_VALUE;
         SummaryFragment $follow = fragment;
-        TextView textView = v.findViewById(R.id.amount_text);
+        TextView textView = v.findViewById(R.id.xaxis_data_text_view);
         Drawable drawable = AppCompatResources.getDrawable($follow.requireContext(), R.drawable.border_background);
         drawable.setTint($follow.accentColor);
         textView.setTextColor($follow.requireContext().getColor(R.color.black));

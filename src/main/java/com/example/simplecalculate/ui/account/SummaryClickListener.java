@@ -24,7 +24,7 @@ public final class SummaryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                ((SummaryFragment) holder.target).bottomSheet.commit();
+                ((SummaryFragment) holder.target).bottomSheet.returnData();
                 ((SummaryFragment) holder.target).bottomSheet.dismiss();
                 break;
             default:

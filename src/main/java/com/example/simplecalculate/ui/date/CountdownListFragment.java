@@ -1,5 +1,7 @@
 package com.example.simplecalculate.ui.date;
 
+import androidx.core.content.ContextCompat;
+
 import com.example.simplecalculate.app.AppLogger;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -13,7 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appcompat.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.calc.ui.BaseConvertFragment;
 import app.util.MultiRoleHolder;
 import com.bumptech.glide.d_2;
@@ -25,7 +27,6 @@ import com.example.simplecalculate.util.AppUtil;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 
-import content.ColorCompat;
 import text.StringUtils;
 
 import java.util.ArrayList;
@@ -72,9 +73,9 @@ public class CountdownListFragment extends BaseConvertFragment {
         // Must run before the adapter is built: it fills countdownList and themeColor5, which are
         // handed to the adapter just below.
         resolveColor();
-        linearLayoutManager.F(1);
-        linearLayoutManager.G(true);
-        linearLayoutManager.H(true);
+        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new CountdownAdapter();
         adapter.countdowns = countdownList;
@@ -132,14 +133,14 @@ public class CountdownListFragment extends BaseConvertFragment {
          // A TRANSPARENT result means no theme colour is set, so the countdown default colour is
          // used.
          if (themeColor5 == Color.TRANSPARENT) {
-             themeColor5 = ColorCompat.getColor(requireContext(), R.color.countdown_default_color);
+             themeColor5 = ContextCompat.getColor(requireContext(), R.color.countdown_default_color);
          } else {
              themeColor5 = AppUtil.resolveColor(themeColorKey, themeColorNightKey, requireContext());
          }
-         CountdownPresenter basePresenter = (CountdownPresenter) new ModelProvider((ViewModelStoreOwner) requireActivity()).get(CountdownPresenter.class);
+         CountdownPresenter basePresenter = (CountdownPresenter) new ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(CountdownPresenter.class);
          // This is the presenter's own list object, so the upserts below change the presenter's
          // data in place.
-         countdownList = (List) basePresenter.getCountdownList().d();
+         countdownList = (List) basePresenter.getCountdownList().getValue();
          AppLogger.logger.log("加载倒计时数据信息:%s", new Gson().toJson(countdownList));
          Calendar calendar = Calendar.getInstance();
          

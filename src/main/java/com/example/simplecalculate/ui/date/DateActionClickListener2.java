@@ -24,11 +24,11 @@ public final class DateActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                ((DateFragment) holder.owner).dialog.clear();
-                ((DateFragment) holder.owner).dialog.dismiss();
+                ((DateFragment) holder.second).dialog.returnData();
+                ((DateFragment) holder.second).dialog.dismiss();
                 return;
             default:
-                ((DateFragment) holder.owner).dialog.dismiss();
+                ((DateFragment) holder.second).dialog.dismiss();
                 return;
         }
     }

@@ -8,15 +8,15 @@ import com.example.simplecalculate.util.AppUtil;
 
 import java.util.Date;
 
-import picker.SpinnerListener;
-import wheel.CustomLayoutListener;
-import wheel.SelectionListener;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Bridges the picker and wheel callbacks to DateCountdownFragment by writing straight into its
  * fields.
  */
-public final class DateCountdownCallbacks implements SpinnerListener, SelectionListener, CustomLayoutListener {
+public final class DateCountdownCallbacks implements OnSpinnerItemSelectedListener, OnTimeSelectListener, CustomListener {
     public final DateCountdownFragment fragment;
 
     public DateCountdownCallbacks(DateCountdownFragment dateCountdownFragment) {
@@ -24,21 +24,21 @@ public final class DateCountdownCallbacks implements SpinnerListener, SelectionL
     }
 
     @Override
-    public final void onDatePicked(Date date) {
+    public final void onTimeSelect(Date date, View v) {
         fragment.calendar.setTime(date);
         // The button text is taken from the fragment's calendar after the update, so the display
         // and the stored date stay the same.
-        fragment.dateButton.setText(AppUtil.formatDisplayDate(fragment.requireContext(), fragment.calendar));
+        fragment.dateButton.setText(AppUtil.formatDateWithWeekday(fragment.requireContext(), fragment.calendar));
     }
 
     @Override
-    public final void onVisibilityChanged(int count) {
+    public final void onItemSelected(org.angmarch.views.NiceSpinner parent, View v, int count, long id) {
         // The cycle-number field is shown only when the count is exactly 1.
         fragment.cycleNumberEdit.setVisibility(count == 1 ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public final void bindDialogButtons(View dialogView) {
+    public final void customLayout(View dialogView) {
         int defaultValue = DateCountdownFragment.DEFAULT_VALUE;
         DateCountdownFragment fragment2 = fragment;
         fragment2.getClass();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.navigation.Navigation;
 
-import appcompat.CompatAlertDialog;
+import app.dialog.AlertDialog;
 import app.ui.ValueHolder;
 import app.listener.MultiClickListener;
 import com.bumptech.glide.d_2;
@@ -56,7 +56,7 @@ public final class DateCountdownClickListener implements View.OnClickListener {
                     View viewInflate = LayoutInflater.from(dateCountdownFragment.requireContext()).inflate(R.layout.dialog_backup_confirm, null, false);
                     ValueHolder valueHolder = new ValueHolder(dateCountdownFragment.requireContext(), R.style.CalcTheme_CuteDialogStyle);
                     valueHolder.setCustomView(viewInflate);
-                    CompatAlertDialog dialog = valueHolder.buildDialog();
+                    AlertDialog dialog = valueHolder.buildDialog();
                     TextView textView = (TextView) viewInflate.findViewById(R.id.dialog_title2);
                     TextView textView2 = (TextView) viewInflate.findViewById(R.id.dialog_content2);
                     Button button = (Button) viewInflate.findViewById(R.id.left_btn2);

@@ -1,5 +1,7 @@
 package com.example.simplecalculate.ui.date;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Dialog;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
@@ -20,7 +22,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.Navigation;
 
 import com.example.simplecalculate.R;
@@ -51,7 +53,7 @@ public class DateCountdownFragment extends Fragment {
 
     public CountdownPresenter viewModel;
     public CountdownData countdown;
-    public F0.h_2 pickerDialog;
+    public com.bigkoo.pickerview.view.TimePickerView pickerDialog;
     public Calendar calendar;
     public Toolbar toolbar;
     public NiceSpinner cycleSpinner;
@@ -69,7 +71,7 @@ public class DateCountdownFragment extends Fragment {
         String name = nameEdit.getText().toString();
         if (com.bumptech.glide.d_2.V(new String[]{name})) {
             countdown.setCountdownName(name);
-            String dateStr = Y1.a_2.w("yyyy-MM-dd HH:mm:ss", calendar.getTime());
+            String dateStr = text.StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", calendar.getTime());
             countdown.setTargetDate(dateStr);
             // The minus tag is worked out from the target date: a date already past, with a day
             // count below 0, marks the entry as counting up.
@@ -94,7 +96,7 @@ public class DateCountdownFragment extends Fragment {
                 countdownList.set(index, countdown);
             }
             // Republishing the same list through the view model lets observers see the edit.
-            viewModel.getCountdownList().g(countdownList);
+            viewModel.getCountdownList().setValue(countdownList);
             return;
         }
         Toast.makeText(requireContext().getApplicationContext(), requireContext().getString(R.string.name_error), 0).show();
@@ -109,10 +111,10 @@ public class DateCountdownFragment extends Fragment {
         // time for the value it returns.
         themeColor = AppUtil.resolveColor(colorKey, fallbackColorKey, requireContext()) != 0
                 ? AppUtil.resolveColor(colorKey, fallbackColorKey, requireContext())
-                : F.d_2.a(requireContext(), R.color.text);
-        viewModel = (CountdownPresenter) new g.c_2((h0) requireActivity()).s(CountdownPresenter.class);
+                : ContextCompat.getColor(requireContext(), R.color.text);
+        viewModel = (CountdownPresenter) new androidx.lifecycle.ViewModelProvider((ViewModelStoreOwner) requireActivity()).get(CountdownPresenter.class);
         // The list is the view model's live value and is changed in place by saveCountdown.
-        countdownList = (List) viewModel.getCountdownList().d();
+        countdownList = (List) viewModel.getCountdownList().getValue();
         Bundle args = getArguments();
         if (args != null) {
             // Without arguments, index keeps its default of 0.
@@ -135,23 +137,23 @@ public class DateCountdownFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         calendar = Calendar.getInstance();
-        h3.a_2 pickerBuilder = new h3.a_2(requireContext(), new DateCountdownCallbacks(this));
-        pickerBuilder.E(new DateCountdownCallbacks(this));
-        pickerBuilder.I(new DateInsetsListener(4));
+        app.util.MultiRoleHolder pickerBuilder = new app.util.MultiRoleHolder(requireContext(), new DateCountdownCallbacks(this));
+        pickerBuilder.setThemeAndListener(new DateCountdownCallbacks(this));
+        pickerBuilder.setPositiveAction(new DateInsetsListener(4));
         // Only year, month and day columns are shown; hour, minute and second are hidden.
-        pickerBuilder.K(new boolean[]{true, true, true, false, false, false});
-        pickerBuilder.C(getString(2131886269));
-        pickerBuilder.H(getString(R.string.action_Calyear));
-        pickerBuilder.B(themeColor);
-        pickerBuilder.G(themeColor);
-        pickerBuilder.J(17);
-        pickerBuilder.y();
-        pickerBuilder.b(new ConstantClickListener(4));
-        pickerBuilder.D();
-        pickerBuilder.F();
-        pickerBuilder.x();
-        pickerDialog = pickerBuilder.k();
-        Dialog dialog = pickerDialog.i;
+        pickerBuilder.setSelectedFlags(new boolean[]{true, true, true, false, false, false});
+        pickerBuilder.setNegativeText(getString(2131886269));
+        pickerBuilder.setTitleText(getString(R.string.action_Calyear));
+        pickerBuilder.setSubmitColor(themeColor);
+        pickerBuilder.setCancelColor(themeColor);
+        pickerBuilder.setTextSize(17);
+        pickerBuilder.enablePrimaryFlag();
+        pickerBuilder.setCallback(new ConstantClickListener(4));
+        pickerBuilder.setVisibleItems();
+        pickerBuilder.setLineSpacing();
+        pickerBuilder.enableSecondaryFlag();
+        pickerDialog = pickerBuilder.createPickerDialog();
+        Dialog dialog = pickerDialog.dialog;
         dialog.setCanceledOnTouchOutside(false);
         // Sheet of full width, half the value of d_2.C, pinned to the bottom (gravity 80 is
         // BOTTOM).
@@ -159,8 +161,8 @@ public class DateCountdownFragment extends Fragment {
                 (int) (com.bumptech.glide.d_2.C(requireContext()) * 0.5d), 80);
         layoutParams.leftMargin = 0;
         layoutParams.rightMargin = 0;
-        pickerDialog.a.setLayoutParams(layoutParams);
-        pickerDialog.a.setBackground(F.c_2.b(requireContext(), R.drawable.picker_view_background));
+        pickerDialog.contentContainer.setLayoutParams(layoutParams);
+        pickerDialog.contentContainer.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.picker_view_background));
         Window window = dialog.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.Animation);
@@ -170,7 +172,7 @@ public class DateCountdownFragment extends Fragment {
         // index must be valid for countdownList, or get throws; this also means onCreate must
         // already have set the list.
         countdown = (CountdownData) countdownList.get(index);
-        Date date = Y1.a_2.E(countdown.getTargetDate(), "yyyy-MM-dd HH:mm:ss");
+        Date date = text.StringUtils.parseDate(countdown.getTargetDate(), "yyyy-MM-dd HH:mm:ss");
         // An unparsable target date leaves the calendar at the current time.
         if (date != null) {
             calendar.setTime(date);
@@ -180,7 +182,7 @@ public class DateCountdownFragment extends Fragment {
             View contentView = view.findViewById(R.id.countdown_content_view);
             View bottomView = view.findViewById(R.id.date_cal_ok_cancel_container);
             View rootView = requireActivity().getWindow().getDecorView().getRootView();
-            O.J_2.u(rootView, new InsetsPaddingListener(contentView, bottomView, 2));
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootView, new InsetsPaddingListener(contentView, bottomView, 2));
         }
         deleteButton = view.findViewById(R.id.date_countdown_delete_button);
         cancelButton = view.findViewById(R.id.date_countdown_cancel_button);
@@ -207,7 +209,7 @@ public class DateCountdownFragment extends Fragment {
         cycleNumberEdit.setText(String.valueOf(countdown.getCycleNumber()));
         memoEdit.setText(countdown.getMemoText());
         deleteButton.setVisibility(countdown.getType() == 0 ? View.GONE : View.VISIBLE);
-        ((DateActivity) requireActivity()).l(toolbar);
+        ((DateActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setTitle(requireContext().getString(R.string.action_Countdown));
         toolbar.setNavigationOnClickListener(new DateCountdownClickListener(this, 0));
         setHasOptionsMenu(true);
@@ -223,7 +225,7 @@ public class DateCountdownFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((DateActivity) requireActivity()).l(null);
+        ((DateActivity) requireActivity()).setSupportActionBar(null);
         toolbar = null;
         cycleSpinner = null;
         deleteButton = null;

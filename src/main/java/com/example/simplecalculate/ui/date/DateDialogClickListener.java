@@ -2,8 +2,7 @@ package com.example.simplecalculate.ui.date;
 
 import android.view.View;
 
-import appcompat.CompatAlertDialog;
-import appcompat.CompatDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Dialog buttons for the layout choice. Action 0 picks list mode and any other value picks grid
@@ -11,10 +10,10 @@ import appcompat.CompatDialog;
  */
 public final class DateDialogClickListener implements View.OnClickListener {
     public final int action;
-    public final CompatAlertDialog dialog;
+    public final AlertDialog dialog;
     public final DateCalFragment fragment;
 
-    public DateDialogClickListener(DateCalFragment dateCalFragment, CompatAlertDialog dialog, int action) {
+    public DateDialogClickListener(DateCalFragment dateCalFragment, AlertDialog dialog, int action) {
         this.action = action;
         this.fragment = dateCalFragment;
         this.dialog = dialog;
@@ -23,7 +22,7 @@ public final class DateDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int action = this.action;
-        CompatDialog dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         DateCalFragment dateCalFragment = this.fragment;
         switch (action) {
             case 0: {

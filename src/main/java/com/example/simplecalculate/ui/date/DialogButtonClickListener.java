@@ -16,6 +16,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         this.dialog = dialog;
 
     }
+    /** The same buttons bound by TypedHolder's picker-view role (its payload is the AddCountdownDialog). */
+    public DialogButtonClickListener(app.result.contract.TypedHolder holder, int action) {
+        this(new PickerCallback(19, holder.payload), action);
+    }
+
     @Override
     public final void onClick(View view) {
         switch (action) {

@@ -1,23 +1,25 @@
 package com.example.simplecalculate.ui.date;
 
+import dao.FavoriteHistoryDao;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.example.simplecalculate.app.AppLogger;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
 
 import app.calc.ui.BaseConvertFragment;
-import completable.CallableCompletable;
-import completable.SchedulingObserver;
 import datedb.DateDataDao;
 import datedb.DateDataTransactionTask;
-import dialog.DialogRef;
-import errors.ErrorHandling;
-import historydb.FavoriteHistoryDao;
+import android.app.Dialog;
 import app.history.FavoriteHistoryDataTask;
-import mainthread.MainThreadScheduler;
 import app.datepicker.DateTaskCallback;
-import reactive.TaskScheduler;
-import schedulers.WorkSchedulers;
 
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.ui.date.data.DateData;
@@ -35,14 +37,14 @@ public final class HistoryEditClickListener implements View.OnClickListener {
     public final BaseConvertFragment owner;
     public final Object payload;
     public final int position;
-    public final DialogRef dialog;
+    public final Dialog dialog;
     /**
      * 0 handles date data, 1 deletes favourite history, and any other value (2 from the EditText
      * constructor) saves a calculation note.
      */
     public final int type;
 
-    public HistoryEditClickListener(BaseConvertFragment owner, Parcelable payload, int position, DialogRef dialog, int type) {
+    public HistoryEditClickListener(BaseConvertFragment owner, Parcelable payload, int position, Dialog dialog, int type) {
         this.type = type;
         this.owner = owner;
         this.payload = payload;
@@ -53,7 +55,7 @@ public final class HistoryEditClickListener implements View.OnClickListener {
     /**
      * 计算历史备注编辑使用的构造方法。
      */
-    public HistoryEditClickListener(HistoryFragment fragment, int position, EditText editText, DialogRef dialog) {
+    public HistoryEditClickListener(HistoryFragment fragment, int position, EditText editText, Dialog dialog) {
         this.type = 2;
         this.owner = fragment;
         this.position = position;
@@ -79,18 +81,18 @@ public final class HistoryEditClickListener implements View.OnClickListener {
                 // 2.
                 FavoriteHistoryDataTask task = new FavoriteHistoryDataTask(db, data, 0);
 
-                com.bumptech.glide.e_2 completable = new CallableCompletable(task).X(WorkSchedulers.BACKGROUND);
-                TaskScheduler scheduler = MainThreadScheduler.get();
+                Completable completable = Completable.fromCallable(task).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 DateTaskCallback callback = new DateTaskCallback(2, f);
                 Objects.requireNonNull(callback, "observer is null");
                 try {
-                    completable.V(new SchedulingObserver(callback, scheduler));
+                    completable.observeOn(scheduler).subscribe(callback);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
                     // 订阅失败时包装为 NullPointerException 抛出
-                    ErrorHandling.throwIfFatal(e);
-                    ErrorHandling.reportError(e);
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(e);
                     throw npe;
@@ -109,20 +111,20 @@ public final class HistoryEditClickListener implements View.OnClickListener {
                 // type.
                 DateDataTransactionTask taskForm = new DateDataTransactionTask(dbRef, dataRef, 0);
 
-                com.bumptech.glide.e_2 completable = new CallableCompletable(taskForm).X(WorkSchedulers.BACKGROUND);
-                TaskScheduler scheduler = MainThreadScheduler.get();
+                Completable completable = Completable.fromCallable(taskForm).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 // Code 1 selects the date handling in DateTaskCallback, matching code 2 in the
                 // favourite branch.
                 DateTaskCallback callback = new DateTaskCallback(1, f2);
                 Objects.requireNonNull(callback, "observer is null");
                 try {
-                    completable.V(new SchedulingObserver(callback, scheduler));
+                    completable.observeOn(scheduler).subscribe(callback);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
                     // 订阅失败时包装为 NullPointerException 抛出
-                    ErrorHandling.throwIfFatal(e);
-                    ErrorHandling.reportError(e);
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
                     NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     npe.initCause(e);
                     throw npe;

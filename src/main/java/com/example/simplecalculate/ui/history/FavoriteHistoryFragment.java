@@ -1,5 +1,14 @@
 package com.example.simplecalculate.ui.history;
 
+import dao.FavoriteHistoryDao;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.example.simplecalculate.data.AppSettings;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -26,7 +35,6 @@ import app.callbacks.SwitchCallback;
 import core.ModelProvider;
 import core.TabSelectListener;
 
-import disposables.DisposableBag;
 
 import factory.InsetsPaddingListener;
 
@@ -34,7 +42,6 @@ import flows.ReactiveHelper;
 
 import app.util.MultiRoleHolder;
 
-import mainthread.MainThreads;
 
 import operators.SchedulerOperator;
 
@@ -42,14 +49,10 @@ import paging.PageLoader;
 import paging.PageSettings;
 import paging.PageSourceFactory;
 
-import reactive.DataStream;
-import reactive.WorkScheduler;
 
 import records.HistoryListAdapter;
 
-import schedulers.SchedulerPool;
 
-import store.FavoriteHistoryDao;
 import store.FavoriteSourceProvider;
 
 import subscribers.CallbackSubscriber;
@@ -63,7 +66,7 @@ public class FavoriteHistoryFragment extends BaseConvertFragment {
     public static final int INITIAL_INDEX = 0;
 
     public StateHolder viewModel;
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
 
     public RecyclerView recyclerView;
     public HistoryListAdapter adapter;
@@ -167,7 +170,7 @@ public class FavoriteHistoryFragment extends BaseConvertFragment {
 
         // A new bag is created for each view, because onDestroyView disposes the old one and sets
         // it to null.
-        disposables = new DisposableBag(0);
+        disposables = new CompositeDisposable();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -182,12 +185,12 @@ public class FavoriteHistoryFragment extends BaseConvertFragment {
         FavoriteHistoryDao dao = viewModel.repository.dao;
         PageSourceFactory sourceFactory = new PageSourceFactory(new FavoriteSourceProvider(dao), null);
         // A buffer size of -1 is passed to ReactiveHelper.buffer as given.
-        DataStream stream = ReactiveHelper.asStream(ReactiveHelper.buffer(new PageLoader(sourceFactory, null, pageSettings).flow, -1));
+        Flowable stream = ReactiveHelper.asStream(ReactiveHelper.buffer(new PageLoader(sourceFactory, null, pageSettings).flow, -1));
         d_2.h(stream, com.bumptech.glide.c_2.g0(viewModel));
-        WorkScheduler io = SchedulerPool.io;
+        Scheduler io = Schedulers.io();
         // A null io scheduler fails here with a clear message, before the chain is built.
         Objects.requireNonNull(io, "scheduler is null");
-        DataStream observed = new SchedulerOperator(stream, io).observeOn(MainThreads.mainThread());
+        Flowable observed = new SchedulerOperator(stream, io).observeOn(AndroidSchedulers.mainThread());
         CallbackSubscriber subscriber = new CallbackSubscriber(new DispatchCallback(17, this));
         observed.subscribe(subscriber);
         // The subscriber is added to the bag so that onDestroyView cancels the stream, and no

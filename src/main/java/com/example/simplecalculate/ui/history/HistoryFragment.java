@@ -1,5 +1,14 @@
 package com.example.simplecalculate.ui.history;
 
+import dao.FavoriteHistoryDao;
+
+import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import com.example.simplecalculate.app.AppLogger;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -24,7 +33,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import com.example.simplecalculate.data.DataTask;
 import com.example.simplecalculate.data.AppSettings;
@@ -45,23 +53,19 @@ import callbacks.CallbackDefaults;
 import app.callbacks.DispatchCallback;
 import app.callbacks.SwitchCallback;
 
-import contentcompat.ColorCompat;
 import contentcompat.ResourceHelper;
 
 import core.AppDialog;
 import core.ModelProvider;
 import core.TabSelectListener;
 
-import disposables.DisposableBag;
 
 import factory.InsetsPaddingListener;
 
 
-import mainthread.MainThreads;
 
 import queries.QueryFactory;
 
-import reactive.WorkScheduler;
 
 import records.CalculationAdapter;
 import app.history.dialog.CopyShareClickListener;
@@ -78,11 +82,9 @@ import results.CallableResult;
 import results.DeliveringObserver;
 import results.ScheduledResult;
 
-import schedulers.SchedulerPool;
 
 import sqlquery.SqlQuery;
 
-import store.FavoriteHistoryDao;
 
 import strings.StringChecks;
 
@@ -98,7 +100,7 @@ public class HistoryFragment extends BaseConvertFragment {
     public static final int NO_SELECTION = 0;
 
 
-    public DisposableBag disposables;
+    public CompositeDisposable disposables;
     public StateHolder viewModel;
 
     public CalculationAdapter adapter;
@@ -184,7 +186,7 @@ public class HistoryFragment extends BaseConvertFragment {
             title.setText(getString(2131886549));
             message.setText(getString(2131886550));
             Object sync = ResourceHelper.sync;
-            int clearColor = ColorCompat.getColor(this.requireContext(), 2131099939);
+            int clearColor = ContextCompat.getColor(this.requireContext(), 2131099939);
             mButtonClear.setTextColor(clearColor);
             mButtonBack.setText(2131886269);
             mButtonClear.setText(getString(2131886398));
@@ -326,7 +328,7 @@ public class HistoryFragment extends BaseConvertFragment {
         history = history + entity.getCalculateDisplay() + entity.getCalculateResult();
 
         Object sync = ResourceHelper.sync;
-        int textPrimary = ColorCompat.getColor(requireContext(), 2131099939);
+        int textPrimary = ContextCompat.getColor(requireContext(), 2131099939);
         moreButton.setTextColor(textPrimary);
         e_2.S(moreButton, getResources().getColorStateList(2131099939, null));
 
@@ -358,14 +360,14 @@ public class HistoryFragment extends BaseConvertFragment {
         // accent falls back to a resource color.
         if (com.example.simplecalculate.util.AppUtil.resolveColor(themeType, themeVariant, this.requireContext()) == 0) {
             Object sync = ResourceHelper.sync;
-            accentColor = ColorCompat.getColor(this.requireContext(), 2131099786);
+            accentColor = ContextCompat.getColor(this.requireContext(), 2131099786);
         } else {
             accentColor = com.example.simplecalculate.util.AppUtil.resolveColor(themeType, themeVariant, this.requireContext());
         }
         themeEnabled = AppSettings.fillThemeEnable;
         // A new bag is created each time this runs, so a second call replaces the earlier bag and
         // drops its reference.
-        disposables = new DisposableBag(0);
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -447,12 +449,12 @@ public class HistoryFragment extends BaseConvertFragment {
         Object defaults = CallbackDefaults.instance;
         DispatchCallback callback = new DispatchCallback(1, task);
         CallableResult source = new CallableResult(callback);
-        WorkScheduler io = SchedulerPool.io;
+        Scheduler io = Schedulers.io();
         Objects.requireNonNull(io, "scheduler is null");
         // The query runs on the io scheduler and its result reaches ResultObserver on the main
         // thread.
         ResultTask scheduled = new ScheduledResult(source, io, 1);
-        WorkScheduler mainThread = MainThreads.mainThread();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         ResultObserver observer = new ResultObserver(this);
         Objects.requireNonNull(observer, "observer is null");
         try {

@@ -1,6 +1,0 @@
-// Stand-in for a library internal that app.core2.ComponentHolder (a merged multiplexer) names:
-// called members only, as the first commit uses them.
-package app.securestore;
-
-public class KeyBuilder {
-}

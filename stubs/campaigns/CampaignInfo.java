@@ -1,0 +1,8 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package campaigns;
+
+public class CampaignInfo {
+    public Object isTestMessage;
+    public Object triggers;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package com.google.crypto.tink.shaded.protobuf;
+
+public class h0 {
+    public Object i(b_2 a0, Object a1) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package core;
+
+public class UnitValue {
+    public static Object INSTANCE;
+}

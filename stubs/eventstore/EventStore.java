@@ -1,0 +1,11 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package eventstore;
+
+public class EventStore {
+    public Object clock;
+    public Object config;
+    public Object getDatabase() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package guard;
+
+public interface GuardedWork {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package headers;
+
+public class NamesAndValuesBuilder {
+    public Object namesAndValues;
+    public NamesAndValuesBuilder(int a0) {
+    }
+}

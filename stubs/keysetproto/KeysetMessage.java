@@ -1,0 +1,15 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package keysetproto;
+
+public class KeysetMessage {
+    public Object getKeyCount() {
+        return null;
+    }
+    public Object getPrimaryKeyId() {
+        return null;
+    }
+    public Object getKeyList() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package text;
+
+public class StringBuilders {
+    public static Object start(String a0, String a1) {
+        return null;
+    }
+}

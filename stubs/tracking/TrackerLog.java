@@ -1,0 +1,9 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package tracking;
+
+public class TrackerLog {
+    public Object error;
+    public Object verbose;
+    public Object info;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package transport;
+
+public class DeliveryContextBuilder {
+    public Object priority;
+    public Object backendName;
+    public Object build() {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
+// called members only, as the first commit uses them.
+package transport;
+
+public class EventRuntime {
+    public Object eventClock;
+    public Object uptimeClock;
+    public Object scheduler;
+}
