@@ -3,9 +3,5 @@
 // it; app/task/DispatchTask hands results to it through app.task.ReplyHandler).
 package callback;
 
-import app.task.DispatchTask;
-import app.history.InAppMessageDisplay;
-import callbacks.ResultCallback;
-
 public interface ResultCallback {
 }

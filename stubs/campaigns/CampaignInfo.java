@@ -3,6 +3,6 @@
 package campaigns;
 
 public class CampaignInfo {
-    public Object isTestMessage;
+    public boolean isTestMessage;
     public Object triggers;
 }

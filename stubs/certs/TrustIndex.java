@@ -5,7 +5,7 @@ package certs;
 import java.security.cert.X509Certificate;
 
 public class TrustIndex {
-    public Object findIssuer(X509Certificate a0) {
+    public X509Certificate findIssuer(X509Certificate a0) {
         return null;
     }
 }

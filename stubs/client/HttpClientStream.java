@@ -2,6 +2,8 @@
 // the renamed shape is kept), called members only: OkHttpClientStream / AbstractClientStream with its sink (the headers and the buffered GET body).
 package client;
 
+import rpc.ClientStream;
+
 import calls.Headers;
 
 public final class HttpClientStream extends rpc.ClientStream {

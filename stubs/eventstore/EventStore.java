@@ -2,10 +2,12 @@
 // called members only, as the first commit uses them.
 package eventstore;
 
+import android.database.sqlite.SQLiteDatabase;
+
 public class EventStore {
     public Object clock;
     public Object config;
-    public Object getDatabase() {
+    public SQLiteDatabase getDatabase() {
         return null;
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
-// called members only, as the first commit uses them.
+// Stand-in for a library interface that app.location.ui.TaggedWrapper (a merged multiplexer)
+// implements under this name: the member it overrides. (datatransport's SynchronizationGuard.CriticalSection.)
 package guard;
 
 public interface GuardedWork {
+    Object execute();
 }

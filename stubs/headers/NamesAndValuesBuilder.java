@@ -2,8 +2,10 @@
 // called members only, as the first commit uses them.
 package headers;
 
+import java.util.List;
+
 public class NamesAndValuesBuilder {
-    public Object namesAndValues;
+    public List namesAndValues;
     public NamesAndValuesBuilder(int a0) {
     }
 }

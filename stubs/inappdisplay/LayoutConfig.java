@@ -8,10 +8,10 @@ public class LayoutConfig {
     public Object windowHeight;
     public Object windowWidth;
     public Object animate;
-    public Object backgroundEnabled;
+    public Boolean backgroundEnabled;
     public Object maxDialogWidthPx;
     public Object maxImageHeightWeight;
     public Object maxDialogHeightPx;
     public Object maxImageWidthWeight;
-    public Object autoDismiss;
+    public Boolean autoDismiss;
 }

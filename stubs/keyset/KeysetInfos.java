@@ -8,5 +8,5 @@ public class KeysetInfos {
     public static Object describe(KeysetMessage a0) {
         return null;
     }
-    public static Object marker;
+    public static int marker;
 }

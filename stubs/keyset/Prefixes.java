@@ -3,5 +3,5 @@
 package keyset;
 
 public class Prefixes {
-    public static Object EMPTY;
+    public static byte[] EMPTY;
 }

@@ -8,7 +8,7 @@ import keysetproto.PrefixType;
 public class PrimitiveEntry {
     public PrimitiveEntry(Object a0, byte[] a1, KeyState a2, PrefixType a3) {
     }
-    public Object getIdentifier() {
+    public byte[] getIdentifier() {
         return null;
     }
     public Object status;

@@ -5,7 +5,7 @@ package keyset;
 import primitives.PrimitiveCollection;
 
 public class WrapperEntry {
-    public Object getInputClass() {
+    public Class getInputClass() {
         return null;
     }
     public Object wrap(PrimitiveCollection a0) {

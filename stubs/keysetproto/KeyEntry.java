@@ -3,16 +3,16 @@
 package keysetproto;
 
 public class KeyEntry {
-    public Object getStatus() {
+    public KeyState getStatus() {
         return null;
     }
-    public Object hasKeyData() {
-        return null;
+    public boolean hasKeyData() {
+        return false;
     }
-    public Object getKeyId() {
-        return null;
+    public int getKeyId() {
+        return 0;
     }
-    public Object getOutputPrefixType() {
+    public PrefixType getOutputPrefixType() {
         return null;
     }
     public Object getKeyData() {

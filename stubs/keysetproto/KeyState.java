@@ -3,6 +3,6 @@
 package keysetproto;
 
 public class KeyState {
-    public static Object ENABLED;
+    public static KeyState ENABLED;
     public static Object UNKNOWN_STATUS;
 }

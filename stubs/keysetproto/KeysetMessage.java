@@ -3,11 +3,11 @@
 package keysetproto;
 
 public class KeysetMessage {
-    public Object getKeyCount() {
-        return null;
+    public int getKeyCount() {
+        return 0;
     }
-    public Object getPrimaryKeyId() {
-        return null;
+    public int getPrimaryKeyId() {
+        return 0;
     }
     public Object getKeyList() {
         return null;

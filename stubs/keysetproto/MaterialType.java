@@ -3,4 +3,5 @@
 package keysetproto;
 
 public class MaterialType {
+    public static Object ASYMMETRIC_PUBLIC;
 }

@@ -4,4 +4,7 @@ package keysetproto;
 
 public class PrefixType {
     public static Object UNKNOWN_PREFIX;
+    public int ordinal() {
+        return 0;
+    }
 }

@@ -4,8 +4,6 @@
 // extends): its components and start-up state.
 package measurement;
 
-import app.task.DispatchTask;
-
 import android.content.Context;
 import referrer.ReferrerReporter;
 

@@ -2,5 +2,9 @@
 // called members only, as the first commit uses them.
 package pool;
 
+import java.util.concurrent.TimeUnit;
+
 public class IdleConnectionPool {
+    public IdleConnectionPool(Object a0, TimeUnit a1) {
+    }
 }

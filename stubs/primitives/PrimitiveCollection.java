@@ -8,4 +8,7 @@ public class PrimitiveCollection {
     public Object entries;
     public Object primary;
     public Object primitiveClass;
+    public Object getEntries(Object a0) {
+        return null;
+    }
 }

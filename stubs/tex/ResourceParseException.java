@@ -2,7 +2,7 @@
 // called members only, as the first commit uses them.
 package tex;
 
-public class ResourceParseException {
+public class ResourceParseException extends RuntimeException {
     public ResourceParseException(String a0, Exception a1) {
     }
     public ResourceParseException(String a0, String a1, String a2, Object a3) {

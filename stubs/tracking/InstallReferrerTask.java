@@ -2,10 +2,12 @@
 // called members only, as the first commit uses them.
 package tracking;
 
+import android.content.BroadcastReceiver;
+
 import android.os.Bundle;
 import android.content.Context;
 
 public class InstallReferrerTask {
-    public InstallReferrerTask(Tracker a0, long a1, Bundle a2, Context a3, TrackerLog a4, PendingResult a5) {
+    public InstallReferrerTask(Tracker a0, long a1, Bundle a2, Context a3, TrackerLog a4, android.content.BroadcastReceiver.PendingResult a5) {
     }
 }

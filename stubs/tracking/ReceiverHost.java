@@ -1,15 +1,18 @@
-// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
-// called members only, as the first commit uses them.
+// Stand-in for Firebase measurement's AppMeasurementReceiver host (a BroadcastReceiver that starts
+// the measurement service), as TaggedWrapper's kind-6 role uses it.
 package tracking;
 
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-public class ReceiverHost {
-    public Object startWakefulService(Context a0, Intent a1) {
-        return null;
+public class ReceiverHost extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
     }
-    public Object goAsync() {
-        return null;
+
+    public ComponentName startWakefulService(Context context, Intent intent) {
+        return context.startService(intent);
     }
 }

@@ -5,18 +5,18 @@ package tracking;
 import android.content.Context;
 
 public class Tracker {
-    public static Object getInstance(Context a0, Object a1) {
+    public static Tracker getInstance(Context a0, Object a1) {
         return null;
     }
-    public Object log;
-    public Object scheduler;
+    public TrackerLog log;
+    public WorkScheduler scheduler;
     public static Object checkReady(TrackerLog a0) {
         return null;
     }
     public static Object checkReady(WorkScheduler a0) {
         return null;
     }
-    public Object utils;
+    public TrackerUtils utils;
     public static Object checkUtilsReady(TrackerUtils a0) {
         return null;
     }

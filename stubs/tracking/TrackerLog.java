@@ -2,8 +2,10 @@
 // called members only, as the first commit uses them.
 package tracking;
 
+import logging.LogChannel;
+
 public class TrackerLog {
-    public Object error;
-    public Object verbose;
+    public LogChannel error;
+    public LogChannel verbose;
     public Object info;
 }

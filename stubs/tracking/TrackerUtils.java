@@ -2,10 +2,12 @@
 // called members only, as the first commit uses them.
 package tracking;
 
+import android.os.Bundle;
+
 import android.net.Uri;
 
 public class TrackerUtils {
-    public Object parseCampaign(Uri a0) {
+    public Bundle parseCampaign(Uri a0) {
         return null;
     }
 }

@@ -3,4 +3,7 @@
 package tracking;
 
 public class WorkScheduler {
+    public Object post(InstallReferrerTask a0) {
+        return null;
+    }
 }

@@ -3,5 +3,5 @@
 package transport;
 
 public class DeliveryContext {
-    public Object backendName;
+    public String backendName;
 }

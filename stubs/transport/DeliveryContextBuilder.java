@@ -4,7 +4,7 @@ package transport;
 
 public class DeliveryContextBuilder {
     public Object priority;
-    public Object backendName;
+    public String backendName;
     public Object build() {
         return null;
     }

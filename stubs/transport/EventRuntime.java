@@ -2,8 +2,10 @@
 // called members only, as the first commit uses them.
 package transport;
 
+import tracking.WorkScheduler;
+
 public class EventRuntime {
     public Object eventClock;
     public Object uptimeClock;
-    public Object scheduler;
+    public WorkScheduler scheduler;
 }

@@ -3,5 +3,5 @@
 package transportapi;
 
 public class EventPriority {
-    public static Object DEFAULT;
+    public static EventPriority DEFAULT;
 }

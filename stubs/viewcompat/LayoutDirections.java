@@ -5,7 +5,7 @@ package viewcompat;
 import android.view.View;
 
 public class LayoutDirections {
-    public static Object getLayoutDirection(View a0) {
-        return null;
+    public static int getLayoutDirection(View a0) {
+        return 0;
     }
 }

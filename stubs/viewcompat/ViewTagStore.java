@@ -8,5 +8,5 @@ public final class ViewTagStore {
 
     private ViewTagStore() {
     }
-    public static Object viewTags;
+    public static WeakHashMap viewTags;
 }

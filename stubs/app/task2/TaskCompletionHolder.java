@@ -23,6 +23,11 @@ public final class TaskCompletionHolder {
             complete = true;
         }
 
+        /** setException under the name TaggedWrapper uses. */
+        public void setError(Exception e) {
+            setException(e);
+        }
+
         public synchronized void setException(Exception e) {
             if (complete) {
                 throw new IllegalStateException("Task is already complete");

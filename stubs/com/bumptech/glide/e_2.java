@@ -3,4 +3,8 @@
 package com.bumptech.glide;
 
 public class e_2 {
+    /** A class-path resource as a stream (JLatexMath reads its TeX settings this way); null when absent. */
+    public static java.io.InputStream w(String name) {
+        return e_2.class.getClassLoader().getResourceAsStream(name);
+    }
 }

@@ -928,6 +928,11 @@ public final class ComponentHolder implements TaskAction, BitmapStrategy, Resour
      * A missing value throws FileNotFoundException. A value that is not a string, or is not valid
      * hex, throws CharConversionException.
      */
+    /** The stored keyset as a stream (Tink's keyset reader). */
+    public final java.io.InputStream openStream() throws CharConversionException, FileNotFoundException {
+        return new java.io.ByteArrayInputStream(readKeysetFromPrefs());
+    }
+
     public final byte[] readKeysetFromPrefs() throws CharConversionException, FileNotFoundException {
         try {
             String string = ((SharedPreferences) this.second).getString((String) this.first, null);

@@ -27,6 +27,10 @@ import app.location.ui.TaggedWrapper;
 // Shared holder of four objects; the meaning of each field depends on which feature uses it.
 public final class InAppMessageDisplay implements ResultCallback, EncryptionRecord {
     public Object display;
+    /** Transport role (TaggedWrapper kind reading it as a TransportImpl): sink, name and transformer. */
+    public Object target;
+    public Object name;
+    public Object transformer;
     public Object binding;
     public Object context;
     public Object verifier;

@@ -80,7 +80,7 @@ import behavior.HeaderScrollBehavior;
 import binder.BinderProxy;
 import callback.ResultCallback;
 import common.SharedValues;
-import display.MessageBinding;
+import bindings.MessageBinding;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import drawables.AsyncDrawable;

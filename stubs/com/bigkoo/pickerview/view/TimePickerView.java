@@ -73,11 +73,12 @@ public class TimePickerView implements View.OnClickListener {
 
     /** Switches the wheels between the lunar and the solar calendar, keeping the picked time. */
     public void setLunarCalendar(boolean lunar) {
-        options.isLunarCalendar = lunar;
-        wheelTime.isLunarCalendar = lunar;
         try {
+            // Read in the current mode, then shown again in the new one.
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(WheelTime.dateFormat.parse(wheelTime.getTime()));
+            options.isLunarCalendar = lunar;
+            wheelTime.isLunarCalendar = lunar;
             setDate(calendar);
         } catch (ParseException e) {
             e.printStackTrace();

@@ -1,13 +1,19 @@
 // Stand-in for WheelTime of Android-PickerView (com.bigkoo.pickerview), which no registry serves:
 // the six wheels (year, month, day, hour, minute, second) of a time picker, added to its
-// container; the flags of `type` say which are shown. The lunar flag is kept, but the wheels
-// always show solar dates (the stand-in has no lunar tables).
+// container; the flags of `type` say which are shown. With isLunarCalendar the year, month and
+// day wheels show the Chinese lunar calendar (months and days from app.lunar.LunarDates,
+// conversion by the platform's android.icu ChineseCalendar), and getTime gives the solar date.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import android.icu.util.ChineseCalendar;
+
+import app.lunar.LunarDates;
+
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 import com.bigkoo.pickerview.listener.ISelectTimeCallback;
 import com.contrarywind.view.WheelView;
@@ -48,6 +54,8 @@ public class WheelTime {
         return wheel;
     }
 
+    private boolean labelsApplied;
+
     /** Shows the given time; month is 0-based as in Calendar. */
     public void setPicker(int year, int month, int day, int hours, int minute, int seconds) {
         if (yearWheel == null) {
@@ -57,11 +65,53 @@ public class WheelTime {
             hoursWheel = addWheel(3);
             minutesWheel = addWheel(4);
             secondsWheel = addWheel(5);
-            yearWheel.setAdapter(new NumericWheelAdapter(startYear, endYear));
-            monthWheel.setAdapter(new NumericWheelAdapter(startMonth, endMonth));
             hoursWheel.setAdapter(new NumericWheelAdapter(0, 23));
             minutesWheel.setAdapter(new NumericWheelAdapter(0, 59));
             secondsWheel.setAdapter(new NumericWheelAdapter(0, 59));
+            dayWheel.setOnItemSelectedListener(index -> changed());
+            hoursWheel.setOnItemSelectedListener(index -> changed());
+            minutesWheel.setOnItemSelectedListener(index -> changed());
+            secondsWheel.setOnItemSelectedListener(index -> changed());
+        }
+        yearWheel.setAdapter(new NumericWheelAdapter(startYear, endYear));
+        if (isLunarCalendar) {
+            Calendar solar = Calendar.getInstance();
+            solar.clear();
+            solar.set(year, month, day);
+            ChineseCalendar lunar = new ChineseCalendar();
+            lunar.setTimeInMillis(solar.getTimeInMillis());
+            int lunarYear = lunar.get(ChineseCalendar.EXTENDED_YEAR) - 2637;
+            int lunarMonth = lunar.get(ChineseCalendar.MONTH) + 1;
+            boolean leap = lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1;
+            int leapMonth = LunarDates.leapMonth(lunarYear);
+            yearWheel.setCurrentItem(Math.max(0, Math.min(lunarYear, endYear) - startYear));
+            monthWheel.setAdapter(new ArrayWheelAdapter(LunarDates.monthNames(lunarYear)));
+            monthWheel.setCurrentItem(leapMonth != 0 && (lunarMonth > leapMonth || (lunarMonth == leapMonth && leap)) ? lunarMonth : lunarMonth - 1);
+            updateLunarDays();
+            dayWheel.setCurrentItem(lunar.get(ChineseCalendar.DAY_OF_MONTH) - 1);
+            monthWheel.setLabel(null);
+            dayWheel.setLabel(null);
+            yearWheel.setOnItemSelectedListener(index -> {
+                int current = monthWheel.getCurrentItem();
+                monthWheel.setAdapter(new ArrayWheelAdapter(LunarDates.monthNames(index + startYear)));
+                monthWheel.setCurrentItem(Math.min(current, monthWheel.getAdapter().getItemsCount() - 1));
+                updateLunarDays();
+                changed();
+            });
+            monthWheel.setOnItemSelectedListener(index -> {
+                updateLunarDays();
+                changed();
+            });
+        } else {
+            monthWheel.setAdapter(new NumericWheelAdapter(startMonth, endMonth));
+            yearWheel.setCurrentItem(Math.max(0, Math.min(year, endYear) - startYear));
+            monthWheel.setCurrentItem(month + 1 - startMonth);
+            updateDays();
+            dayWheel.setCurrentItem(Math.min(day, daysInMonth()) - startDay);
+            if (labelsApplied) {
+                monthWheel.setLabel("月");
+                dayWheel.setLabel("日");
+            }
             yearWheel.setOnItemSelectedListener(index -> {
                 updateDays();
                 changed();
@@ -70,18 +120,28 @@ public class WheelTime {
                 updateDays();
                 changed();
             });
-            dayWheel.setOnItemSelectedListener(index -> changed());
-            hoursWheel.setOnItemSelectedListener(index -> changed());
-            minutesWheel.setOnItemSelectedListener(index -> changed());
-            secondsWheel.setOnItemSelectedListener(index -> changed());
         }
-        yearWheel.setCurrentItem(Math.max(0, Math.min(year, endYear) - startYear));
-        monthWheel.setCurrentItem(month + 1 - startMonth);
-        updateDays();
-        dayWheel.setCurrentItem(Math.min(day, daysInMonth()) - startDay);
         hoursWheel.setCurrentItem(hours);
         minutesWheel.setCurrentItem(minute);
         secondsWheel.setCurrentItem(seconds);
+    }
+
+    /** The lunar month (1-12) and leap flag that a month wheel index stands for. */
+    private static int[] lunarMonthAt(int lunarYear, int index) {
+        int leapMonth = LunarDates.leapMonth(lunarYear);
+        if (leapMonth != 0 && index == leapMonth) {
+            return new int[]{leapMonth, 1};
+        }
+        return new int[]{leapMonth != 0 && index > leapMonth ? index : index + 1, 0};
+    }
+
+    private void updateLunarDays() {
+        int lunarYear = yearWheel.getCurrentItem() + startYear;
+        int[] lunarMonth = lunarMonthAt(lunarYear, monthWheel.getCurrentItem());
+        int days = lunarMonth[1] == 1 ? LunarDates.leapMonthDays(lunarYear) : LunarDates.monthDays(lunarYear, lunarMonth[0]);
+        int current = dayWheel.getAdapter() == null ? 0 : dayWheel.getCurrentItem();
+        dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(days)));
+        dayWheel.setCurrentItem(Math.min(current, days - 1));
     }
 
     private int daysInMonth() {
@@ -104,18 +164,33 @@ public class WheelTime {
         }
     }
 
-    /** The library's default unit labels. */
+    /** The library's default unit labels (the lunar month and day names need none). */
     public void applyLabels() {
+        labelsApplied = true;
         yearWheel.setLabel("年");
-        monthWheel.setLabel("月");
-        dayWheel.setLabel("日");
+        monthWheel.setLabel(isLunarCalendar ? null : "月");
+        dayWheel.setLabel(isLunarCalendar ? null : "日");
         hoursWheel.setLabel("时");
         minutesWheel.setLabel("分");
         secondsWheel.setLabel("秒");
     }
 
-    /** The picked time as "yyyy-MM-dd HH:mm:ss" (dateFormat parses it). */
+    /** The picked time as "yyyy-MM-dd HH:mm:ss" (dateFormat parses it); lunar picks give the solar date. */
     public String getTime() {
+        if (isLunarCalendar) {
+            int lunarYear = yearWheel.getCurrentItem() + startYear;
+            int[] lunarMonth = lunarMonthAt(lunarYear, monthWheel.getCurrentItem());
+            ChineseCalendar lunar = new ChineseCalendar();
+            lunar.clear();
+            lunar.set(ChineseCalendar.EXTENDED_YEAR, lunarYear + 2637);
+            lunar.set(ChineseCalendar.MONTH, lunarMonth[0] - 1);
+            lunar.set(ChineseCalendar.IS_LEAP_MONTH, lunarMonth[1]);
+            lunar.set(ChineseCalendar.DAY_OF_MONTH, dayWheel.getCurrentItem() + 1);
+            Calendar solar = Calendar.getInstance();
+            solar.setTimeInMillis(lunar.getTimeInMillis());
+            return solar.get(Calendar.YEAR) + "-" + (solar.get(Calendar.MONTH) + 1) + "-" + solar.get(Calendar.DAY_OF_MONTH)
+                    + " " + hoursWheel.getCurrentItem() + ":" + minutesWheel.getCurrentItem() + ":" + secondsWheel.getCurrentItem();
+        }
         return (yearWheel.getCurrentItem() + startYear) + "-" + (monthWheel.getCurrentItem() + startMonth) + "-"
                 + (dayWheel.getCurrentItem() + startDay) + " " + hoursWheel.getCurrentItem() + ":"
                 + minutesWheel.getCurrentItem() + ":" + secondsWheel.getCurrentItem();

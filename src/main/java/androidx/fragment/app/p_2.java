@@ -96,4 +96,9 @@ public final class p_2 {
             default: throw null;
         }
     }
+
+    /** The name of an in-app-messaging trigger event type (TaggedWrapper's campaign filter) - multiplex. */
+    public static String F(Object eventType) {
+        return eventType instanceof Enum ? ((Enum) eventType).name() : String.valueOf(eventType);
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.example.simplecalculate.ui.history.HistoryFragment;
 
-import dialogs.ActionDialog;
+import app.dialog.AlertDialog;
 
 /**
  * Action 0 copies the text to the clipboard and shows a toast, and any other action shares it as
@@ -20,9 +20,9 @@ public final class CopyShareClickListener implements View.OnClickListener
     public final int action;
     public final HistoryFragment fragment;
     public final String text;
-    public final ActionDialog dialog;
+    public final AlertDialog dialog;
 
-    public CopyShareClickListener(HistoryFragment fragment, String text, ActionDialog dialog, int action)
+    public CopyShareClickListener(HistoryFragment fragment, String text, AlertDialog dialog, int action)
     {
         this.action = action;
         this.fragment = fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.simplecalculate.ui.history.HistoryFragment;
 
-import dialogs.ActionDialog;
+import app.dialog.AlertDialog;
 
 /**
  * Action 0 edits the note for the entry, and any other action deletes it.
@@ -13,10 +13,10 @@ public final class DeleteEntryClickListener implements View.OnClickListener
 {
     public final int action;
     public final HistoryFragment fragment;
-    public final ActionDialog dialog;
+    public final AlertDialog dialog;
     public final int position;
 
-    public DeleteEntryClickListener(HistoryFragment fragment, ActionDialog dialog, int position, int action)
+    public DeleteEntryClickListener(HistoryFragment fragment, AlertDialog dialog, int position, int action)
     {
         this.action = action;
         this.fragment = fragment;

@@ -14,7 +14,7 @@ import com.example.simplecalculate.ui.account.CategoryButtonListener;
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.history.HistoryFragment;
 
-import dialogs.ActionDialog;
+import app.dialog.AlertDialog;
 
 /**
  * Handles the history toolbar buttons: 0 shows the clear dialog, 1 opens the detail view, 2 shows
@@ -60,7 +60,7 @@ public final class HistoryActionClickListener implements View.OnClickListener
                 View content = LayoutInflater.from(this.fragment.requireContext()).inflate(2131492976, null, false);
                 ValueHolder builder = new ValueHolder(this.fragment.requireContext(), 2131951851);
                 builder.setCustomView(content);
-                ActionDialog dialog = builder.buildDialog();
+                AlertDialog dialog = builder.buildDialog();
                 Button viewDetailButton = (Button)content.findViewById(2131296985);
                 Button staticsButton = (Button)content.findViewById(2131296986);
                 Button deleteExpressionButton = (Button)content.findViewById(2131296987);

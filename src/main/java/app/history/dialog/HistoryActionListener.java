@@ -1,7 +1,7 @@
 package app.history.dialog;
 
 import com.example.simplecalculate.app.AppLogger;
-import H5.UnitConverter;
+import app.core.UnitConverter;
 
 import android.content.Intent;
 import android.os.Build;
@@ -10,14 +10,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import B3.DialogBuilder;
+import app.ui.ValueHolder;
 
 import com.bumptech.glide.d_2;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.history.HistoryFragment;
 
-import g.ActionDialog;
+import app.dialog.AlertDialog;
 
 
 /**
@@ -43,13 +43,13 @@ public final class HistoryActionListener implements HistoryItemCallback {
         switch (mode) {
             case 0:
                 {
-                    AppSettings.flagC = true;
+                    AppSettings.historyChanged = true;
                     Intent intent = new Intent(fragment.requireActivity(), MainActivity.class);
                     // Adapter positions run opposite to the stored order, so the index is
                     // itemCount - pos. For example, with 10 items, pos 0 gives index 10. The same
                     // value goes to the intent, to setPosition and to the log.
                     intent.putExtra("History_index", fragment.itemCount - pos);
-                    UnitConverter.setPosition(fragment.itemCount - pos, 1, fragment.requireContext());
+                    UnitConverter.saveParameters(fragment.itemCount - pos, 1, fragment.requireContext());
                     fragment.startActivity(intent);
                     // The history screen finishes after the launch, so Back does not return to it.
                     fragment.requireActivity().finish();
@@ -70,10 +70,10 @@ public final class HistoryActionListener implements HistoryItemCallback {
                     // then shows no dialog and does not crash.
                     try {
                         View content = LayoutInflater.from(fragment.requireContext()).inflate(2131492973, null, false);
-                        DialogBuilder builder = new DialogBuilder(fragment.requireContext(), 2131951851);
+                        ValueHolder builder = new ValueHolder(fragment.requireContext(), 2131951851);
                         builder.setView(content);
-                        ActionDialog dialog = builder.create();
-                        fragment.bindItemDialog(pos, content, dialog);
+                        AlertDialog dialog = builder.create();
+                        fragment.bindItemActions(pos, content, dialog);
                         // The dialog is shown before its window is styled and sized, so the window
                         // settings apply to a window that is already showing.
                         dialog.show();
@@ -130,10 +130,10 @@ public final class HistoryActionListener implements HistoryItemCallback {
                     fragment.getClass();
                     try {
                         View content = LayoutInflater.from(fragment.requireContext()).inflate(2131492973, null, false);
-                        DialogBuilder builder = new DialogBuilder(fragment.requireContext(), 2131951850);
+                        ValueHolder builder = new ValueHolder(fragment.requireContext(), 2131951850);
                         builder.setView(content);
-                        ActionDialog dialog = builder.create();
-                        fragment.bindItemDialog(pos, content, dialog);
+                        AlertDialog dialog = builder.create();
+                        fragment.bindItemActions(pos, content, dialog);
                         dialog.show();
                         Window window = dialog.getWindow();
                         if (d_2.N(fragment.requireContext()) || Build.VERSION.SDK_INT < 31) {

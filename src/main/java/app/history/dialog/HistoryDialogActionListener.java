@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import org.litepal.LitePal;
 
-import dialogs.ActionDialog;
+import app.dialog.AlertDialog;
 
 /**
  * Actions from history dialogs: 0 clears all history, 1 opens the clear dialog, 2 opens
@@ -21,9 +21,9 @@ public final class HistoryDialogActionListener implements View.OnClickListener
 {
     public final int action;
     public final HistoryFragment fragment;
-    public final ActionDialog dialog;
+    public final AlertDialog dialog;
 
-    public HistoryDialogActionListener(HistoryFragment fragment, ActionDialog dialog, int action)
+    public HistoryDialogActionListener(HistoryFragment fragment, AlertDialog dialog, int action)
     {
         this.action = action;
         this.fragment = fragment;

@@ -4,10 +4,12 @@ package com.google.firebase.inappmessaging.display;
 
 import android.app.Activity;
 import android.view.ViewGroup;
-import display.MessageBinding;
+import bindings.MessageBinding;
 
 public class FirebaseInAppMessagingDisplay {
     public MessageBinding current;
+    public final timers.ResettableTimer impressionTimer = new timers.ResettableTimer();
+    public final timers.ResettableTimer autoDismissTimer = new timers.ResettableTimer();
 
     public void inflateBinding(Activity activity, MessageBinding binding) {
         current = binding;

@@ -3,4 +3,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class P0_2 {
+    public Object e(G0_2 a0, Object a1) {
+        return null;
+    }
 }

@@ -2,6 +2,8 @@
 // called members only, as the first commit uses them.
 package com.google.android.gms.internal.measurement;
 
+import java.nio.charset.Charset;
+
 public class l0_2 {
-    public static Object a;
+    public static Charset a;
 }

@@ -3,4 +3,11 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 public class E_2 {
+    /** Internal.checkNotNull(value, name). */
+    public static Object a(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+        return value;
+    }
 }

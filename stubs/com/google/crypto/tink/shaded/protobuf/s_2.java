@@ -2,8 +2,10 @@
 // called members only, as the first commit uses them.
 package com.google.crypto.tink.shaded.protobuf;
 
+import java.nio.charset.Charset;
+
 public class s_2 {
-    public static Object a() {
+    public static Charset a() {
         return null;
     }
 }

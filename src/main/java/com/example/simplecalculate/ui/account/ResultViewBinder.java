@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer;
 
 import com.example.simplecalculate.ui.location.LocationActivity;
 import app.coordinate.Coordinate;
-import util.StringUtils;
-import widget.SpinnerListener;
+import text.StringUtils;
+import org.angmarch.views.OnSpinnerItemSelectedListener;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
  * Serves two roles: the four constructor slots are read as different types by each callback, so a
  * given instance supports only the callback whose slot types it was built with.
  */
-public final class ResultViewBinder implements SpinnerListener, Observer {
+public final class ResultViewBinder implements OnSpinnerItemSelectedListener, Observer {
 	
 	public final Object first;
 	
@@ -39,7 +39,7 @@ public final class ResultViewBinder implements SpinnerListener, Observer {
 	}
 	
 	@Override
-	public final void onItemSelected(int index) {
+	public final void onItemSelected(org.angmarch.views.NiceSpinner parent, android.view.View view, int index, long id) {
 		AccountEditDialog dialog = (AccountEditDialog) this.first;
 		Button[] buttons = (Button[]) this.second;
 		int[] colors = (int[]) this.third;
@@ -102,6 +102,6 @@ public final class ResultViewBinder implements SpinnerListener, Observer {
 		
 		// Shown as longitude first, then latitude, e.g. "116.4,39.9".
 		coordinateView.setText(coordinate.lng + "," + coordinate.lat);
-		accuracyView.setText("±" + StringUtils.formatNumber(coordinate.accuracy));
+		accuracyView.setText("±" + StringUtils.formatDecimal(coordinate.accuracy));
 	}
 }
