@@ -3,7 +3,7 @@
 package clock;
 
 public class TimeSource {
-    public Object getTime() {
-        return null;
+    public long getTime() {
+        return System.currentTimeMillis();
     }
 }

@@ -6,7 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 
 public class EventStore {
     public Object clock;
-    public Object config;
+    public Config config = new Config();
+
+    /** The store's cleanup settings. */
+    public static class Config {
+        public long cleanupAgeMillis = 7L * 24 * 60 * 60 * 1000;
+    }
     public SQLiteDatabase getDatabase() {
         return null;
     }

@@ -5,9 +5,11 @@ package keysetproto;
 import java.io.InputStream;
 
 public class EncryptedKeysetMessage {
-    public Object getEncryptedKeyset() {
-        return null;
+    public com.google.crypto.tink.shaded.protobuf.l_2 getEncryptedKeyset() {
+        return encryptedKeyset;
     }
+
+    public com.google.crypto.tink.shaded.protobuf.l_2 encryptedKeyset = new com.google.crypto.tink.shaded.protobuf.l_2(new byte[0]);
     public static EncryptedKeysetMessage parseFrom(InputStream a0, Object a1) {
         return null;
     }

@@ -15,7 +15,28 @@ public class KeyEntry {
     public PrefixType getOutputPrefixType() {
         return null;
     }
-    public Object getKeyData() {
-        return null;
+    public KeyData getKeyData() {
+        return keyData;
+    }
+
+    public KeyData keyData = new KeyData();
+
+    /** Tink's KeyData proto: type url, value and key material type. */
+    public static class KeyData {
+        public String typeUrl = "";
+        public com.google.crypto.tink.shaded.protobuf.l_2 value = new com.google.crypto.tink.shaded.protobuf.l_2(new byte[0]);
+        public MaterialType keyMaterialType;
+
+        public String getTypeUrl() {
+            return typeUrl;
+        }
+
+        public com.google.crypto.tink.shaded.protobuf.l_2 getValue() {
+            return value;
+        }
+
+        public MaterialType getKeyMaterialType() {
+            return keyMaterialType;
+        }
     }
 }

@@ -9,7 +9,14 @@ public class KeysetMessage {
     public int getPrimaryKeyId() {
         return 0;
     }
-    public Object getKeyList() {
-        return null;
+    public java.util.List getKeyList() {
+        return keys;
+    }
+
+    public final java.util.List keys = new java.util.ArrayList();
+
+    /** Parses serialized keyset bytes; this stand-in keeps no key. */
+    public static KeysetMessage parseFrom(byte[] bytes, Object registry) {
+        return new KeysetMessage();
     }
 }

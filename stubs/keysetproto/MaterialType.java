@@ -1,7 +1,6 @@
-// Stand-in for a library internal that app.location.ui.TaggedWrapper (a merged multiplexer) names:
-// called members only, as the first commit uses them.
+// Stand-in for Tink's KeyData.KeyMaterialType proto enum as TaggedWrapper's keyset role compares it.
 package keysetproto;
 
-public class MaterialType {
-    public static Object ASYMMETRIC_PUBLIC;
+public enum MaterialType {
+    UNKNOWN_KEYMATERIAL, SYMMETRIC, ASYMMETRIC_PRIVATE, ASYMMETRIC_PUBLIC, REMOTE
 }

@@ -5,10 +5,11 @@ package primitives;
 public class PrimitiveCollection {
     public PrimitiveCollection(Class a0) {
     }
-    public Object entries;
+    public Object entries = new java.util.HashMap();
     public Object primary;
     public Object primitiveClass;
-    public Object getEntries(Object a0) {
-        return null;
+    public java.util.List getEntries(Object identifier) {
+        Object list = ((java.util.Map) entries).get(identifier);
+        return list == null ? java.util.Collections.emptyList() : (java.util.List) list;
     }
 }

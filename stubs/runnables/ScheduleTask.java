@@ -6,7 +6,11 @@ import transport.DeliveryContext;
 import transportscheduling.EventScheduler;
 import transport.RecordedEvent;
 
-public class ScheduleTask {
+public class ScheduleTask implements Runnable {
+    @Override
+    public void run() {
+    }
+
     public ScheduleTask(EventScheduler a0, DeliveryContext a1, RecordedEvent a2, int a3) {
     }
 }

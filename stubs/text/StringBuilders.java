@@ -3,7 +3,7 @@
 package text;
 
 public class StringBuilders {
-    public static Object start(String a0, String a1) {
-        return null;
+    public static StringBuilder start(String text, String suffix) {
+        return new StringBuilder(text).append(suffix);
     }
 }

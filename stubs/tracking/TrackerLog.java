@@ -7,5 +7,5 @@ import logging.LogChannel;
 public class TrackerLog {
     public LogChannel error;
     public LogChannel verbose;
-    public Object info;
+    public app.analytics.EventLog.Channel info = new app.analytics.EventLog().debug;
 }

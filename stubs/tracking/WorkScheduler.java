@@ -3,7 +3,7 @@
 package tracking;
 
 public class WorkScheduler {
-    public Object post(InstallReferrerTask a0) {
-        return null;
+    public void post(Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
     }
 }

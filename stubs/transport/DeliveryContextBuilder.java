@@ -5,7 +5,7 @@ package transport;
 public class DeliveryContextBuilder {
     public Object priority;
     public String backendName;
-    public Object build() {
-        return null;
+    public transport.DeliveryContext build() {
+        return new transport.DeliveryContext();
     }
 }

@@ -4,7 +4,7 @@ package transport;
 
 import tracking.WorkScheduler;
 
-public class EventRuntime {
+public class EventRuntime extends EventSink {
     public Object eventClock;
     public Object uptimeClock;
     public WorkScheduler scheduler;

@@ -2,6 +2,6 @@
 // called members only, as the first commit uses them.
 package transportscheduling;
 
-public class EventScheduler {
-    public Object executor;
+public class EventScheduler extends tracking.WorkScheduler {
+    public java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
 }

@@ -6,7 +6,14 @@ public class TriggerCondition {
     public Object getEventType() {
         return null;
     }
-    public Object getEvent() {
-        return null;
+    public Event getEvent() {
+        return event;
+    }
+
+    public Event event;
+
+    /** The trigger's analytics event: its name. */
+    public static class Event {
+        public String name = "";
     }
 }

@@ -11,7 +11,7 @@ public class EventRecordBuilder {
     public Object transportName;
     public Object payload;
     public Object code;
-    public Object build() {
-        return null;
+    public transport.RecordedEvent build() {
+        return new transport.RecordedEvent();
     }
 }

@@ -25,15 +25,21 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Run by {@link Launcher}: one start of the app, as the launcher does it. */
+/**
+ * The host's part: starts the app in Robolectric the way Android would. Run with
+ * {@code mvn test -Dtest=LaunchRun [-Dlaunch="activity key=value ..."]}: with no activity named,
+ * the launcher activity starts. Prints the texts on screen and writes a PNG screenshot to the
+ * path it prints.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LaunchRun {
     @Test
     public void launch() throws Exception {
-        String[] args = System.getProperty("launch.args", "").isEmpty()
-                ? new String[0] : System.getProperty("launch.args").split("\u0001");
+        String launch = System.getProperty("launch", "").trim();
+        String[] args = launch.isEmpty() ? new String[0] : launch.split("\\s+");
+        startServers();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent;
         if (args.length == 0) {
@@ -73,6 +79,17 @@ public class LaunchRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png);
+    }
+
+    /** The stand-in servers of stubs/servers that the app talks to; one already running is kept. */
+    private static void startServers() {
+        try {
+            servers.FeedbackServer.main(new String[0]);
+            servers.UpdateServer.main(new String[0]);
+            servers.RatesServer.main(new String[0]);
+        } catch (Exception e) {
+            System.out.println("servers: " + e);
+        }
     }
 
     private static void printTexts(View view) {

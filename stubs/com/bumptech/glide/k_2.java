@@ -7,6 +7,10 @@ public class k_2 {
     public Object g;
     public Object i;
 
+    /** Tells the display callbacks an impression was seen (FIAM impressionDetected); nothing to log here. */
+    public void h() {
+    }
+
     public k_2(Object g, Object i) {
         this.g = g;
         this.i = i;

@@ -717,6 +717,11 @@ public final class DispatchTask implements Runnable {
      * Same fields as the other constructor, with the arguments in a different order; the kind
      * comes last.
      */
+    /** The three-argument form TaggedWrapper posts (no target). */
+    public DispatchTask(Object first, Object second, int result) {
+        this(first, second, null, result);
+    }
+
     public DispatchTask(Object first, Object second, Object target, int result) {
         this.kind = result;
         this.first = first;

@@ -15,6 +15,15 @@ public class FirebaseInAppMessagingDisplay {
         current = binding;
         ((ViewGroup) activity.getWindow().getDecorView()).addView(binding.getRootView());
     }
-    public Object inAppMessage;
+    public InAppMessage inAppMessage;
+
+    /** The displayed message as TaggedWrapper reads it: b.c is its campaign id. */
+    public static class InAppMessage {
+        public final Metadata b = new Metadata();
+
+        public static class Metadata {
+            public Object c;
+        }
+    }
     public Object callbacks;
 }

@@ -8,6 +8,11 @@ public class l_2 {
         this.bytes = bytes;
     }
 
+    /** toByteArray. */
+    public byte[] h() {
+        return bytes.clone();
+    }
+
     public int size() {
         return bytes.length;
     }

@@ -2,7 +2,6 @@
 // limit c, the position d, and a back-link a to the writer that wraps it.
 package com.google.crypto.tink.shaded.protobuf;
 
-import java.nio.charset.Charset;
 
 import java.io.IOException;
 
@@ -10,7 +9,7 @@ public class o_2 {
     public final byte[] buffer;
     public int c;
     public int d;
-    public Charset a;
+    public Object a;
 
     public o_2(byte[] buffer, int length) {
         this.buffer = buffer;

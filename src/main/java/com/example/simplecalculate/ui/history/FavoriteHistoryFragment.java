@@ -32,32 +32,30 @@ import app.calc.ui.BaseConvertFragment;
 import app.callbacks.DispatchCallback;
 import app.callbacks.SwitchCallback;
 
-import core.ModelProvider;
-import core.TabSelectListener;
+import androidx.lifecycle.ViewModelProvider;
+import g.G_2;
 
 
-import factory.InsetsPaddingListener;
+import app.datepicker.DateTaskCallback;
 
-import flows.ReactiveHelper;
+import androidx.paging.rxjava3.PagingRx;
 
 import app.util.MultiRoleHolder;
 
 
-import operators.SchedulerOperator;
+import androidx.paging.Pager;
 
-import paging.PageLoader;
-import paging.PageSettings;
-import paging.PageSourceFactory;
+import androidx.paging.PagingConfig;
 
 
 import records.HistoryListAdapter;
 
 
-import store.FavoriteSourceProvider;
+import app.history.HistoryQuerySupplier;
 
-import subscribers.CallbackSubscriber;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewTagStore;
 
 import parcel.StateHolder;
@@ -160,7 +158,7 @@ public class FavoriteHistoryFragment extends BaseConvertFragment {
         SwitchCallback insetsCallback = new SwitchCallback(this, 9, mainView);
         WeakHashMap viewTags = ViewTagStore.tags;
         // The insets listener goes on the window's root view and is given mainView to adjust.
-        ViewCompatHelper.setInsetsListener(rootView, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsCallback);
         recyclerView = view.findViewById(2131297141);
         actionButton = view.findViewById(2131297132);
         emptyView = view.findViewById(2131297138);
@@ -175,32 +173,31 @@ public class FavoriteHistoryFragment extends BaseConvertFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter = new HistoryListAdapter(HistoryListAdapter.diffCallback));
-        InsetsPaddingListener factory = InsetsPaddingListener.getInstance(requireContext());
-        viewModel = (StateHolder) new ModelProvider(getViewModelStore(), factory).obtain(StateHolder.class);
+        DateTaskCallback factory = DateTaskCallback.createFavoriteHistoryFactory(requireContext());
+        viewModel = (StateHolder) new ViewModelProvider(getViewModelStore(), factory).get(StateHolder.class);
 
         actionButton.setOnClickListener(new com.example.simplecalculate.ui.account.ActionClickListener(15, this));
 
         // Paged favorites, subscribed on the io scheduler and delivered on the main thread
-        PageSettings pageSettings = new PageSettings();
+        PagingConfig pageSettings = new PagingConfig(20);
         FavoriteHistoryDao dao = viewModel.repository.dao;
-        PageSourceFactory sourceFactory = new PageSourceFactory(new FavoriteSourceProvider(dao), null);
+        Pager sourceFactory = new Pager(pageSettings, null, new HistoryQuerySupplier(dao));
         // A buffer size of -1 is passed to ReactiveHelper.buffer as given.
-        Flowable stream = ReactiveHelper.asStream(ReactiveHelper.buffer(new PageLoader(sourceFactory, null, pageSettings).flow, -1));
-        d_2.h(stream, com.bumptech.glide.c_2.g0(viewModel));
+        Flowable stream = PagingRx.getFlowable(sourceFactory);
+        PagingRx.cachedIn(stream, viewModel);
         Scheduler io = Schedulers.io();
         // A null io scheduler fails here with a clear message, before the chain is built.
         Objects.requireNonNull(io, "scheduler is null");
-        Flowable observed = new SchedulerOperator(stream, io).observeOn(AndroidSchedulers.mainThread());
-        CallbackSubscriber subscriber = new CallbackSubscriber(new DispatchCallback(17, this));
-        observed.subscribe(subscriber);
+        Flowable observed = stream.subscribeOn(io).observeOn(AndroidSchedulers.mainThread());
+        Disposable subscriber = observed.subscribe(new DispatchCallback(17, this));
         // The subscriber is added to the bag so that onDestroyView cancels the stream, and no
         // updates arrive after the views are cleared.
         disposables.add(subscriber);
 
         adapter.setListener(new com.example.simplecalculate.ui.date.DateItemListener(this, 1));
 
-        recyclerView.h(new u_2(6, this));
+        recyclerView.addOnScrollListener(new u_2(6, this));
         adapter.itemListener = new MultiRoleHolder(29, this);
-        adapter.tabListener = new TabSelectListener(25, this);
+        adapter.tabListener = new G_2(25, this);
     }
 }

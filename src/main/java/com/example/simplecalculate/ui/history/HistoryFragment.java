@@ -5,6 +5,7 @@ import dao.FavoriteHistoryDao;
 import androidx.core.content.ContextCompat;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -49,22 +50,21 @@ import app.calc.ui.BaseConvertFragment;
 
 import app.ui.ValueHolder;
 
-import callbacks.CallbackDefaults;
 import app.callbacks.DispatchCallback;
 import app.callbacks.SwitchCallback;
 
-import contentcompat.ResourceHelper;
+import compat.ContextHelper;
 
-import core.AppDialog;
-import core.ModelProvider;
-import core.TabSelectListener;
-
-
-import factory.InsetsPaddingListener;
+import app.dialog.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import g.G_2;
 
 
+import app.datepicker.DateTaskCallback;
 
-import queries.QueryFactory;
+
+
+import androidx.room.RoomSQLiteQuery;
 
 
 import records.CalculationAdapter;
@@ -78,19 +78,15 @@ import app.history.dialog.HistoryRowListener;
 import app.history.dialog.ResultObserver;
 import app.history.dialog.ScrollVisibilityListener;
 
-import results.CallableResult;
-import results.DeliveringObserver;
-import results.ScheduledResult;
+import io.reactivex.rxjava3.core.Single;
 
 
-import sqlquery.SqlQuery;
 
 
-import strings.StringChecks;
+import android.text.TextUtils;
 
-import tasks.ResultTask;
 
-import viewcompat.ViewCompatHelper;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewTagStore;
 
 import parcel.StateHolder;
@@ -177,7 +173,7 @@ public class HistoryFragment extends BaseConvertFragment {
             View dialogView = inflater.inflate(2131492965, null, false);
             ValueHolder codeAlertBuilder = new ValueHolder(this.requireContext(), 2131951850);
             codeAlertBuilder.setCustomView(dialogView);
-            AppDialog dialog = codeAlertBuilder.buildDialog();
+            AlertDialog dialog = codeAlertBuilder.buildDialog();
             TextView title = dialogView.findViewById(2131296285);
             TextView message = dialogView.findViewById(2131296283);
             Button mButtonBack = dialogView.findViewById(2131296282);
@@ -185,7 +181,7 @@ public class HistoryFragment extends BaseConvertFragment {
 
             title.setText(getString(2131886549));
             message.setText(getString(2131886550));
-            Object sync = ResourceHelper.sync;
+            Object sync = ContextHelper.sync;
             int clearColor = ContextCompat.getColor(this.requireContext(), 2131099939);
             mButtonClear.setTextColor(clearColor);
             mButtonBack.setText(2131886269);
@@ -222,7 +218,7 @@ public class HistoryFragment extends BaseConvertFragment {
             View dialogView = inflater.inflate(2131492974, null, false);
             ValueHolder codeAlertBuilder = new ValueHolder(this.requireContext(), 2131951850);
             codeAlertBuilder.setCustomView(dialogView);
-            AppDialog dialog = codeAlertBuilder.buildDialog();
+            AlertDialog dialog = codeAlertBuilder.buildDialog();
             TextView title = dialogView.findViewById(2131297257);
             EditText editHistoryNote = dialogView.findViewById(2131297255);
             Button mButtonBack = dialogView.findViewById(2131297254);
@@ -235,7 +231,7 @@ public class HistoryFragment extends BaseConvertFragment {
             editHistoryNote.setText(calculations.get(index).getNoteStr());
             d_2.o0(dialog, editHistoryNote);
             mButtonBack.setOnClickListener(new HistoryDialogActionListener(this, dialog, 4));
-            mButtonClear.setOnClickListener(new com.example.simplecalculate.ui.date.EditNoteListener(this, index, editHistoryNote, dialog));
+            mButtonClear.setOnClickListener(new com.example.simplecalculate.ui.date.HistoryEditClickListener(this, index, editHistoryNote, dialog));
             if (com.example.simplecalculate.util.AppUtil.resolveColor(themeType, themeVariant, this.requireContext()) != 0) {
                 mButtonClear.setTextColor(com.example.simplecalculate.util.AppUtil.resolveColor(themeType, themeVariant, this.requireContext()));
             }
@@ -265,7 +261,7 @@ public class HistoryFragment extends BaseConvertFragment {
             View dialogView = inflater.inflate(2131492971, null, false);
             ValueHolder codeAlertBuilder = new ValueHolder(this.requireContext(), 2131951850);
             codeAlertBuilder.setCustomView(dialogView);
-            AppDialog dialog = codeAlertBuilder.buildDialog();
+            AlertDialog dialog = codeAlertBuilder.buildDialog();
 
             TextView saveHistoryTitle = dialogView.findViewById(2131297250);
             EditText mEdtEditHistoryName = dialogView.findViewById(2131297251);
@@ -277,7 +273,7 @@ public class HistoryFragment extends BaseConvertFragment {
             saveHistoryTitle.setText(historyText);
             // The field is prefilled only when a note exists. Otherwise it stays empty and its
             // hint shows.
-            if (!StringChecks.isEmpty(entity.getNoteStr())) {
+            if (!TextUtils.isEmpty(entity.getNoteStr())) {
                 mEdtEditHistoryName.setText(entity.getNoteStr());
             }
             d_2.o0(dialog, mEdtEditHistoryName);
@@ -305,7 +301,7 @@ public class HistoryFragment extends BaseConvertFragment {
 
     }
 
-    public final void bindItemActions(int index, View dialogView, AppDialog sheetDialog) {
+    public final void bindItemActions(int index, View dialogView, AlertDialog sheetDialog) {
         Button redoButton = dialogView.findViewById(2131296990);
         Button undoButton = dialogView.findViewById(2131296991);
         Button favoriteButton = dialogView.findViewById(2131296992);
@@ -327,10 +323,10 @@ public class HistoryFragment extends BaseConvertFragment {
         // with no separator between them.
         history = history + entity.getCalculateDisplay() + entity.getCalculateResult();
 
-        Object sync = ResourceHelper.sync;
+        Object sync = ContextHelper.sync;
         int textPrimary = ContextCompat.getColor(requireContext(), 2131099939);
         moreButton.setTextColor(textPrimary);
-        e_2.S(moreButton, getResources().getColorStateList(2131099939, null));
+        androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(moreButton, getResources().getColorStateList(2131099939, null));
 
         redoButton.setOnClickListener(new CopyShareClickListener(this, history, sheetDialog, 0));
         undoButton.setOnClickListener(new CopyShareClickListener(this, history, sheetDialog, 1));
@@ -359,7 +355,7 @@ public class HistoryFragment extends BaseConvertFragment {
         // The theme color is resolved again in the else branch. When it resolves to zero, the
         // accent falls back to a resource color.
         if (com.example.simplecalculate.util.AppUtil.resolveColor(themeType, themeVariant, this.requireContext()) == 0) {
-            Object sync = ResourceHelper.sync;
+            Object sync = ContextHelper.sync;
             accentColor = ContextCompat.getColor(this.requireContext(), 2131099786);
         } else {
             accentColor = com.example.simplecalculate.util.AppUtil.resolveColor(themeType, themeVariant, this.requireContext());
@@ -441,28 +437,26 @@ public class HistoryFragment extends BaseConvertFragment {
 
         // Checks in the background whether any favorite exists and reports it on the main thread
         FavoriteHistoryDao dao = viewModel.repository.dao;
-        TreeMap queryPool = SqlQuery.pool;
         // EXISTS ... LIMIT 1 stops at the first favorite found, so the query costs the same
         // whatever the table size.
-        SqlQuery query = QueryFactory.obtain(0, "SELECT EXISTS (SELECT 1 FROM favorite_history_data LIMIT 1)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM favorite_history_data LIMIT 1)", 0);
         DataTask task = new DataTask(dao, 3, query);
-        Object defaults = CallbackDefaults.instance;
         DispatchCallback callback = new DispatchCallback(1, task);
-        CallableResult source = new CallableResult(callback);
+        Single<Object> source = Single.create(callback);
         Scheduler io = Schedulers.io();
         Objects.requireNonNull(io, "scheduler is null");
         // The query runs on the io scheduler and its result reaches ResultObserver on the main
         // thread.
-        ResultTask scheduled = new ScheduledResult(source, io, 1);
+        Single<Object> scheduled = source.subscribeOn(io);
         Scheduler mainThread = AndroidSchedulers.mainThread();
         ResultObserver observer = new ResultObserver(this);
         Objects.requireNonNull(observer, "observer is null");
         try {
-            scheduled.subscribeActual(new DeliveringObserver(observer, mainThread));
+            scheduled.observeOn(mainThread).subscribe(observer::onNext, observer::onError);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            ResultTask.reportError(e);
+            RxJavaPlugins.onError(e);
             NullPointerException failure = new NullPointerException("subscribeActual failed");
             failure.initCause(e);
             throw failure;
@@ -485,7 +479,7 @@ public class HistoryFragment extends BaseConvertFragment {
     public final void onViewCreated(View viewRoot, Bundle savedInstanceState) {
         // Tying the callback to the view lifecycle owner removes it when the view is destroyed, so
         // it never outlives the view.
-        requireActivity().a().a(getViewLifecycleOwner(), new N_2(10, this, true));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new N_2(10, this, true));
 
         // The colors and items must be ready before the adapter is created below, because the
         // adapter takes items and accentColor.
@@ -499,7 +493,7 @@ public class HistoryFragment extends BaseConvertFragment {
 
         SwitchCallback insetsCallback = new SwitchCallback(this, 10, listHeader);
         WeakHashMap viewTags = ViewTagStore.tags;
-        ViewCompatHelper.setInsetsListener(decorUpper, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(decorUpper, insetsCallback);
         recyclerView = viewRoot.findViewById(2131297269);
         backButton = viewRoot.findViewById(2131297274);
         menuButton = viewRoot.findViewById(2131297276);
@@ -513,10 +507,10 @@ public class HistoryFragment extends BaseConvertFragment {
         secondaryButton.setOnClickListener(new HistoryActionClickListener(this, 1));
         menuButton.setOnClickListener(new HistoryActionClickListener(this, 2));
 
-        InsetsPaddingListener factory = InsetsPaddingListener.getInstance(requireContext());
+        DateTaskCallback factory = DateTaskCallback.createFavoriteHistoryFactory(requireContext());
         ViewModelStore viewModelStore = this.getViewModelStore();
-        ModelProvider viewModelProvider = new ModelProvider(viewModelStore, factory);
-        viewModel = (StateHolder) viewModelProvider.obtain(StateHolder.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(viewModelStore, factory);
+        viewModel = viewModelProvider.get(StateHolder.class);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.requireContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -525,14 +519,14 @@ public class HistoryFragment extends BaseConvertFragment {
         adapter = new CalculationAdapter(this.items);
         adapter.accentColor = accentColor;
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new ScrollVisibilityListener(bottomSheet));
+        recyclerView.addOnScrollListener(new ScrollVisibilityListener(bottomSheet));
 
         adapter.onItemLongClick = new HistoryActionListener(this, 0);
         adapter.onItemClick = new HistoryRowListener(this, 0);
 
         adapter.onSecondaryClick = new HistoryActionListener(this, 1);
         adapter.onSecondaryLongClick = new HistoryRowListener(this, 1);
-        adapter.onTabSelect = new TabSelectListener(26, this);
+        adapter.onTabSelect = new G_2(26, this);
         adapter.onDispatch = new DispatchCallback(18, this);
 
         primaryButton = (Button) viewRoot.findViewById(2131296663);
@@ -553,6 +547,17 @@ public class HistoryFragment extends BaseConvertFragment {
         String result = entity.getCalculateResult();
         // A null result is added as the text "null".
         return display + "\n" + "=" + result;
+    }
+
+    /**
+     * A tap on row pos (rows run newest first) brings that record back to the calculator: the
+     * calculator starts with its 1-based index under "History_index" and this screen closes.
+     */
+    public final void selectItem(int pos) {
+        android.content.Intent intent = new android.content.Intent(requireActivity(), com.example.simplecalculate.ui.activity.MainActivity.class);
+        intent.putExtra("History_index", itemCount - pos);
+        startActivity(intent);
+        requireActivity().finish();
     }
 
     public static void navigateToDetail(View view) {
