@@ -16,7 +16,8 @@ public class KeysetMessage {
     public final java.util.List keys = new java.util.ArrayList();
 
     /** Parses serialized keyset bytes; this stand-in keeps no key. */
-    public static KeysetMessage parseFrom(byte[] bytes, Object registry) {
+    public static KeysetMessage parseFrom(byte[] bytes, Object registry)
+            throws com.google.crypto.tink.shaded.protobuf.G_2 {
         return new KeysetMessage();
     }
 }
