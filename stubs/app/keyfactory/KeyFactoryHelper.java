@@ -5,7 +5,8 @@ package app.keyfactory;
 import com.google.crypto.tink.shaded.protobuf.A_2;
 
 public class KeyFactoryHelper {
-    public A_2 parseFormat(com.google.crypto.tink.shaded.protobuf.m_2 format) {
+    public A_2 parseFormat(com.google.crypto.tink.shaded.protobuf.m_2 format)
+            throws com.google.crypto.tink.shaded.protobuf.G_2 {
         A_2 parsed = new A_2();
         parsed.bytes = format.bytes.clone();
         return parsed;
