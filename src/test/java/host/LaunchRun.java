@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
  * path it prints.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LaunchRun {
     @Test
@@ -40,6 +40,7 @@ public class LaunchRun {
         String launch = System.getProperty("launch", "").trim();
         String[] args = launch.isEmpty() ? new String[0] : launch.split("\\s+");
         startServers();
+        TestKeyStore.install();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent;
         if (args.length == 0) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 public final class LocationViewModel extends ViewModel {
-    public MutableLiveData mPrimaryData;
+    public MutableLiveData mPrimaryData = new MutableLiveData();
     public MutableLiveData mSecondaryData;
 
     /**

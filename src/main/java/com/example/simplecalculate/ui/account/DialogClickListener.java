@@ -104,7 +104,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Button[] items = (Button[]) dialog;
 
                 final int flag = SettingCalculateFragment.defaultTint;
-                callback.onItemSelected(null, null, index, index);
+                callback.onChoiceSelected(index);
                 // Only the button at the chosen index stays selected; all others are cleared.
                 for (int i = 0; i < items.length; ++i) {
                     items[i].setSelected(i == index);
@@ -161,7 +161,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Button[] items = (Button[]) dialog;
 
                 final int flag = SettingThemeFragment.DEFAULT_VALUE;
-                callback.onItemSelected(null, null, index, index);
+                callback.onChoiceSelected(index);
                 for (int i = 0; i < items.length; ++i) {
                     items[i].setSelected(i == index);
                 }

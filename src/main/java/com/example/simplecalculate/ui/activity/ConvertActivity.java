@@ -52,13 +52,16 @@ public class ConvertActivity extends AppCompatActivity {
 
     /**
      * Back from the unit picker (DataSelectDialog), which writes the picked units to AppSettings:
-     * the pages are built again so they show the new units.
+     * the pages are built again so they show the new units. This is posted: until the activity
+     * runs again its fragment state counts as saved, and the old pages could not be removed.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        int current = unitPager.getCurrentItem();
-        unitPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), 1));
-        unitPager.setCurrentItem(current, false);
+        unitPager.post(() -> {
+            int current = unitPager.getCurrentItem();
+            unitPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), getLifecycle(), 1));
+            unitPager.setCurrentItem(current, false);
+        });
     }
 }

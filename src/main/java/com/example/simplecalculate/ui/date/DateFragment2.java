@@ -149,6 +149,7 @@ public class DateFragment2 extends BaseConvertFragment {
             try {
                 // A parse failure is logged and leaves savedCountdowns null, so malformed JSON
                 // falls back to the fixed items instead of crashing.
+                // Anonymous TypeToken subclass to preserve generic type List<CountdownData>
                 savedCountdowns = gson.fromJson(json, new TypeToken<List<CountdownData>>() {}.getType());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -128,7 +128,7 @@ public class MoreFunListFragment extends Fragment {
         // 获取 Toolbar
         toolbar = view.findViewById(R.id.toolbar);
         // 设置父容器活动的Toolbar为此Fragment的Toolbar
-        ((MoreMenuListActivity) requireActivity()).setSupportActionBar(toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(view1 -> {
             requireActivity().finish();
         });

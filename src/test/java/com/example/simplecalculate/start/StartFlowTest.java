@@ -1,0 +1,145 @@
+package com.example.simplecalculate.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.example.simplecalculate.R;
+import com.example.simplecalculate.ui.activity.GuidePrivacyActivity;
+import com.example.simplecalculate.ui.activity.GuideThemeActivity;
+import com.example.simplecalculate.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Issue 3: the first-start guide, the standard keyboard and its "=". */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A later start: the guide was finished before. */
+    static MainActivity startCalculator() {
+        app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit()
+                .putBoolean("guideEnable4", false).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        idle();
+        return activity;
+    }
+
+    /** Clicks keys of one keyboard page (0 programmer, 1 standard, 2 scientific). */
+    static void press(MainActivity activity, int page, int... ids) {
+        for (int id : ids) {
+            View key = activity.pageViews.get(page).findViewById(id);
+            assertNotNull("key " + app().getResources().getResourceEntryName(id), key);
+            key.performClick();
+            idle();
+        }
+    }
+
+    static String result(MainActivity activity) {
+        return activity.resultView.getText().toString();
+    }
+
+    @Test
+    public void firstStartLeadsThroughPrivacyAndThemeGuideToCalculator() {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = shadowOf(first).getNextStartedActivity();
+        assertEquals(GuidePrivacyActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        GuidePrivacyActivity privacy = Robolectric.buildActivity(GuidePrivacyActivity.class, next).setup().get();
+        privacy.findViewById(R.id.privacy_agree_button).performClick();
+        next = shadowOf(privacy).getNextStartedActivity();
+        assertEquals(GuideThemeActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<GuideThemeActivity> theme = Robolectric.buildActivity(GuideThemeActivity.class, next).setup().visible();
+        idle();
+        theme.get().findViewById(R.id.btn_area).performClick();
+        next = shadowOf(theme.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        theme.pause().stop().destroy();
+        idle();
+        assertFalse(app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).getBoolean("guideEnable4", true));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertFalse(main.isFinishing());
+        assertEquals(1, main.pager.getCurrentItem());
+    }
+
+    @Test
+    public void laterStartOpensStandardKeyboardAndComputes() {
+        MainActivity activity = startCalculator();
+        assertEquals(1, activity.pager.getCurrentItem());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertTrue(started == null
+                || !GuidePrivacyActivity.class.getName().equals(started.getComponent().getClassName()));
+
+        press(activity, 1, R.id.std_1, R.id.std_2, R.id.std_plus, R.id.std_3, R.id.std_multiply, R.id.std_4, R.id.std_equals);
+        assertEquals("24", result(activity));
+
+        press(activity, 1, R.id.std_7, R.id.std_minus, R.id.std_9, R.id.std_divide, R.id.std_3, R.id.std_equals);
+        assertEquals("4", result(activity));
+
+        assertEquals(2, activity.historyItems.size());
+        assertEquals("12+3×4=\n24", activity.historyItems.get(0));
+        assertEquals("7-9÷3=\n4", activity.historyItems.get(1));
+        assertEquals(2, activity.historyAdapter.getItemCount());
+    }
+
+    @Test
+    public void emptyEqualsDoesNothingAndDivisionByZeroShowsError() {
+        MainActivity activity = startCalculator();
+        press(activity, 1, R.id.std_equals);
+        assertEquals("", result(activity));
+        assertEquals(0, activity.historyItems.size());
+
+        press(activity, 1, R.id.std_5, R.id.std_divide, R.id.std_0, R.id.std_equals);
+        assertEquals(app().getString(R.string.calc_error), result(activity));
+    }
+
+    @Test
+    public void startingWithTipsShowsTheGuideTipsOverTheCalculator() {
+        ActivityController<GuideThemeActivity> theme = Robolectric.buildActivity(GuideThemeActivity.class).setup().visible();
+        idle();
+        theme.get().findViewById(R.id.btn_length).performClick();
+        // The most recent start comes first: the tips, started over the calculator.
+        Intent tips = shadowOf(theme.get()).getNextStartedActivity();
+        Intent main = shadowOf(theme.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(com.example.simplecalculate.ui.activity.GuideActivity.class.getName(), tips.getComponent().getClassName());
+        com.example.simplecalculate.ui.activity.GuideActivity guide =
+                Robolectric.buildActivity(com.example.simplecalculate.ui.activity.GuideActivity.class, tips).setup().get();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.body_text).getVisibility());
+        guide.findViewById(R.id.agree_button).performClick();
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void cancellingThePrivacyGuideGoesHomeAndTheGuideShowsAgain() {
+        GuidePrivacyActivity privacy = Robolectric.buildActivity(GuidePrivacyActivity.class).setup().get();
+        privacy.findViewById(R.id.cancel_button).performClick();
+        Intent home = shadowOf(privacy).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(privacy.isFinishing());
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(GuidePrivacyActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,121 @@
+package com.example.simplecalculate.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AppSettings;
+import com.example.simplecalculate.ui.financial.FinancialActivity;
+import com.example.simplecalculate.ui.financial.LoanDetailFragment;
+import com.example.simplecalculate.ui.financial.LoanFragment;
+import com.example.simplecalculate.ui.financial.MoreMenuListActivity;
+import com.example.simplecalculate.ui.financial.TaxFragment;
+import com.example.simplecalculate.ui.fragment.SpeedCalFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import loan.LoanRow;
+
+/** Loan, income tax and running pace, opened as the menu opens them (extra fragmentId). */
+@RunWith(RobolectricTestRunner.class)
+public class FinancialTest {
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Fragment> T shown(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.financial_host_fragment);
+        assertNotNull(host);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("not shown: " + type.getSimpleName());
+    }
+
+    private static void tap(Fragment f, int... ids) {
+        for (int id : ids) {
+            assertTrue(f.requireView().findViewById(id).performClick());
+            idle();
+        }
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> activity, int destination) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity)
+                .putExtra("fragmentId", String.valueOf(destination));
+        T started = Robolectric.buildActivity(activity, intent).setup().get();
+        idle();
+        return started;
+    }
+
+    @Test
+    public void loanEqualInstalmentAndEqualPrincipal() {
+        AppSettings.loanTypeIndex = 0;
+        AppSettings.loanTermIndex = 29; // 30 years
+        FinancialActivity activity = open(FinancialActivity.class, R.id.loanFragment);
+        LoanFragment loan = shown(activity, LoanFragment.class);
+        tap(loan, R.id.bt_loan, R.id.button_1, R.id.button_0, R.id.button_0); // 100 (ten thousand yuan)
+        assertEquals("100", text(loan, R.id.bt_loan));
+        assertEquals("5,307.27", text(loan, R.id.tvPrincipal));
+        assertEquals(360, loan.mLoanList.size());
+
+        loan.requireView().findViewById(R.id.rbEqualPrincipal).performClick(); // RadioGroup listener, no click listener
+        idle();
+        LoanRow first = loan.mLoanList.get(0);
+        LoanRow last = loan.mLoanList.get(359);
+        assertEquals(6861.11, first.monthlyPayment, 0.01); // 2777.78 + 4083.33
+        assertTrue(last.monthlyPayment < first.monthlyPayment);
+
+        tap(loan, R.id.next_step);
+        LoanDetailFragment detail = shown(activity, LoanDetailFragment.class);
+        RecyclerView rows = detail.requireView().findViewById(R.id.recycler_view);
+        assertEquals(360, rows.getAdapter().getItemCount());
+        assertEquals("100万元", text(detail, R.id.total));
+    }
+
+    @Test
+    public void taxOfASalary() {
+        FinancialActivity activity = open(FinancialActivity.class, R.id.taxFragment);
+        TaxFragment tax = shown(activity, TaxFragment.class);
+        tap(tax, R.id.button_salary, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0, R.id.button_0);
+        assertEquals("20,000", text(tax, R.id.button_salary));
+        assertEquals("20.00%", text(tax, R.id.rate));
+        assertEquals("18,410.00", text(tax, R.id.taxed_amount)); // income after tax
+        assertEquals("1,590.00", text(tax, R.id.after_tax)); // the tax
+    }
+
+    @Test
+    public void paceOfARun() {
+        MoreMenuListActivity activity = open(MoreMenuListActivity.class, R.id.speedCalFragment);
+        SpeedCalFragment pace = shown(activity, SpeedCalFragment.class);
+        tap(pace, R.id.digit_button1, R.id.digit_button0); // 10 km
+        tap(pace, R.id.button_time);
+        assertTrue(pace.pickerDialogHolder.isShowing());
+        pace.pickerDialogHolder.wheelTime.hoursWheel.setCurrentItem(0);
+        pace.pickerDialogHolder.wheelTime.minutesWheel.setCurrentItem(50);
+        pace.pickerDialogHolder.wheelTime.secondsWheel.setCurrentItem(0);
+        View ok = pace.pickerDialogHolder.contentContainer.findViewById(R.id.btnSubmit);
+        assertTrue(ok.performClick());
+        idle();
+        assertEquals(3000L, (long) pace.durationSeconds);
+        assertEquals("12 km/h", text(pace, R.id.text_output_speed));
+        assertTrue(text(pace, R.id.text_output_pace), text(pace, R.id.text_output_pace).endsWith("00:05:00"));
+    }
+}
