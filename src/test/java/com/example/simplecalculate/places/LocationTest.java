@@ -1,0 +1,195 @@
+package com.example.simplecalculate.places;
+
+import app.menu.MenuDataFactory;
+import static com.example.simplecalculate.places.PlacesTestSupport.click;
+import static com.example.simplecalculate.places.PlacesTestSupport.idle;
+import static com.example.simplecalculate.places.PlacesTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coordinate.Coordinate;
+import app.coordinate.CoordinateConverter;
+import app.location.ui.LocationConvertCallback;
+
+import com.example.simplecalculate.R;
+import com.example.simplecalculate.ui.location.LocationActivity;
+import com.example.simplecalculate.ui.location.LocationConvertFragment;
+import com.example.simplecalculate.ui.location.LocationFragment;
+import com.example.simplecalculate.ui.location.LocationListFragment;
+import com.example.simplecalculate.ui.location.data.CoordinateDatabase;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+/** The location screen as the menu's "location" entry opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class LocationTest {
+    private Application app;
+    private LocationActivity activity;
+    private LocationFragment host;
+    private LocationConvertFragment convert;
+    private LocationListFragment list;
+
+    @Before
+    public void setUp() {
+        CoordinateDatabase.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setAltitude(50.0);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @After
+    public void tearDown() {
+        if (CoordinateDatabase.instance != null) {
+            CoordinateDatabase.instance.close();
+            CoordinateDatabase.instance = null;
+        }
+    }
+
+    private ActivityController<LocationActivity> open(boolean granted) {
+        if (granted) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
+        ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class,
+                new Intent(app, LocationActivity.class)).setup();
+        activity = controller.get();
+        idle();
+        host = (LocationFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof LocationConvertFragment) convert = (LocationConvertFragment) f;
+            if (f instanceof LocationListFragment) list = (LocationListFragment) f;
+        }
+        return controller;
+    }
+
+    private void savePoint() {
+        click(convert.requireView().findViewById(R.id.mapButton));
+        click(activity.inputDialog.findViewById(R.id.input_save_button));
+    }
+
+    private RecyclerView laidOutList() {
+        RecyclerView view = list.recyclerView;
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
+    @Test
+    public void showsTheCurrentPosition() {
+        open(true);
+        waitUntil("position shown", () -> "116.4".contentEquals(convert.leftValueA.getText()));
+        assertEquals("39.9", convert.leftValueB.getText().toString());
+        assertEquals(116.4, activity.currentLocation.lng, 1e-9);
+    }
+
+    @Test
+    public void savedPointsAreListedAndOneCanBeDeleted() {
+        open(true);
+        waitUntil("position", () -> activity.currentLocation.lat == 39.9);
+        savePoint();
+        waitUntil("one point listed", () -> list.adapter.getItemCount() == 1);
+        savePoint();
+        waitUntil("two points listed", () -> list.adapter.getItemCount() == 2);
+        RecyclerView view = laidOutList();
+        TextView name = view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewName);
+        assertEquals(activity.getString(R.string.point) + "2", name.getText().toString());
+
+        click(view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buttonDelete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn));
+        waitUntil("one point left", () -> list.adapter.getItemCount() == 1);
+    }
+
+
+    @Test
+    public void convertsWgs84ToGcj02AndBack() {
+        open(false);
+        // The picker answers: WGS-84 on the left, GCJ-02 on the right.
+        Intent picked = new Intent().putExtra("index_Pager", com.example.simplecalculate.ui.menu.data.CalFun.LOCATION.getId())
+                .putExtra("index_Left", 1).putExtra("index_Right", 2);
+        new LocationConvertCallback(convert, 0).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked));
+        click(convert.leftValueA);
+        for (char c : "116.4".toCharArray()) click(key(c));
+        click(convert.leftValueB);
+        // The keypad's buffer carries over to an empty field: a long press on delete clears it.
+        convert.deleteButton.performLongClick();
+        for (char c : "39.9".toCharArray()) click(key(c));
+        Coordinate gcj = CoordinateConverter.convert1To2(116.4, 39.9);
+        assertEquals(String.valueOf(gcj.lng), convert.rightValueA.getText().toString());
+        assertEquals(String.valueOf(gcj.lat), convert.rightValueB.getText().toString());
+        // Back: GCJ-02 to WGS-84 lands within a metre of the start.
+        Coordinate back = CoordinateConverter.convert2To1(gcj.lng, gcj.lat);
+        assertEquals(116.4, back.lng, 1e-5);
+        assertEquals(39.9, back.lat, 1e-5);
+    }
+
+    private View key(char c) {
+        int id = c == '.' ? R.id.button_dot : new int[]{R.id.button0, R.id.button1, R.id.button2, R.id.button3,
+                R.id.button4, R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9}[c - '0'];
+        return convert.requireView().findViewById(id);
+    }
+
+    @Test
+    public void deniedPermissionShowsTheCodesMessage() {
+        open(false);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("权限已拒绝,请前往设置开启应用位置权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void menusLocationEntryOpensIt() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        com.example.simplecalculate.ui.menu.data.MenuData entry = null;
+        for (com.example.simplecalculate.ui.menu.data.MenuData d : MenuDataFactory.createMenuItems(app)) {
+            if (d.getFunCode() == com.example.simplecalculate.ui.menu.data.CalFun.LOCATION) entry = d;
+        }
+        // The app navigates from an activity's context (its menu fragments and adapters).
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new app.menu2.MenuItemHelper(entry, 15, from).navigate();
+        Intent started = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(LocationActivity.class, started).setup().get());
+    }
+}
