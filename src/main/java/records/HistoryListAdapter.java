@@ -1,6 +1,7 @@
 package records;
 
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,9 +14,14 @@ import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 
 import app.listener.MultiClickListener;
 
+import com.example.simplecalculate.R;
+import com.example.simplecalculate.ui.date.ItemActionListener;
+
 /**
  * The favourites list (FavoriteHistoryFragment): one row a saved calculation, its expression and
- * result; a row tap goes through MultiClickListener kind 20 to itemListener (an ItemActionListener).
+ * result; a row tap goes through MultiClickListener kind 20 to itemListener (an ItemActionListener:
+ * the delete dialog), a long press to listener. The page's empty view (favorite_empty_view) shows
+ * while the list is empty.
  */
 public final class HistoryListAdapter extends PagingDataAdapter<FavoriteHistoryData, HistoryListAdapter.RowHolder> {
     public static final DiffUtil.ItemCallback<FavoriteHistoryData> diffCallback = new DiffUtil.ItemCallback<FavoriteHistoryData>() {
@@ -55,6 +61,33 @@ public final class HistoryListAdapter extends PagingDataAdapter<FavoriteHistoryD
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        Runnable update = () -> {
+            View empty = recyclerView.getRootView().findViewById(R.id.favorite_empty_view);
+            if (empty != null) {
+                empty.setVisibility(getItemCount() == 0 ? View.VISIBLE : View.GONE);
+            }
+        };
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                update.run();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                update.run();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                update.run();
+            }
+        });
+    }
+
+    @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout row = new LinearLayout(parent.getContext());
         row.setOrientation(LinearLayout.VERTICAL);
@@ -69,6 +102,11 @@ public final class HistoryListAdapter extends PagingDataAdapter<FavoriteHistoryD
         row.addView(result);
         RowHolder holder = new RowHolder(row, expression, result);
         row.setOnClickListener(new MultiClickListener(this, 20, holder));
+        // A long press goes to listener (copy the row).
+        row.setOnLongClickListener(v -> {
+            ((ItemActionListener) listener).onItemAction(holder.getBindingAdapterPosition(), v);
+            return true;
+        });
         return holder;
     }
 

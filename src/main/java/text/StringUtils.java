@@ -62,9 +62,17 @@ public final class StringUtils {
         return formatDate("yyyy", new Date());
     }
 
-    /** Milliseconds from now until the calendar's time (negative when it lies in the past). */
+    /**
+     * Milliseconds from the start of today until the calendar's time (negative when it lies before
+     * today), so that AppUtil.getDaysUntil counts calendar days: any time 10 days ahead gives 10.
+     */
     public static long toMillis(Calendar calendar) {
-        return calendar.getTimeInMillis() - System.currentTimeMillis();
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis() - today.getTimeInMillis();
     }
 
     /** True when any of the texts is null, empty or only whitespace. */

@@ -1,7 +1,8 @@
-// Stand-in for NiceSpinner (arcadefire/nice-spinner), which no registry serves: a TextView that shows the chosen item of its list and lets the user pick another on click.
+// Stand-in for NiceSpinner (arcadefire/nice-spinner), which no registry serves: a TextView that shows the chosen item of its list and lets the user pick another on click; a list given in the layout (android:entries here, the library's entries attribute) is attached at once.
 package org.angmarch.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -10,6 +11,7 @@ import android.widget.ListPopupWindow;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class NiceSpinner extends AppCompatTextView {
@@ -26,6 +28,12 @@ public class NiceSpinner extends AppCompatTextView {
         super(context, attrs);
         setClickable(true);
         setOnClickListener(v -> showDropDown());
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        CharSequence[] entries = a.getTextArray(0);
+        a.recycle();
+        if (entries != null) {
+            attachDataSource(Arrays.asList(entries));
+        }
     }
 
     /** Replaces the list and shows its first item. */

@@ -1,21 +1,23 @@
 package app.datepicker;
 
-import app.numberadapter.NumberWheelAdapter;
-import app.wheellistener.WheelSelectionListener;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.listener.ISelectTimeCallback;
+import com.bigkoo.pickerview.view.WheelTime;
 
 import java.util.List;
 
 // Rebuilds the month and day wheels when the year (kind 0) or the month wheel changes.
-public final class DayChangeListener implements WheelSelectionListener {
+public final class DayChangeListener implements OnItemSelectedListener {
     /**
      * Kind 0 handles the year wheel. Any other value handles the month wheel.
      */
     public final int kind;
-    public final DatePickerHolder pickerHolder;
+    public final WheelTime pickerHolder;
     public final List holidays;
     public final List workdays;
 
-    public DayChangeListener(DatePickerHolder datePickerHolder, List holidays, List workdays, int kind) {
+    public DayChangeListener(WheelTime datePickerHolder, List holidays, List workdays, int kind) {
         this.kind = kind;
         this.pickerHolder = datePickerHolder;
         this.holidays = holidays;
@@ -24,7 +26,7 @@ public final class DayChangeListener implements WheelSelectionListener {
 
     @Override // WheelSelectionListener
     public final void onItemSelected(int y) {
-        DatePickerHolder datePickerHolder = this.pickerHolder;
+        WheelTime datePickerHolder = this.pickerHolder;
         switch (this.kind) {
             case 0:
                 int year = datePickerHolder.startYear + y;
@@ -35,7 +37,7 @@ public final class DayChangeListener implements WheelSelectionListener {
                 // The range starts and ends in one year, so only startMonth..endMonth are offered.
                 // Days are cut at startDay in the first month and at endDay in the last month.
                 if (datePickerHolder.startYear == datePickerHolder.endYear) {
-                    datePickerHolder.monthWheel.setAdapter(new NumberWheelAdapter(datePickerHolder.startMonth, datePickerHolder.endMonth));
+                    datePickerHolder.monthWheel.setAdapter(new NumericWheelAdapter(datePickerHolder.startMonth, datePickerHolder.endMonth));
                     // Clamps when the new month list is shorter, e.g. months 3..5 give 3 items, so
                     // index 7 becomes 2 (month 5).
                     if (currentItem > datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1) {
@@ -45,50 +47,50 @@ public final class DayChangeListener implements WheelSelectionListener {
                     int month = datePickerHolder.startMonth + currentItem;
                     if (datePickerHolder.startMonth == datePickerHolder.endMonth) {
                         // Single-month range: both day limits apply at once.
-                        DatePickerHolder.updateDays(datePickerHolder, year, month, datePickerHolder.startDay, datePickerHolder.endDay, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, year, month, datePickerHolder.startDay, datePickerHolder.endDay, this.holidays, this.workdays);
                     } else if (month == datePickerHolder.startMonth) {
                         // 31 is passed as the upper day bound when the month is not the range's
                         // end month.
-                        DatePickerHolder.updateDays(datePickerHolder, year, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, year, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
                     } else if (month == datePickerHolder.endMonth) {
-                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, datePickerHolder.endDay, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, year, month, 1, datePickerHolder.endDay, this.holidays, this.workdays);
                     } else {
-                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, 31, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, year, month, 1, 31, this.holidays, this.workdays);
                     }
                 } else if (year == datePickerHolder.startYear) {
-                    datePickerHolder.monthWheel.setAdapter(new NumberWheelAdapter(datePickerHolder.startMonth, 12));
+                    datePickerHolder.monthWheel.setAdapter(new NumericWheelAdapter(datePickerHolder.startMonth, 12));
                     if (currentItem > datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1) {
                         currentItem = datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1;
                         datePickerHolder.monthWheel.setCurrentItem(currentItem);
                     }
                     int month = datePickerHolder.startMonth + currentItem;
                     if (month == datePickerHolder.startMonth) {
-                        DatePickerHolder.updateDays(datePickerHolder, year, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, year, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
                     } else {
-                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, 31, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, year, month, 1, 31, this.holidays, this.workdays);
                     }
                 } else if (year == datePickerHolder.endYear) {
                     // The end year's list starts at January, so the month is index + 1.
-                    datePickerHolder.monthWheel.setAdapter(new NumberWheelAdapter(1, datePickerHolder.endMonth));
+                    datePickerHolder.monthWheel.setAdapter(new NumericWheelAdapter(1, datePickerHolder.endMonth));
                     if (currentItem > datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1) {
                         currentItem = datePickerHolder.monthWheel.getAdapter().getItemsCount() - 1;
                         datePickerHolder.monthWheel.setCurrentItem(currentItem);
                     }
                     int month = currentItem + 1;
                     if (month == datePickerHolder.endMonth) {
-                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, datePickerHolder.endDay, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, year, month, 1, datePickerHolder.endDay, this.holidays, this.workdays);
                     } else {
-                        DatePickerHolder.updateDays(datePickerHolder, year, month, 1, 31, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, year, month, 1, 31, this.holidays, this.workdays);
                     }
                 } else {
                     // A full 12-month list can hold any previous index, so no clamping is needed.
-                    datePickerHolder.monthWheel.setAdapter(new NumberWheelAdapter(1, 12));
-                    DatePickerHolder.updateDays(datePickerHolder, year, datePickerHolder.monthWheel.getCurrentItem() + 1, 1, 31, this.holidays, this.workdays);
+                    datePickerHolder.monthWheel.setAdapter(new NumericWheelAdapter(1, 12));
+                    WheelTime.updateDays(datePickerHolder, year, datePickerHolder.monthWheel.getCurrentItem() + 1, 1, 31, this.holidays, this.workdays);
                 }
                 // Notified after the month and day wheels have been rebuilt.
-                DateTaskCallback dateTaskCallback = datePickerHolder.changeCallback;
+                ISelectTimeCallback dateTaskCallback = datePickerHolder.selectChangeCallback;
                 if (dateTaskCallback != null) {
-                    dateTaskCallback.updateSelectedDate();
+                    dateTaskCallback.onTimeSelectChanged();
                     return;
                 }
                 return;
@@ -101,13 +103,13 @@ public final class DayChangeListener implements WheelSelectionListener {
                     // month 6.
                     int month = (startMonth + monthNumber) - 1;
                     if (startMonth == datePickerHolder.endMonth) {
-                        DatePickerHolder.updateDays(datePickerHolder, datePickerHolder.currentYear, month, datePickerHolder.startDay, datePickerHolder.endDay, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, datePickerHolder.currentYear, month, datePickerHolder.startDay, datePickerHolder.endDay, this.holidays, this.workdays);
                     } else if (startMonth == month) {
-                        DatePickerHolder.updateDays(datePickerHolder, datePickerHolder.currentYear, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, datePickerHolder.currentYear, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
                     } else if (datePickerHolder.endMonth == month) {
-                        DatePickerHolder.updateDays(datePickerHolder, datePickerHolder.currentYear, month, 1, datePickerHolder.endDay, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, datePickerHolder.currentYear, month, 1, datePickerHolder.endDay, this.holidays, this.workdays);
                     } else {
-                        DatePickerHolder.updateDays(datePickerHolder, datePickerHolder.currentYear, month, 1, 31, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, datePickerHolder.currentYear, month, 1, 31, this.holidays, this.workdays);
                     }
                 } else {
                     int currentYear = datePickerHolder.currentYear;
@@ -115,25 +117,25 @@ public final class DayChangeListener implements WheelSelectionListener {
                         int startMonth = datePickerHolder.startMonth;
                         int month = (startMonth + monthNumber) - 1;
                         if (month == startMonth) {
-                            DatePickerHolder.updateDays(datePickerHolder, currentYear, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
+                            WheelTime.updateDays(datePickerHolder, currentYear, month, datePickerHolder.startDay, 31, this.holidays, this.workdays);
                         } else {
-                            DatePickerHolder.updateDays(datePickerHolder, currentYear, month, 1, 31, this.holidays, this.workdays);
+                            WheelTime.updateDays(datePickerHolder, currentYear, month, 1, 31, this.holidays, this.workdays);
                         }
                     } else if (currentYear == datePickerHolder.endYear) {
                         if (monthNumber == datePickerHolder.endMonth) {
-                            DatePickerHolder.updateDays(datePickerHolder, currentYear, datePickerHolder.monthWheel.getCurrentItem() + 1, 1, datePickerHolder.endDay, this.holidays, this.workdays);
+                            WheelTime.updateDays(datePickerHolder, currentYear, datePickerHolder.monthWheel.getCurrentItem() + 1, 1, datePickerHolder.endDay, this.holidays, this.workdays);
                         } else {
-                            DatePickerHolder.updateDays(datePickerHolder, currentYear, datePickerHolder.monthWheel.getCurrentItem() + 1, 1, 31, this.holidays, this.workdays);
+                            WheelTime.updateDays(datePickerHolder, currentYear, datePickerHolder.monthWheel.getCurrentItem() + 1, 1, 31, this.holidays, this.workdays);
                         }
                     } else {
                         // Between the range's first and last year, the month is just the 1-based
                         // position.
-                        DatePickerHolder.updateDays(datePickerHolder, currentYear, monthNumber, 1, 31, this.holidays, this.workdays);
+                        WheelTime.updateDays(datePickerHolder, currentYear, monthNumber, 1, 31, this.holidays, this.workdays);
                     }
                 }
-                DateTaskCallback dateTaskCallback2 = datePickerHolder.changeCallback;
+                ISelectTimeCallback dateTaskCallback2 = datePickerHolder.selectChangeCallback;
                 if (dateTaskCallback2 != null) {
-                    dateTaskCallback2.updateSelectedDate();
+                    dateTaskCallback2.onTimeSelectChanged();
                     return;
                 }
                 return;

@@ -529,15 +529,15 @@ public final class MultiClickListener implements View.OnClickListener {
                             // Picking fraction mode while already in it switches back to mode 1
                             // and shows a toast. The inner break leaves only the switch, so the
                             // code then returns to the main calculator page.
-                            if (AppSettings.displayMode == 2) {
-                                AppSettings.displayMode = 1;
+                            if (AppSettings.autoHeight == 2) {
+                                AppSettings.autoHeight = 1;
                                 Toast.makeText(context.getApplicationContext(), 2131886487, Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             // Entering fraction mode sets the changed flag so the calculator
                             // redraws in the new mode.
                             AppSettings.fractionChanged = true;
-                            AppSettings.displayMode = 2;
+                            AppSettings.autoHeight = 2;
                             break;
                         }
                         case MAIN_CAL:
@@ -743,13 +743,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     switch (data.getFunCode()) {
                         case FRACTION_CAL: {
                             Context context = fragment.requireContext();
-                            if (AppSettings.displayMode == 2) {
-                                AppSettings.displayMode = 1;
+                            if (AppSettings.autoHeight == 2) {
+                                AppSettings.autoHeight = 1;
                                 Toast.makeText(context.getApplicationContext(), 2131886487, Toast.LENGTH_SHORT).show();
                                 break;
                             }
                             AppSettings.fractionChanged = true;
-                            AppSettings.displayMode = 2;
+                            AppSettings.autoHeight = 2;
                             break;
                         }
                         case MAIN_CAL:

@@ -347,7 +347,7 @@ public class MultiRoleHolder
 
     @Override
     public final void onItemAction(int position, View view) {
-        // Kinds 24 and 25 show delete dialogs; every other kind is treated as a date list opening
+        // Kinds 24, 25 and 29 show delete dialogs; every other kind is treated as a date list opening
         // a detail screen.
         switch (kind) {
             default -> {
@@ -368,6 +368,7 @@ public class MultiRoleHolder
                 }
             }
             case 24 -> showAccountDeleteDialog(position);
+            case 29 -> showFavoriteDialog(((FavoriteHistoryFragment) target).adapter.peek(position), position);
             case 25 -> showFilterDeleteDialog(position);
         }
     }

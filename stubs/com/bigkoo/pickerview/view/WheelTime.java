@@ -36,6 +36,8 @@ public class WheelTime {
     public int endMonth;
     public int startDay;
     public int endDay;
+    /** The year last picked on the year wheel (solar mode), read by the month wheel's listener. */
+    public int currentYear;
     public boolean isLunarCalendar;
     public ISelectTimeCallback selectChangeCallback;
     public WheelView yearWheel;
@@ -156,6 +158,20 @@ public class WheelTime {
         int days = daysInMonth();
         dayWheel.setAdapter(new NumericWheelAdapter(startDay, days));
         dayWheel.setCurrentItem(Math.min(current, days - startDay));
+    }
+
+    /**
+     * The day wheel of a solar month: startD..endD, cut at the month's length (31 for the months
+     * in bigMonths, 30 for those in littleMonths, else February's 28 or 29); keeps the index in range.
+     */
+    public static void updateDays(WheelTime wheelTime, int year, int month, int startD, int endD, java.util.List bigMonths, java.util.List littleMonths) {
+        int currentItem = wheelTime.dayWheel.getCurrentItem();
+        int length = bigMonths.contains(String.valueOf(month)) ? 31 : littleMonths.contains(String.valueOf(month)) ? 30
+                : (year % 4 == 0 && year % 100 != 0) || year % 400 == 0 ? 29 : 28;
+        wheelTime.dayWheel.setAdapter(new NumericWheelAdapter(startD, Math.min(endD, length)));
+        if (currentItem > wheelTime.dayWheel.getAdapter().getItemsCount() - 1) {
+            wheelTime.dayWheel.setCurrentItem(wheelTime.dayWheel.getAdapter().getItemsCount() - 1);
+        }
     }
 
     private void changed() {

@@ -219,7 +219,7 @@ public class VolumeConverterFragment extends BaseConvertFragment {
         String actual_value = exp.replaceAll(",", "");
         // 转换比例表 基准单位是立方米
         double[] conversionRates = {1e-9, 1e-6, 1e-3, 1, 0.0283168466, 0.0000163870640,
-                0.0000214334705, 1.32796305e-8, 1e-6, 1e-5, 1e-4, 0.001,
+                0.764554857984, 0.000946352946, 1e-6, 1e-5, 1e-4, 0.001,
                 0.003785411784, 0.00454609188};
         // An empty value or an index past the 14 entries returns "0000" instead of throwing.
         if (actual_value.isEmpty() || sourceIndex >= 14 || targetIndex >= 14) {

@@ -105,8 +105,6 @@ public final class AppSettings {
     public static boolean firstLaunch = true;
     /** True until MainActivity has brought back the last history entry once. */
     public static boolean restoreHistory = true;
-    /** The calculator's display: 1 decimal, 2 fraction (switched from the tool menu). */
-    public static int displayMode = 1;
     /** Set when the display mode changed to fraction, so the calculator redraws. */
     public static boolean fractionChanged;
     /** True while the logic (programmer) calculator is the chosen page. */

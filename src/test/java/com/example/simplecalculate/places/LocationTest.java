@@ -1,6 +1,5 @@
 package com.example.simplecalculate.places;
 
-import app.menu.MenuDataFactory;
 import static com.example.simplecalculate.places.PlacesTestSupport.click;
 import static com.example.simplecalculate.places.PlacesTestSupport.idle;
 import static com.example.simplecalculate.places.PlacesTestSupport.waitUntil;
@@ -140,6 +139,31 @@ public class LocationTest {
         waitUntil("one point left", () -> list.adapter.getItemCount() == 1);
     }
 
+    @Test
+    public void exportWritesTheSavedPoints() throws Exception {
+        ActivityController<LocationActivity> controller = open(true);
+        waitUntil("position", () -> activity.currentLocation.lat == 39.9);
+        savePoint();
+        waitUntil("one point listed", () -> list.adapter.getItemCount() == 1);
+        // The export item shows on the list page, also after the screen was left and came back.
+        controller.pause().stop().restart().start().resume();
+        host.viewPager.setCurrentItem(1);
+        idle();
+        host.toolbar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(168, View.MeasureSpec.EXACTLY));
+        host.toolbar.layout(0, 0, 1080, 168);
+        click(host.toolbar.findViewById(R.id.location_export));
+        waitUntil("export written", () -> activity.getString(R.string.export_success).equals(ShadowToast.getTextOfLatestToast()));
+        File[] files = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName(), files[0].getName().matches("location_\\d{14}\\.xls"));
+        try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(files[0]))) {
+            Sheet sheet = book.getSheetAt(0);
+            assertEquals("longitude", sheet.getRow(0).getCell(2).getStringCellValue());
+            assertEquals("116.4", sheet.getRow(1).getCell(2).getStringCellValue());
+            assertEquals(2, sheet.getPhysicalNumberOfRows());
+        }
+    }
 
     @Test
     public void convertsWgs84ToGcj02AndBack() {
@@ -180,15 +204,9 @@ public class LocationTest {
 
     @Test
     public void menusLocationEntryOpensIt() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        com.example.simplecalculate.ui.menu.data.MenuData entry = null;
-        for (com.example.simplecalculate.ui.menu.data.MenuData d : MenuDataFactory.createMenuItems(app)) {
-            if (d.getFunCode() == com.example.simplecalculate.ui.menu.data.CalFun.LOCATION) entry = d;
-        }
-        // The app navigates from an activity's context (its menu fragments and adapters).
-        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        new app.menu2.MenuItemHelper(entry, 15, from).navigate();
-        Intent started = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        com.example.simplecalculate.ui.activity.MainActivity main = com.example.simplecalculate.start.StartFlowTest.startCalculator();
+        Intent started = com.example.simplecalculate.tools.MenuTest.tap(main,
+                com.example.simplecalculate.tools.MenuTest.toolMenu(main), R.string.location);
         assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(LocationActivity.class, started).setup().get());
     }

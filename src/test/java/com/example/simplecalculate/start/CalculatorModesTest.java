@@ -11,18 +11,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
 import android.view.View;
 
 import com.example.simplecalculate.R;
+import com.example.simplecalculate.tools.MenuTest;
 import com.example.simplecalculate.ui.activity.MainActivity;
+import com.example.simplecalculate.ui.activity.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -101,14 +107,43 @@ public class CalculatorModesTest {
     }
 
     @Test
-    public void fractionModeShowsTheResultAsFraction() {
-        settings("autoHeight1", 2);
-        MainActivity a = startCalculator();
+    public void fractionMenuItemTurnsFractionModeOnAndOff() {
+        // The saved menu order puts the fraction item (31) first in the tool menu.
+        app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit().putBoolean("guideEnable4", false).putString("menuOder",
+                "[31, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 28, 29, 30, 24, 25, 26, 27]").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        MainActivity a = controller.get();
+        Intent back = MenuTest.tap(a, MenuTest.toolMenu(a), R.string.fraction);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        // The single calculator instance gets the intent and resumes in fraction mode.
+        controller.pause().newIntent(back).resume();
+        idle();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip != null && tip.isShowing());
         press(a, 1, R.id.std_1, R.id.std_divide, R.id.std_3, R.id.std_plus, R.id.std_1, R.id.std_divide, R.id.std_6);
         assertEquals(View.VISIBLE, a.latexView.getVisibility());
         assertTrue(a.latexView.getText().toString(), a.latexView.getText().toString().contains("=\\mathbf{\\frac{1}{2}}"));
+
+        // The tip's help button opens the help page; "got it" keeps the tip from showing again.
+        tip.findViewById(R.id.fraction_dialog_positive).performClick();
+        Intent help = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("file:///android_asset/helpEn.html", help.getStringExtra("url"));
+        controller.pause().resume();
+        idle();
+        tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        tip.findViewById(R.id.fraction_dialog_negative).performClick();
+        controller.pause().resume();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() == tip && !tip.isShowing());
+
+        // Picked again, the item leaves fraction mode.
+        MenuTest.tap(a, MenuTest.toolMenu(a), R.string.fraction);
+        assertEquals(app().getString(R.string.calc_fraction_off), ShadowToast.getTextOfLatestToast());
+        controller.pause().resume();
+        idle();
+        assertEquals(View.GONE, a.latexView.getVisibility());
     }
 
     @Test

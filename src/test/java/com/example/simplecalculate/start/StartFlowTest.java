@@ -36,7 +36,7 @@ public class StartFlowTest {
     }
 
     /** A later start: the guide was finished before. */
-    static MainActivity startCalculator() {
+    public static MainActivity startCalculator() {
         app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit()
                 .putBoolean("guideEnable4", false).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -45,7 +45,7 @@ public class StartFlowTest {
     }
 
     /** Clicks keys of one keyboard page (0 programmer, 1 standard, 2 scientific). */
-    static void press(MainActivity activity, int page, int... ids) {
+    public static void press(MainActivity activity, int page, int... ids) {
         for (int id : ids) {
             View key = activity.pageViews.get(page).findViewById(id);
             assertNotNull("key " + app().getResources().getResourceEntryName(id), key);

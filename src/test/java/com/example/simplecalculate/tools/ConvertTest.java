@@ -15,6 +15,8 @@ import com.contrarywind.view.WheelView;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.ui.activity.ConvertActivity;
+import com.example.simplecalculate.ui.activity.MainActivity;
+import com.example.simplecalculate.ui.menu.data.CalFun;
 import com.example.simplecalculate.ui.fragment.DataSelectDialog;
 
 import org.junit.Test;
@@ -26,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.calc.ui.LengthConverterFragment;
 
-/** The converter screen as the menu's "length" item opens it (extra position = CalFun name). */
+/** The converter screen as the calculator's tool menu "length" item opens it (extra position = CalFun name). */
 @RunWith(RobolectricTestRunner.class)
 public class ConvertTest {
     private static void idle() {
@@ -46,10 +48,11 @@ public class ConvertTest {
 
     @Test
     public void lengthConvertsAndPickedUnitsApply() {
+        ActivityController<MainActivity> calculator = ConvertSupport.calculator();
         AppSettings.convertLengthIndexL = 6; // km
         AppSettings.convertLengthIndexR = 5; // m
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConvertActivity.class)
-                .putExtra("position", "LENGTH");
+        Intent intent = ConvertSupport.menuIntent(calculator.get(), CalFun.LENGTH); // the tool menu's "length"
+        calculator.pause().stop();
         ActivityController<ConvertActivity> controller = Robolectric.buildActivity(ConvertActivity.class, intent).setup();
         ConvertActivity activity = controller.get();
         idle();
@@ -83,5 +86,13 @@ public class ConvertTest {
         assertEquals(3, AppSettings.convertLengthIndexL);
         assertEquals(6, AppSettings.convertLengthIndexR);
         assertEquals("0.00001", text(length, R.id.target_amount));
+
+        // Back to the calculator and out of the app: the choice is kept for the next start.
+        controller.pause().stop().destroy();
+        calculator.restart().start().resume().pause().stop().destroy();
+        AppSettings.convertLengthIndexL = 6;
+        ConvertSupport.startCalculator();
+        assertEquals(3, AppSettings.convertLengthIndexL);
+        assertEquals(6, AppSettings.convertLengthIndexR);
     }
 }

@@ -21,6 +21,7 @@ import com.example.simplecalculate.ui.financial.LoanFragment;
 import com.example.simplecalculate.ui.financial.MoreMenuListActivity;
 import com.example.simplecalculate.ui.financial.TaxFragment;
 import com.example.simplecalculate.ui.fragment.SpeedCalFragment;
+import com.example.simplecalculate.ui.menu.data.CalFun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +58,10 @@ public class FinancialTest {
         return ((TextView) f.requireView().findViewById(id)).getText().toString();
     }
 
-    private static <T extends android.app.Activity> T open(Class<T> activity, int destination) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity)
-                .putExtra("fragmentId", String.valueOf(destination));
+    /** The screen the calculator's tool menu entry of fun starts. */
+    private static <T extends android.app.Activity> T open(Class<T> activity, CalFun fun) {
+        Intent intent = ConvertSupport.menuIntent(ConvertSupport.startCalculator(), fun);
+        assertEquals(activity.getName(), intent.getComponent().getClassName());
         T started = Robolectric.buildActivity(activity, intent).setup().get();
         idle();
         return started;
@@ -69,12 +71,18 @@ public class FinancialTest {
     public void loanEqualInstalmentAndEqualPrincipal() {
         AppSettings.loanTypeIndex = 0;
         AppSettings.loanTermIndex = 29; // 30 years
-        FinancialActivity activity = open(FinancialActivity.class, R.id.loanFragment);
+        FinancialActivity activity = open(FinancialActivity.class, CalFun.LOAN_CAL);
         LoanFragment loan = shown(activity, LoanFragment.class);
-        tap(loan, R.id.bt_loan, R.id.button_1, R.id.button_0, R.id.button_0); // 100 (ten thousand yuan)
+        tap(loan, R.id.bt_loan, R.id.button_del); // an emptied amount counts as 0
+        assertEquals("0", text(loan, R.id.bt_loan));
+        assertEquals("0", text(loan, R.id.tvPrincipal));
+        tap(loan, R.id.button_1, R.id.button_0, R.id.button_0); // 100 (ten thousand yuan)
         assertEquals("100", text(loan, R.id.bt_loan));
         assertEquals("5,307.27", text(loan, R.id.tvPrincipal));
         assertEquals(360, loan.mLoanList.size());
+        tap(loan, R.id.button_0); // 1,000 (grouped) computes too
+        assertEquals("53,072.67", text(loan, R.id.tvPrincipal));
+        tap(loan, R.id.button_del);
 
         loan.requireView().findViewById(R.id.rbEqualPrincipal).performClick(); // RadioGroup listener, no click listener
         idle();
@@ -92,9 +100,13 @@ public class FinancialTest {
 
     @Test
     public void taxOfASalary() {
-        FinancialActivity activity = open(FinancialActivity.class, R.id.taxFragment);
+        FinancialActivity activity = open(FinancialActivity.class, CalFun.TAX_CAL);
         TaxFragment tax = shown(activity, TaxFragment.class);
-        tap(tax, R.id.button_salary, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0, R.id.button_0);
+        tap(tax, R.id.button_salary, R.id.button_cancel); // an emptied salary counts as 0
+        assertEquals("0", text(tax, R.id.button_salary));
+        assertEquals("0.00", text(tax, R.id.after_tax));
+        assertEquals("0.00", text(tax, R.id.taxed_amount));
+        tap(tax, R.id.button_2, R.id.button_0, R.id.button_0, R.id.button_0, R.id.button_0);
         assertEquals("20,000", text(tax, R.id.button_salary));
         assertEquals("20.00%", text(tax, R.id.rate));
         assertEquals("18,410.00", text(tax, R.id.taxed_amount)); // income after tax
@@ -103,7 +115,7 @@ public class FinancialTest {
 
     @Test
     public void paceOfARun() {
-        MoreMenuListActivity activity = open(MoreMenuListActivity.class, R.id.speedCalFragment);
+        MoreMenuListActivity activity = open(MoreMenuListActivity.class, CalFun.RUN_SPEED_CAL);
         SpeedCalFragment pace = shown(activity, SpeedCalFragment.class);
         tap(pace, R.id.digit_button1, R.id.digit_button0); // 10 km
         tap(pace, R.id.button_time);

@@ -72,8 +72,8 @@ public final class DetailClickListener implements View.OnClickListener {
                     buttonNegative.setTextColor(f.requireContext().getColor(R.color.orange_700));
 
 
-                    // The positive button carries the delete label, yet it gets the dismiss
-                    // listener, while the negative one gets the multi-click listener.
+                    // The negative button (orange, "删除") deletes the bill; the positive one
+                    // ("取消") only dismisses.
                     buttonPositive.setOnClickListener(new DialogDismissListener(dialog, 2));
                     buttonNegative.setOnClickListener(new MultiClickListener(f, 2, dialog));
 

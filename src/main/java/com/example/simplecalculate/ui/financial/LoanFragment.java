@@ -148,7 +148,7 @@ public class LoanFragment extends BaseConvertFragment {
             //商贷(Business Lending)
             double r = Double.parseDouble(btnRate.getText().toString()) / 100 / 12;//商贷月利率
             // The loan field is entered in units of ten thousand, so "200" becomes 2,000,000.
-            double B_loan = Double.parseDouble(btnLoan.getText().toString()) * 10000;//商贷贷款额
+            double B_loan = Double.parseDouble(btnLoan.getText().toString().replace(",", "")) * 10000;//商贷贷款额
             double monthlyPayment_1 = calculateMonthPayment(B_loan, r, N);// 商贷 - 等额本息每月还款额
             double totalAmount_1 = monthlyPayment_1 * N;// 商贷 - 等额本息总金额
             double totalInterest_1 = totalAmount_1 - B_loan;// 商贷 - 等额本息总利息
@@ -169,7 +169,7 @@ public class LoanFragment extends BaseConvertFragment {
             double mRate = Double.parseDouble(btnFundRate.getText().toString().replace("%", "")) / 100 / 12;//公积金贷款利率
             // In the single-loan modes, hideExtraFields has set this field to "0", so mLoan is 0.
             // calculateMonthPayment then returns 0 and the fund terms add nothing.
-            double mLoan = Double.parseDouble(mBtnFundLoan.getText().toString()) * 10000.0f;//公积金贷款额
+            double mLoan = Double.parseDouble(mBtnFundLoan.getText().toString().replace(",", "")) * 10000.0f;//公积金贷款额
             double monthlyPayment_3 = calculateMonthPayment(mLoan, mRate, N);// 公积金 - 等额本息月供
             double totalAmount_2 = monthlyPayment_3 * N;// 公积金 - 等额本息总金额
             double totalInterest_3 = totalAmount_2 - mLoan;// 公积金 - 等额本息总利息

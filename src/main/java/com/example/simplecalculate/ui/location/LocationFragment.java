@@ -61,7 +61,6 @@ public class LocationFragment extends BaseConvertFragment {
         tabLayout.setViewPager(viewPager, new String[]{getString(R.string.single_point_positioning), getString(R.string.area_positioning)});
         ((LocationActivity) requireActivity()).setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new ActionClickListener(16, this));
-        viewPager.addOnPageChangeListener(pageListener);
         toolbar.inflateMenu(R.menu.locating_toolbar_menu);
         toolbar.setOnMenuItemClickListener(new DispatchCallback(20, this));
         return view;
@@ -97,9 +96,15 @@ public class LocationFragment extends BaseConvertFragment {
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        viewPager.addOnPageChangeListener(pageListener);
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
-        // Detach the page listener registered in onCreateView
+        // Detach the page listener registered in onStart
         viewPager.removeOnPageChangeListener(pageListener);
     }
 

@@ -1,0 +1,67 @@
+package com.example.simplecalculate.history;
+
+import static com.example.simplecalculate.history.HistoryTest.await;
+import static com.example.simplecalculate.history.HistoryTest.fragment;
+import static com.example.simplecalculate.history.HistoryTest.idle;
+import static com.example.simplecalculate.history.HistoryTest.itemMenu;
+import static com.example.simplecalculate.history.HistoryTest.openHistory;
+import static org.junit.Assert.assertEquals;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.simplecalculate.R;
+import com.example.simplecalculate.ui.activity.HistoryActivity;
+import com.example.simplecalculate.ui.history.FavoriteHistoryFragment;
+import com.example.simplecalculate.ui.history.database.FavoriteHistoryDataBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 6: starring a history row puts it into the favourites list, which copies and deletes. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+    @Before
+    public void setUp() {
+        host.TestKeyStore.install();
+        FavoriteHistoryDataBase.instance = null;
+    }
+
+    static RecyclerView favorites(HistoryActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.history_nav_host);
+        FavoriteHistoryFragment page = (FavoriteHistoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView recycler = page.requireView().findViewById(R.id.favorite_recycler);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        return recycler;
+    }
+
+    @Test
+    public void starredRowShowsInFavouritesCopiesAndDeletingEmptiesThem() {
+        HistoryActivity activity = openHistory();
+        itemMenu(fragment(activity), 1, R.id.history_menu_favorite);
+        activity.findViewById(R.id.history_favorite_button).performClick();
+        idle();
+        await(() -> favorites(activity).getAdapter().getItemCount() == 1);
+        View row = favorites(activity).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, activity.findViewById(R.id.favorite_empty_view).getVisibility());
+
+        row.performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("3×4=12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        row.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fraction_dialog_negative).performClick();
+        await(() -> favorites(activity).getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.favorite_empty_view).getVisibility());
+    }
+}

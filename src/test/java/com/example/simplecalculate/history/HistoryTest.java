@@ -1,0 +1,162 @@
+package com.example.simplecalculate.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.simplecalculate.R;
+import com.example.simplecalculate.start.StartFlowSupport;
+import com.example.simplecalculate.ui.activity.HistoryActivity;
+import com.example.simplecalculate.ui.activity.MainActivity;
+import com.example.simplecalculate.ui.history.HistoryFragment;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.EditText;
+
+import com.example.simplecalculate.data.DataBaseCalculate;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.litepal.LitePal;
+import org.robolectric.shadows.ShadowDialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 6: the history screen over three computed expressions. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+    @Before
+    public void keystore() {
+        host.TestKeyStore.install();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the calculator, computes 1+2, 3×4, 9-5, opens history by tapping the result. */
+    static HistoryActivity openHistory() {
+        MainActivity main = StartFlowSupport.startCalculator();
+        StartFlowSupport.press(main, 1, R.id.std_1, R.id.std_plus, R.id.std_2, R.id.std_equals);
+        StartFlowSupport.press(main, 1, R.id.std_3, R.id.std_multiply, R.id.std_4, R.id.std_equals);
+        StartFlowSupport.press(main, 1, R.id.std_9, R.id.std_minus, R.id.std_5, R.id.std_equals);
+        main.findViewById(R.id.result_view).performClick();
+        idle();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), intent.getComponent().getClassName());
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().visible().get();
+        idle();
+        return history;
+    }
+
+    static HistoryFragment fragment(HistoryActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.history_nav_host);
+        return (HistoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Idles the main looper until cond holds (Room and LitePal work runs on Rx's io threads). */
+    static void await(BooleanSupplier cond) {
+        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+        assertTrue("condition not met in time", cond.getAsBoolean());
+    }
+
+    /** Long-presses row pos and clicks the item menu's button id. */
+    static void itemMenu(HistoryFragment fragment, int pos, int id) {
+        list(fragment).findViewHolderForAdapterPosition(pos).itemView.performLongClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    static RecyclerView list(HistoryFragment fragment) {
+        RecyclerView recycler = fragment.requireView().findViewById(R.id.history_recycler);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 4000);
+        return recycler;
+    }
+
+    @Test
+    public void historyListsTheThreeResultsNewestFirstAndATapBringsOneBack() {
+        HistoryActivity activity = openHistory();
+        HistoryFragment fragment = fragment(activity);
+        RecyclerView recycler = list(fragment);
+        assertEquals(3, recycler.getAdapter().getItemCount());
+        assertEquals("9-5\n=4", fragment.items.get(0).text);
+        assertEquals("1+2\n=3", fragment.items.get(2).text);
+
+        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(back);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(2, back.getIntExtra("History_index", -1));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class, back).setup().get();
+        idle();
+        assertEquals("3×4", again.expressionView.getText().toString());
+        assertEquals("12", again.resultView.getText().toString());
+    }
+
+    @Test
+    public void itemMenuCopiesSharesNotesAndDeletes() {
+        HistoryActivity activity = openHistory();
+        HistoryFragment fragment = fragment(activity);
+
+        itemMenu(fragment, 0, R.id.history_menu_copy);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("9-5=4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        itemMenu(fragment, 0, R.id.history_menu_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("9-5=4", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        itemMenu(fragment, 0, R.id.history_menu_second);
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.edit_note_edit)).setText("rent");
+        note.findViewById(R.id.edit_note_save).performClick();
+        idle();
+        assertEquals("rent", fragment.items.get(0).note);
+        assertEquals("rent", LitePal.findAll(DataBaseCalculate.class).get(2).getNoteStr());
+
+        itemMenu(fragment, 1, R.id.history_menu_delete);
+        assertEquals(2, list(fragment).getAdapter().getItemCount());
+        assertEquals("1+2\n=3", fragment.items.get(1).text);
+        assertEquals(2, LitePal.count(DataBaseCalculate.class));
+    }
+
+    @Test
+    public void clearAllEmptiesHistory() {
+        HistoryActivity activity = openHistory();
+        HistoryFragment fragment = fragment(activity);
+        activity.findViewById(R.id.history_clear_button).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fraction_dialog_negative).performClick();
+        idle();
+        assertEquals(0, list(fragment).getAdapter().getItemCount());
+        assertEquals(0, LitePal.count(DataBaseCalculate.class));
+    }
+}

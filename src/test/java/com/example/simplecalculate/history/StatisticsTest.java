@@ -1,0 +1,114 @@
+package com.example.simplecalculate.history;
+
+import static com.example.simplecalculate.history.HistoryTest.fragment;
+import static com.example.simplecalculate.history.HistoryTest.idle;
+import static com.example.simplecalculate.history.HistoryTest.itemMenu;
+import static com.example.simplecalculate.history.HistoryTest.openHistory;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.simplecalculate.R;
+import com.example.simplecalculate.data.AppSettings;
+import com.example.simplecalculate.data.DataBaseCalculate;
+import com.example.simplecalculate.start.StartFlowSupport;
+import com.example.simplecalculate.ui.activity.HistoryActivity;
+import com.example.simplecalculate.ui.activity.MainActivity;
+import com.example.simplecalculate.ui.history.HistoryFragment;
+
+import app.history.dialog.StatisticsDialogFragment;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6: the statistics sheet over ticked results. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+    @Before
+    public void setUp() {
+        host.TestKeyStore.install();
+        AppSettings.statisticsChecked = false;
+    }
+
+    /** Ticks the sheet's rows at these positions (the list runs oldest first). */
+    static Dialog tick(StatisticsDialogFragment sheet, int... positions) {
+        Dialog dialog = sheet.getDialog();
+        RecyclerView rows = dialog.findViewById(R.id.stats_list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int position : positions) {
+            rows.findViewHolderForAdapterPosition(position).itemView.performClick();
+        }
+        idle();
+        return dialog;
+    }
+
+    static String shown(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.stats_result)).getText().toString();
+    }
+
+    @Test
+    public void longPressOnPlusGivesSumAndMeanOfTwoTickedResults() {
+        MainActivity main = StartFlowSupport.startCalculator();
+        StartFlowSupport.press(main, 1, R.id.std_1, R.id.std_plus, R.id.std_2, R.id.std_equals);
+        StartFlowSupport.press(main, 1, R.id.std_3, R.id.std_multiply, R.id.std_4, R.id.std_equals);
+        StartFlowSupport.press(main, 1, R.id.std_9, R.id.std_minus, R.id.std_5, R.id.std_equals);
+        main.pageViews.get(1).findViewById(R.id.std_plus).performLongClick();
+        idle();
+        StatisticsDialogFragment sheet = (StatisticsDialogFragment) main.getSupportFragmentManager().findFragmentByTag("history_statics_dialog");
+        Dialog dialog = tick(sheet);
+        System.out.println("NONE=" + shown(dialog));
+        tick(sheet, 0, 1);
+        assertEquals("12+3=15", shown(dialog));
+        dialog.findViewById(R.id.stats_mean).performClick();
+        assertEquals("(12+3)÷2=7.5", shown(dialog));
+    }
+
+    @Test
+    public void confirmFromHistoryMenuSavesTheResultAsANewRow() {
+        HistoryActivity activity = openHistory();
+        HistoryFragment fragment = fragment(activity);
+        itemMenu(fragment, 0, R.id.history_menu_first);
+        StatisticsDialogFragment sheet = (StatisticsDialogFragment) fragment.getParentFragmentManager().findFragmentByTag("history_statics_dialog");
+        Dialog dialog = tick(sheet, 1, 2);
+        dialog.findViewById(R.id.stats_confirm).performClick();
+        idle();
+        List<DataBaseCalculate> rows = LitePal.findAll(DataBaseCalculate.class);
+        assertEquals(4, rows.size());
+        assertEquals("16", rows.get(3).getCalculateResult());
+        assertEquals("4+12=", rows.get(3).getCalculateDisplay());
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(4, back.getIntExtra("History_index", -1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void confirmWithNothingTickedSavesNothing() {
+        HistoryActivity activity = openHistory();
+        HistoryFragment fragment = fragment(activity);
+        itemMenu(fragment, 0, R.id.history_menu_first);
+        StatisticsDialogFragment sheet = (StatisticsDialogFragment) fragment.getParentFragmentManager().findFragmentByTag("history_statics_dialog");
+        Dialog dialog = tick(sheet);
+        dialog.findViewById(R.id.stats_mean).performClick();
+        System.out.println("MEAN-NONE=" + shown(dialog));
+        dialog.findViewById(R.id.stats_confirm).performClick();
+        idle();
+        assertEquals(3, LitePal.count(DataBaseCalculate.class));
+        assertEquals(activity.getString(R.string.string2131886578), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,111 @@
+package com.example.simplecalculate.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.simplecalculate.start.StartFlowSupport;
+import com.example.simplecalculate.ui.activity.ConvertActivity;
+import com.example.simplecalculate.ui.activity.MainActivity;
+import com.example.simplecalculate.ui.menu.data.CalFun;
+import com.example.simplecalculate.ui.menu.data.MenuData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import app.menu.MenuDataFactory;
+import app.menu2.MenuItemHelper;
+
+/** Opening a converter page as the user does: the calculator starts, then its tool menu entry. */
+final class ConvertSupport {
+    private ConvertSupport() {
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** As StartFlowSupport.startCalculator, with the controller, for leaving the calculator again. */
+    static ActivityController<MainActivity> calculator() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit()
+                .putBoolean("guideEnable4", false).commit();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return main;
+    }
+
+    /** A later start of the calculator (the guide was seen); it loads the saved unit choices. */
+    static MainActivity startCalculator() {
+        return StartFlowSupport.startCalculator();
+    }
+
+    /** The screen the menu entry of fun starts from the calculator, as the menu's item click does. */
+    static Intent menuIntent(MainActivity main, CalFun fun) {
+        MenuData entry = null;
+        for (MenuData d : MenuDataFactory.createMenuItems(main)) {
+            if (d.getFunCode() == fun) entry = d;
+        }
+        assertNotNull("no menu entry " + fun, entry);
+        new MenuItemHelper(entry, 15, main).navigate();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertNotNull("nothing started for " + fun, started);
+        return started;
+    }
+
+    /** The converter page shown by the started ConvertActivity. */
+    static Fragment page(ConvertActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isResumed()) return f;
+        }
+        throw new AssertionError("no converter page shown");
+    }
+
+    static Fragment open(MainActivity main, CalFun fun) {
+        Intent intent = menuIntent(main, fun);
+        assertEquals(ConvertActivity.class.getName(), intent.getComponent().getClassName());
+        ConvertActivity activity = Robolectric.buildActivity(ConvertActivity.class, intent).setup().get();
+        idle();
+        assertEquals(fun.getId(), activity.unitPager.getCurrentItem());
+        return page(activity);
+    }
+
+    static void tap(Fragment page, int... ids) {
+        for (int id : ids) {
+            assertTrue(page.requireView().findViewById(id).performClick());
+            idle();
+        }
+    }
+
+    static String text(Fragment page, int id) {
+        return ((TextView) page.requireView().findViewById(id)).getText().toString();
+    }
+
+    /** "left unit → right unit" as the two unit buttons show them. */
+    static String units(Fragment page, int leftId, int rightId) {
+        return text(page, leftId) + " → " + text(page, rightId);
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        idle();
+        assertTrue(what, condition.getAsBoolean());
+    }
+}
