@@ -42,7 +42,8 @@ public final class ActionConsumer implements CompletableObserver {
             return;
         }
         if (kind == 3) {
-            AppLogger.logger.debug("插入收藏数据成功");
+            // The same completion as DateTaskCallback kind 3: the favourites menu shows, a toast.
+            new app.datepicker.DateTaskCallback(3, owner).onComplete();
             return;
         }
         AppLogger.logger.debug(kind == 4 ? "插入坐标数据成功" : "删除坐标数据成功");

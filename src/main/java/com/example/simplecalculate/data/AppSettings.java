@@ -87,12 +87,12 @@ public final class AppSettings {
     public static int[] permutation = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22,
             23, 28, 29, 30, 31, 24, 25, 26, 27};
     public static boolean moreFunLayoutMode;
+    /** The date page's list (true) or grid layout; key "moreDateLayoutMode". */
     public static boolean moreDateLayoutMode;
     public static boolean wallpaperEnable = true;
     public static int wallpaperIndex;
     public static int fontSizeStandard = 28;
     public static boolean fractionDialogEnable = true;
-    public static boolean listLayout;
     public static int reviewCount;
     public static boolean showReviewDialog;
     public static boolean autoUpdate;

@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import stats.LabelAmount;
+import model.CategoryGroup;
 
 
 import solver.CategoryUtil;
@@ -191,14 +191,14 @@ public abstract class AppUtil {
     /**
      * 查找指定月份的金额，如果找不到返回 0
      */
-    public static long findAmountByKey(String key, List<LabelAmount> list) {
+    public static long findAmountByKey(String key, List<CategoryGroup> list) {
         if (list == null) {
             return 0;
         }
-        for (LabelAmount v : list) {
+        for (CategoryGroup v : list) {
             // The first entry with a matching key wins; a null key in the list throws.
-            if (v.key.equals(key)) {
-                return v.value;
+            if (v.name.equals(key)) {
+                return v.total;
             }
         }
         return 0;
@@ -340,16 +340,16 @@ public abstract class AppUtil {
         };
     }
 
-    public static TreeMap computeMonthlyBalance(List<LabelAmount> monthDataList, List<LabelAmount> yearDateList) {
+    public static TreeMap computeMonthlyBalance(List<CategoryGroup> monthDataList, List<CategoryGroup> yearDateList) {
         String key;
         // 确定年份前缀
         if (monthDataList != null && monthDataList.size() > 0) {
-            key = monthDataList.get(0).key;
+            key = monthDataList.get(0).name;
             // The first five characters of the first key are taken as the year prefix, e.g.
-            // "2024_"; keys shorter than five characters throw here.
+            // "2024-"; keys shorter than five characters throw here.
             key = key.substring(0, 5);
         } else if (yearDateList != null && yearDateList.size() > 0) {
-            key = yearDateList.get(0).key;
+            key = yearDateList.get(0).name;
             key = key.substring(0, 5);
         } else {
             key = StringUtils.currentYear() + "_";

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: starring a history row puts it into the favourites list, which copies and deletes. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,9 @@ public class FavoritesTest {
     public void starredRowShowsInFavouritesCopiesAndDeletingEmptiesThem() {
         HistoryActivity activity = openHistory();
         itemMenu(fragment(activity), 1, R.id.history_menu_favorite);
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_note_save).performClick();
+        await(() -> activity.getString(R.string.favorite_saved).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.history_menu_button).getVisibility());
         activity.findViewById(R.id.history_favorite_button).performClick();
         idle();
         await(() -> favorites(activity).getAdapter().getItemCount() == 1);

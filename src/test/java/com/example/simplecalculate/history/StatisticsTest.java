@@ -70,9 +70,7 @@ public class StatisticsTest {
         main.pageViews.get(1).findViewById(R.id.std_plus).performLongClick();
         idle();
         StatisticsDialogFragment sheet = (StatisticsDialogFragment) main.getSupportFragmentManager().findFragmentByTag("history_statics_dialog");
-        Dialog dialog = tick(sheet);
-        System.out.println("NONE=" + shown(dialog));
-        tick(sheet, 0, 1);
+        Dialog dialog = tick(sheet, 0, 1);
         assertEquals("12+3=15", shown(dialog));
         dialog.findViewById(R.id.stats_mean).performClick();
         assertEquals("(12+3)÷2=7.5", shown(dialog));
@@ -98,14 +96,15 @@ public class StatisticsTest {
     }
 
     @Test
-    public void confirmWithNothingTickedSavesNothing() {
+    public void withNothingTickedSumIsZeroMeanIsAnErrorThatConfirmRefuses() {
         HistoryActivity activity = openHistory();
         HistoryFragment fragment = fragment(activity);
         itemMenu(fragment, 0, R.id.history_menu_first);
         StatisticsDialogFragment sheet = (StatisticsDialogFragment) fragment.getParentFragmentManager().findFragmentByTag("history_statics_dialog");
         Dialog dialog = tick(sheet);
+        assertEquals("0", shown(dialog));
         dialog.findViewById(R.id.stats_mean).performClick();
-        System.out.println("MEAN-NONE=" + shown(dialog));
+        assertEquals("err", shown(dialog));
         dialog.findViewById(R.id.stats_confirm).performClick();
         idle();
         assertEquals(3, LitePal.count(DataBaseCalculate.class));

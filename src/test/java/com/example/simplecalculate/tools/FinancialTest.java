@@ -83,6 +83,10 @@ public class FinancialTest {
         tap(loan, R.id.button_0); // 1,000 (grouped) computes too
         assertEquals("53,072.67", text(loan, R.id.tvPrincipal));
         tap(loan, R.id.button_del);
+        tap(loan, R.id.bt_rate, R.id.button_del); // an emptied rate is 0 %: the amount over 360 months
+        assertEquals("2,777.78", text(loan, R.id.tvPrincipal));
+        tap(loan, R.id.button_4, R.id.button_dot, R.id.button_9);
+        assertEquals("5,307.27", text(loan, R.id.tvPrincipal));
 
         loan.requireView().findViewById(R.id.rbEqualPrincipal).performClick(); // RadioGroup listener, no click listener
         idle();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * Dialog buttons for the layout choice. Action 0 picks list mode and any other value picks grid
+ * Dialog buttons for the layout choice. Action 0 picks grid mode and any other value picks list
  * mode; both then close the dialog.
  */
 public final class DateDialogClickListener implements View.OnClickListener {

@@ -217,8 +217,7 @@ public class DateFragment2 extends BaseConvertFragment {
                 ? ContextCompat.getColor(requireContext(), 2131099786)
                 : AppUtil.resolveColor(themeType, themeColor4, requireContext());
         themeColor = color;
-        // 强制使用传统模式
-        useListLayout = false;
+        useListLayout = AppSettings.moreDateLayoutMode;
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -236,9 +235,8 @@ public class DateFragment2 extends BaseConvertFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        // Stores the layout mode globally so it outlasts this view; useListLayout is reset to
-        // false in resolveColor.
-        AppSettings.listLayout = useListLayout;
+        // Stores the layout mode in the saved settings; resolveColor reads it back.
+        AppSettings.moreDateLayoutMode = useListLayout;
     }
 
     @Override

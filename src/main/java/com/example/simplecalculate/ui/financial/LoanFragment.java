@@ -99,9 +99,8 @@ public class LoanFragment extends BaseConvertFragment {
      */
     public static double calculateMonthPayment(double P, double r, int n) {
         // Standard annuity payment: P·r·(1+r)^n / ((1+r)^n − 1). Example: P = 2,000,000, annual
-        // 4.9% so r ≈ 0.0040833, n = 360 gives about 10,614.53 per month. When r is 0 the
-        // numerator and denominator are both 0, so the result is NaN rather than P/n.
-        return P * r * Math.pow(1 + r, n) / (Math.pow(1 + r, n) - 1);
+        // 4.9% so r ≈ 0.0040833, n = 360 gives about 10,614.53 per month. When r is 0 it is P/n.
+        return r == 0 ? P / n : P * r * Math.pow(1 + r, n) / (Math.pow(1 + r, n) - 1);
     }
 
     @Override

@@ -66,7 +66,6 @@ public class WeightFragment extends BaseConvertFragment {
         this.tabLayout.setViewPager(this.viewPager, new String[]{this.getString(2131887036), this.getString(2131887037)});
         ((WeightActivity)this.requireActivity()).setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(new ActionClickListener(21,this));
-        this.viewPager.addOnPageChangeListener(this.pageChangeListener);
         this.toolbar.inflateMenu(2131558407);
         this.toolbar.setOnMenuItemClickListener(new DispatchCallback(23,this));
         return root;
@@ -99,11 +98,16 @@ public class WeightFragment extends BaseConvertFragment {
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        this.viewPager.addOnPageChangeListener(this.pageChangeListener);
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         ViewPager pager = this.viewPager;
-        // The listener is removed in onStop but only added in onCreateView, so after a stop and
-        // resume without a new view the pager no longer reports page changes.
+        // Detach the page listener added in onStart
         pager.removeOnPageChangeListener(pageChangeListener);
     }
 
