@@ -113,7 +113,9 @@ public final class HistoryListAdapter extends PagingDataAdapter<FavoriteHistoryD
     @Override
     public void onBindViewHolder(RowHolder holder, int position) {
         FavoriteHistoryData data = getItem(position);
-        holder.expressionView.setText(data.getDisplayExpression());
+        // A favourite saved with a name shows the name above its expression.
+        String name = data.getDescribe();
+        holder.expressionView.setText(name == null || name.isEmpty() ? data.getDisplayExpression() : name + "\n" + data.getDisplayExpression());
         holder.resultView.setText(data.getResult());
     }
 }

@@ -9,7 +9,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +53,9 @@ public class FavoritesTest {
     public void starredRowShowsInFavouritesCopiesAndDeletingEmptiesThem() {
         HistoryActivity activity = openHistory();
         itemMenu(fragment(activity), 1, R.id.history_menu_favorite);
-        ShadowDialog.getLatestDialog().findViewById(R.id.save_note_save).performClick();
+        Dialog save = ShadowDialog.getLatestDialog();
+        ((EditText) save.findViewById(R.id.save_note_edit)).setText("rent");
+        save.findViewById(R.id.save_note_save).performClick();
         await(() -> activity.getString(R.string.favorite_saved).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.history_menu_button).getVisibility());
         activity.findViewById(R.id.history_favorite_button).performClick();
@@ -57,6 +63,7 @@ public class FavoritesTest {
         await(() -> favorites(activity).getAdapter().getItemCount() == 1);
         View row = favorites(activity).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, activity.findViewById(R.id.favorite_empty_view).getVisibility());
+        assertEquals("rent\n3×4=", ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString());
 
         row.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

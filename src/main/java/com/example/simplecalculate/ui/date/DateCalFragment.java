@@ -108,6 +108,7 @@ public class DateCalFragment extends BaseConvertFragment {
         ArrayList<String> tabList = new ArrayList<>(Arrays.asList(getString(2131886584), getString(R.string.action_Calculate)));
         app.ui2.PagerTabs.bind(tabLayout, viewPager, tabList);
         ((DateActivity) requireActivity()).setSupportActionBar(toolbar);
+        setHasOptionsMenu(true);
         toolbar.setNavigationOnClickListener(new ActionClickListener(8, this));
         viewPager.registerOnPageChangeCallback(pageCallback);
         toolbar.inflateMenu(R.menu.module_option_menu);
