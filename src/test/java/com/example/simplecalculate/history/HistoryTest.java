@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.start.StartFlowSupport;
+import com.example.simplecalculate.start.StartFlowTest;
 import com.example.simplecalculate.ui.activity.HistoryActivity;
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.history.HistoryFragment;
@@ -49,10 +49,10 @@ public class HistoryTest {
 
     /** Starts the calculator, computes 1+2, 3×4, 9-5, opens history by tapping the result. */
     static HistoryActivity openHistory() {
-        MainActivity main = StartFlowSupport.startCalculator();
-        StartFlowSupport.press(main, 1, R.id.std_1, R.id.std_plus, R.id.std_2, R.id.std_equals);
-        StartFlowSupport.press(main, 1, R.id.std_3, R.id.std_multiply, R.id.std_4, R.id.std_equals);
-        StartFlowSupport.press(main, 1, R.id.std_9, R.id.std_minus, R.id.std_5, R.id.std_equals);
+        MainActivity main = StartFlowTest.startCalculator();
+        StartFlowTest.press(main, 1, R.id.std_1, R.id.std_plus, R.id.std_2, R.id.std_equals);
+        StartFlowTest.press(main, 1, R.id.std_3, R.id.std_multiply, R.id.std_4, R.id.std_equals);
+        StartFlowTest.press(main, 1, R.id.std_9, R.id.std_minus, R.id.std_5, R.id.std_equals);
         main.findViewById(R.id.result_view).performClick();
         idle();
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.DataBaseCalculate;
-import com.example.simplecalculate.start.StartFlowSupport;
+import com.example.simplecalculate.start.StartFlowTest;
 import com.example.simplecalculate.ui.activity.HistoryActivity;
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.history.HistoryFragment;
@@ -63,10 +63,10 @@ public class StatisticsTest {
 
     @Test
     public void longPressOnPlusGivesSumAndMeanOfTwoTickedResults() {
-        MainActivity main = StartFlowSupport.startCalculator();
-        StartFlowSupport.press(main, 1, R.id.std_1, R.id.std_plus, R.id.std_2, R.id.std_equals);
-        StartFlowSupport.press(main, 1, R.id.std_3, R.id.std_multiply, R.id.std_4, R.id.std_equals);
-        StartFlowSupport.press(main, 1, R.id.std_9, R.id.std_minus, R.id.std_5, R.id.std_equals);
+        MainActivity main = StartFlowTest.startCalculator();
+        StartFlowTest.press(main, 1, R.id.std_1, R.id.std_plus, R.id.std_2, R.id.std_equals);
+        StartFlowTest.press(main, 1, R.id.std_3, R.id.std_multiply, R.id.std_4, R.id.std_equals);
+        StartFlowTest.press(main, 1, R.id.std_9, R.id.std_minus, R.id.std_5, R.id.std_equals);
         main.pageViews.get(1).findViewById(R.id.std_plus).performLongClick();
         idle();
         StatisticsDialogFragment sheet = (StatisticsDialogFragment) main.getSupportFragmentManager().findFragmentByTag("history_statics_dialog");

@@ -35,6 +35,20 @@ public class StartFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lifecycle keeps the first test's Application in its static view-model factory; a view model
+     * would then open its database in that test's data directory.
+     */
+    public static void forgetViewModelFactory() {
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A later start: the guide was finished before. */
     public static MainActivity startCalculator() {
         app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit()

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.example.simplecalculate.start.StartFlowSupport;
+import com.example.simplecalculate.start.StartFlowTest;
 import com.example.simplecalculate.ui.activity.ConvertActivity;
 import com.example.simplecalculate.ui.activity.MainActivity;
 import com.example.simplecalculate.ui.menu.data.CalFun;
@@ -36,7 +36,7 @@ final class ConvertSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** As StartFlowSupport.startCalculator, with the controller, for leaving the calculator again. */
+    /** As StartFlowTest.startCalculator, with the controller, for leaving the calculator again. */
     static ActivityController<MainActivity> calculator() {
         RuntimeEnvironment.getApplication().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit()
                 .putBoolean("guideEnable4", false).commit();
@@ -47,7 +47,7 @@ final class ConvertSupport {
 
     /** A later start of the calculator (the guide was seen); it loads the saved unit choices. */
     static MainActivity startCalculator() {
-        return StartFlowSupport.startCalculator();
+        return StartFlowTest.startCalculator();
     }
 
     /** The screen the menu entry of fun starts from the calculator, as the menu's item click does. */
