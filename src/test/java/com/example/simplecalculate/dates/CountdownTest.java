@@ -1,0 +1,252 @@
+package com.example.simplecalculate.dates;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.simplecalculate.R;
+import com.example.simplecalculate.ui.date.database.DateDataBase;
+import com.example.simplecalculate.data.AppSettings;
+import com.example.simplecalculate.start.StartFlowTest;
+import com.example.simplecalculate.tools.MenuTest;
+import com.example.simplecalculate.ui.activity.MainActivity;
+import com.example.simplecalculate.ui.activity.DateActivity;
+import com.example.simplecalculate.ui.date.DateCalFragment;
+import com.example.simplecalculate.ui.date.DateEditDialogFragment;
+import com.example.simplecalculate.ui.date.DateFragment2;
+import com.example.simplecalculate.ui.date.data.DateData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/** The countdown page of DateActivity: dated entries added, edited, pinned and deleted (Room). */
+@RunWith(RobolectricTestRunner.class)
+public class CountdownTest {
+
+    /** Each test's app has its own files; the database the last test opened stays in a static. */
+    @Before
+    public void forgetLastDatabase() {
+        DateDataBase.instance = null;
+        StartFlowTest.forgetViewModelFactory();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Opens DateActivity and turns its pager to the countdown tab. */
+    private static DateFragment2 openCountdowns(ActivityController<DateActivity>[] holder) {
+        return openCountdowns(holder, new Intent(RuntimeEnvironment.getApplication(), DateActivity.class));
+    }
+
+    private static DateFragment2 openCountdowns(ActivityController<DateActivity>[] holder, Intent intent) {
+        Locale.setDefault(Locale.US);
+        holder[0] = Robolectric.buildActivity(DateActivity.class, intent).setup();
+        Fragment host = holder[0].get().getSupportFragmentManager().findFragmentById(R.id.date_nav_host);
+        DateCalFragment cal = (DateCalFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        ViewPager2 pager = cal.viewPager;
+        pager.setCurrentItem(1, false);
+        waitFor(() -> cal.getChildFragmentManager().findFragmentByTag("f1") != null);
+        DateFragment2 page = (DateFragment2) cal.getChildFragmentManager().findFragmentByTag("f1");
+        waitFor(() -> page.getView() != null);
+        return page;
+    }
+
+    private static RecyclerView laidOut(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 20000);
+        return recycler;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static DateEditDialogFragment editor(DateFragment2 page) {
+        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("date_dialog") != null);
+        DateEditDialogFragment editor = (DateEditDialogFragment) page.getChildFragmentManager().findFragmentByTag("date_dialog");
+        waitFor(() -> editor.nameEdit != null);
+        return editor;
+    }
+
+    /** Turns the editor's picker to the date daysAhead from now and confirms it. */
+    private static void pickDate(DateEditDialogFragment editor, int daysAhead) {
+        assertTrue(editor.dateButton.performClick());
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DAY_OF_MONTH, daysAhead);
+        editor.dialog.setDate(date);
+        assertTrue(editor.dialog.contentContainer.findViewById(R.id.btnSubmit).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void submit(DateEditDialogFragment editor) {
+        assertTrue(editor.getDialog().findViewById(R.id.submit_button).performClick());
+    }
+
+    @Test
+    public void countdownAddedEditedPinnedAndDeleted() {
+        ActivityController<DateActivity>[] holder = new ActivityController[1];
+        DateFragment2 page = openCountdowns(holder);
+        int before = page.dateAdapter.getItemCount();
+
+        assertTrue(page.addButton.performClick());
+        DateEditDialogFragment add = editor(page);
+        add.nameEdit.setText("Trip");
+        pickDate(add, 10);
+        submit(add);
+        waitFor(() -> page.dateAdapter.getItemCount() == before + 1);
+        View row = laidOut(page.dateRecycler).getChildAt(0);
+        assertEquals("Trip", text(row, R.id.countdown_name));
+        assertEquals("10", text(row, R.id.days));
+        assertEquals(page.getString(R.string.date_left_days), text(row, R.id.status_text));
+
+        // Restart: the entry is read back from Room.
+        holder[0].pause().stop().destroy();
+        DateFragment2 again = openCountdowns(holder);
+        waitFor(() -> again.dateAdapter.getItemCount() == before + 1);
+        row = laidOut(again.dateRecycler).getChildAt(0);
+        assertEquals("Trip", text(row, R.id.countdown_name));
+
+        // Edit it and pin it: the row's pin button opens the editor with the entry; a pinned entry
+        // is deleted and inserted again under a new id.
+        int oldId = ((DateData) again.dateAdapter.snapshot().get(0)).getId();
+        assertTrue(row.findViewById(R.id.btn_top).performClick());
+        DateEditDialogFragment edit = editor(again);
+        assertEquals("Trip", edit.nameEdit.getText().toString());
+        edit.nameEdit.setText("Holiday");
+        edit.topTagSwitch.setChecked(true);
+        submit(edit);
+        waitFor(() -> {
+            // The pinned entry is deleted before it is inserted again: the list may be empty now.
+            if (again.dateAdapter.snapshot().isEmpty()) return false;
+            DateData first = (DateData) again.dateAdapter.snapshot().get(0);
+            return "Holiday".equals(first.getCountdownName()) && first.isTopTag() && first.getId() != oldId;
+        });
+        assertEquals(before + 1, again.dateAdapter.getItemCount());
+
+        // Delete it through the confirm dialog (the row bound to it, not the old row animating out).
+        row = laidOut(again.dateRecycler).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(row.findViewById(R.id.btn_delete).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(confirm.findViewById(R.id.fraction_dialog_negative).performClick());
+        waitFor(() -> again.dateAdapter.getItemCount() == before);
+    }
+
+    @Test
+    public void toolbarSwitchesGridToListAndKeepsItAfterRestart() {
+        ActivityController<DateActivity>[] holder = new ActivityController[1];
+        MainActivity main = StartFlowTest.startCalculator();
+        DateFragment2 page = openCountdowns(holder, MenuTest.tap(main, MenuTest.toolMenu(main), R.string.date));
+        assertTrue(page.dateRecycler.getLayoutManager() instanceof GridLayoutManager);
+        DateCalFragment cal = (DateCalFragment) page.getParentFragment();
+        assertTrue(cal.toolbar.getMenu().performIdentifierAction(R.id.weight_export, 0));
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, menu.findViewById(R.id.history_menu_delete).getVisibility());
+        assertTrue(menu.findViewById(R.id.history_menu_second).performClick());
+        assertFalse(page.dateRecycler.getLayoutManager() instanceof GridLayoutManager);
+
+        // Leaving the app saves the choice (MainActivity.onPause); a new process reads it back.
+        holder[0].pause().stop().destroy();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        AppSettings.moreDateLayoutMode = false;
+        main = StartFlowTest.startCalculator();
+        page = openCountdowns(holder, MenuTest.tap(main, MenuTest.toolMenu(main), R.string.date));
+        assertFalse(page.dateRecycler.getLayoutManager() instanceof GridLayoutManager);
+        AppSettings.moreDateLayoutMode = false;
+    }
+
+    @Test
+    public void builtInMonthEndShowsDaysLeft() {
+        ActivityController<DateActivity>[] holder = new ActivityController[1];
+        DateFragment2 page = openCountdowns(holder);
+        waitFor(() -> page.countdownAdapter.getItemCount() == 5);
+        page.countdownRecycler.scrollToPosition(3);
+        View card = laidOut(page.countdownRecycler).getChildAt(0);
+        assertEquals(page.getString(R.string.countdown_month_end), text(card, R.id.item_countdown_card_title_text));
+        Calendar now = Calendar.getInstance();
+        int left = now.getActualMaximum(Calendar.DAY_OF_MONTH) - now.get(Calendar.DAY_OF_MONTH) + 1;
+        assertEquals(String.valueOf(left), text(card, R.id.item_countdown_card_value_text));
+    }
+
+    @Test
+    public void passedDateShowsDaysPassed() {
+        ActivityController<DateActivity>[] holder = new ActivityController[1];
+        DateFragment2 page = openCountdowns(holder);
+        assertTrue(page.addButton.performClick());
+        DateEditDialogFragment add = editor(page);
+        add.nameEdit.setText("Exam");
+        pickDate(add, -3);
+        submit(add);
+        waitFor(() -> page.dateAdapter.getItemCount() == 1);
+        View row = laidOut(page.dateRecycler).getChildAt(0);
+        // Not tagged as counted-up, so the passed days show as a negative count under the "passed" label.
+        assertEquals("-3", text(row, R.id.days));
+        assertEquals(page.getString(R.string.date_passed_days), text(row, R.id.status_text));
+    }
+
+    @Test
+    public void weeklyRepeatMovesAPassedDateOn() {
+        ActivityController<DateActivity>[] holder = new ActivityController[1];
+        DateFragment2 page = openCountdowns(holder);
+        assertTrue(page.addButton.performClick());
+        DateEditDialogFragment add = editor(page);
+        add.nameEdit.setText("Class");
+        add.cycleTypeSpinner.performItemClick(2);
+        assertEquals("每周", add.cycleTypeSpinner.getText().toString());
+        pickDate(add, -3);
+        submit(add);
+        waitFor(() -> page.dateAdapter.getItemCount() == 1);
+        View row = laidOut(page.dateRecycler).getChildAt(0);
+        assertEquals("4", text(row, R.id.days));
+        assertEquals(page.getString(R.string.date_left_days), text(row, R.id.status_text));
+    }
+
+    @Test
+    public void emptyNameIsRefused() {
+        ActivityController<DateActivity>[] holder = new ActivityController[1];
+        DateFragment2 page = openCountdowns(holder);
+        assertTrue(page.addButton.performClick());
+        DateEditDialogFragment add = editor(page);
+        submit(add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.getDialog().isShowing());
+        assertNull(add.dateData.getCountdownName());
+        assertNotNull(page.getChildFragmentManager().findFragmentByTag("date_dialog"));
+    }
+}
