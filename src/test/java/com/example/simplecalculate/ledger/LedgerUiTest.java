@@ -339,7 +339,9 @@ public class LedgerUiTest {
         detail = openFirstExpense(activity);
         detail.requireView().findViewById(R.id.cancel_button).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_negative).performClick();
+        android.widget.TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_negative);
+        assertEquals(app.getString(R.string.widget_delete), delete.getText().toString());
+        delete.performClick();
         waitUntil("the bill is deleted", () -> value(vm.yearSumLiveData).isEmpty() && value(vm.summaryLiveData).size() == 1);
     }
 }

@@ -67,13 +67,13 @@ public final class DetailClickListener implements View.OnClickListener {
 
                     viewTitle.setText(f.requireContext().getString(R.string.detail_subtitle));
                     viewContent.setText(f.requireContext().getString(R.string.warning_content_delete));
-                    buttonPositive.setText(f.getString(R.string.widget_delete));
-                    buttonNegative.setText(f.getString(R.string.dialog_negative));
+                    buttonPositive.setText(f.getString(R.string.dialog_negative));
+                    buttonNegative.setText(f.getString(R.string.widget_delete));
                     buttonNegative.setTextColor(f.requireContext().getColor(R.color.orange_700));
 
 
-                    // The negative button (orange, "删除") deletes the bill; the positive one
-                    // ("取消") only dismisses.
+                    // The orange negative button, labelled delete, deletes the bill; the positive
+                    // one only dismisses.
                     buttonPositive.setOnClickListener(new DialogDismissListener(dialog, 2));
                     buttonNegative.setOnClickListener(new MultiClickListener(f, 2, dialog));
 
