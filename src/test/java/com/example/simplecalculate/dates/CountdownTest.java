@@ -1,5 +1,6 @@
 package com.example.simplecalculate.dates;
 
+import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -54,19 +55,6 @@ public class CountdownTest {
         StartFlowTest.forgetViewModelFactory();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
-    }
-
     /** Opens DateActivity and turns its pager to the countdown tab. */
     private static DateFragment2 openCountdowns(ActivityController<DateActivity>[] holder) {
         return openCountdowns(holder, new Intent(RuntimeEnvironment.getApplication(), DateActivity.class));
@@ -79,9 +67,9 @@ public class CountdownTest {
         DateCalFragment cal = (DateCalFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         ViewPager2 pager = cal.viewPager;
         pager.setCurrentItem(1, false);
-        waitFor(() -> cal.getChildFragmentManager().findFragmentByTag("f1") != null);
+        waitUntil("countdown page", () -> cal.getChildFragmentManager().findFragmentByTag("f1") != null);
         DateFragment2 page = (DateFragment2) cal.getChildFragmentManager().findFragmentByTag("f1");
-        waitFor(() -> page.getView() != null);
+        waitUntil("countdown page", () -> page.getView() != null);
         return page;
     }
 
@@ -97,9 +85,9 @@ public class CountdownTest {
     }
 
     private static DateEditDialogFragment editor(DateFragment2 page) {
-        waitFor(() -> page.getChildFragmentManager().findFragmentByTag("date_dialog") != null);
+        waitUntil("countdown page", () -> page.getChildFragmentManager().findFragmentByTag("date_dialog") != null);
         DateEditDialogFragment editor = (DateEditDialogFragment) page.getChildFragmentManager().findFragmentByTag("date_dialog");
-        waitFor(() -> editor.nameEdit != null);
+        waitUntil("countdown page", () -> editor.nameEdit != null);
         return editor;
     }
 
@@ -128,7 +116,7 @@ public class CountdownTest {
         add.nameEdit.setText("Trip");
         pickDate(add, 10);
         submit(add);
-        waitFor(() -> page.dateAdapter.getItemCount() == before + 1);
+        waitUntil("countdown page", () -> page.dateAdapter.getItemCount() == before + 1);
         View row = laidOut(page.dateRecycler).getChildAt(0);
         assertEquals("Trip", text(row, R.id.countdown_name));
         assertEquals("10", text(row, R.id.days));
@@ -137,7 +125,7 @@ public class CountdownTest {
         // Restart: the entry is read back from Room.
         holder[0].pause().stop().destroy();
         DateFragment2 again = openCountdowns(holder);
-        waitFor(() -> again.dateAdapter.getItemCount() == before + 1);
+        waitUntil("countdown page", () -> again.dateAdapter.getItemCount() == before + 1);
         row = laidOut(again.dateRecycler).getChildAt(0);
         assertEquals("Trip", text(row, R.id.countdown_name));
 
@@ -150,7 +138,7 @@ public class CountdownTest {
         edit.nameEdit.setText("Holiday");
         edit.topTagSwitch.setChecked(true);
         submit(edit);
-        waitFor(() -> {
+        waitUntil("countdown page", () -> {
             // The pinned entry is deleted before it is inserted again: the list may be empty now.
             if (again.dateAdapter.snapshot().isEmpty()) return false;
             DateData first = (DateData) again.dateAdapter.snapshot().get(0);
@@ -164,7 +152,7 @@ public class CountdownTest {
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(confirm.findViewById(R.id.fraction_dialog_negative).performClick());
-        waitFor(() -> again.dateAdapter.getItemCount() == before);
+        waitUntil("countdown page", () -> again.dateAdapter.getItemCount() == before);
     }
 
     @Test
@@ -194,7 +182,7 @@ public class CountdownTest {
     public void builtInMonthEndShowsDaysLeft() {
         ActivityController<DateActivity>[] holder = new ActivityController[1];
         DateFragment2 page = openCountdowns(holder);
-        waitFor(() -> page.countdownAdapter.getItemCount() == 5);
+        waitUntil("countdown page", () -> page.countdownAdapter.getItemCount() == 5);
         page.countdownRecycler.scrollToPosition(3);
         View card = laidOut(page.countdownRecycler).getChildAt(0);
         assertEquals(page.getString(R.string.countdown_month_end), text(card, R.id.item_countdown_card_title_text));
@@ -212,7 +200,7 @@ public class CountdownTest {
         add.nameEdit.setText("Exam");
         pickDate(add, -3);
         submit(add);
-        waitFor(() -> page.dateAdapter.getItemCount() == 1);
+        waitUntil("countdown page", () -> page.dateAdapter.getItemCount() == 1);
         View row = laidOut(page.dateRecycler).getChildAt(0);
         // Not tagged as counted-up, so the passed days show as a negative count under the "passed" label.
         assertEquals("-3", text(row, R.id.days));
@@ -230,7 +218,7 @@ public class CountdownTest {
         assertEquals("每周", add.cycleTypeSpinner.getText().toString());
         pickDate(add, -3);
         submit(add);
-        waitFor(() -> page.dateAdapter.getItemCount() == 1);
+        waitUntil("countdown page", () -> page.dateAdapter.getItemCount() == 1);
         View row = laidOut(page.dateRecycler).getChildAt(0);
         assertEquals("4", text(row, R.id.days));
         assertEquals(page.getString(R.string.date_left_days), text(row, R.id.status_text));

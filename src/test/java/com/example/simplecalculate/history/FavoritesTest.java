@@ -75,4 +75,25 @@ public class FavoritesTest {
         await(() -> favorites(activity).getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.favorite_empty_view).getVisibility());
     }
+
+    @Test
+    public void headerMenuOffersClearingAndOpensFavourites() {
+        HistoryActivity activity = openHistory();
+        itemMenu(fragment(activity), 0, R.id.history_menu_favorite);
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_note_save).performClick();
+        View menu = activity.findViewById(R.id.history_menu_button);
+        await(() -> menu.getVisibility() == View.VISIBLE);
+        menu.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.history_menu_second).performClick();
+        idle();
+        Dialog clear = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(2131886549), ((TextView) clear.findViewById(R.id.fraction_dialog_title)).getText().toString());
+        clear.dismiss();
+        menu.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.history_menu_first).performClick();
+        idle();
+        await(() -> favorites(activity).getAdapter().getItemCount() == 1);
+    }
 }

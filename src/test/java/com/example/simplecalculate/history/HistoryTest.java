@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import android.content.Context;
 import android.widget.EditText;
 
 import com.example.simplecalculate.data.DataBaseCalculate;
+import records.CalculationAdapter;
 
 import java.util.function.BooleanSupplier;
 
@@ -146,6 +148,20 @@ public class HistoryTest {
         assertEquals(2, list(fragment).getAdapter().getItemCount());
         assertEquals("1+2\n=3", fragment.items.get(1).text);
         assertEquals(2, LitePal.count(DataBaseCalculate.class));
+    }
+
+    @Test
+    public void tappingARowsTimeOpensThatRowsMenuBelowIt() {
+        HistoryActivity activity = openHistory();
+        RecyclerView recycler = list(fragment(activity));
+        ((CalculationAdapter.RowHolder) recycler.findViewHolderForAdapterPosition(2)).timeView.performClick();
+        idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        assertEquals(Gravity.TOP, menu.getWindow().getAttributes().gravity);
+        menu.findViewById(R.id.history_menu_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("1+2=3", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.example.simplecalculate.history.HistoryTest.idle;
 import static com.example.simplecalculate.history.HistoryTest.itemMenu;
 import static com.example.simplecalculate.history.HistoryTest.openHistory;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,19 +62,34 @@ public class StatisticsTest {
         return ((TextView) dialog.findViewById(R.id.stats_result)).getText().toString();
     }
 
-    @Test
-    public void longPressOnPlusGivesSumAndMeanOfTwoTickedResults() {
-        MainActivity main = StartFlowTest.startCalculator();
+    /** Computes 1+2, 3×4, 9-5 in the calculator and long-presses plus for the sheet. */
+    static StatisticsDialogFragment sheetFromCalculator(MainActivity main) {
         StartFlowTest.press(main, 1, R.id.std_1, R.id.std_plus, R.id.std_2, R.id.std_equals);
         StartFlowTest.press(main, 1, R.id.std_3, R.id.std_multiply, R.id.std_4, R.id.std_equals);
         StartFlowTest.press(main, 1, R.id.std_9, R.id.std_minus, R.id.std_5, R.id.std_equals);
         main.pageViews.get(1).findViewById(R.id.std_plus).performLongClick();
         idle();
-        StatisticsDialogFragment sheet = (StatisticsDialogFragment) main.getSupportFragmentManager().findFragmentByTag("history_statics_dialog");
-        Dialog dialog = tick(sheet, 0, 1);
+        return (StatisticsDialogFragment) main.getSupportFragmentManager().findFragmentByTag("history_statics_dialog");
+    }
+
+    @Test
+    public void longPressOnPlusGivesSumAndMeanOfTwoTickedResults() {
+        Dialog dialog = tick(sheetFromCalculator(StartFlowTest.startCalculator()), 0, 1);
         assertEquals("12+3=15", shown(dialog));
         dialog.findViewById(R.id.stats_mean).performClick();
         assertEquals("(12+3)÷2=7.5", shown(dialog));
+    }
+
+    @Test
+    public void confirmFromTheCalculatorPutsTheResultIntoTheDisplay() {
+        MainActivity main = StartFlowTest.startCalculator();
+        Dialog dialog = tick(sheetFromCalculator(main), 0, 1);
+        dialog.findViewById(R.id.stats_confirm).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertEquals("4+15", main.expressionView.getText().toString());
+        assertEquals("19", main.resultView.getText().toString());
+        assertEquals(3, LitePal.count(DataBaseCalculate.class));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ledger;
 
+import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -87,23 +88,6 @@ public class LedgerUiTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitUntil(String what, BooleanSupplier condition) {
-        waitUntil(() -> what, condition);
-    }
-
-    private static void waitUntil(java.util.function.Supplier<String> what, BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-        assertTrue(what.get(), condition.getAsBoolean());
     }
 
     /** Opens the ledger with the intent the tool menu's "记账" entry starts. */

@@ -2,7 +2,7 @@ package com.example.simplecalculate.places;
 
 import static com.example.simplecalculate.places.PlacesTestSupport.click;
 import static com.example.simplecalculate.places.PlacesTestSupport.idle;
-import static com.example.simplecalculate.places.PlacesTestSupport.waitUntil;
+import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

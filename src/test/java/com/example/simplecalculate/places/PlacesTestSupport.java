@@ -1,5 +1,6 @@
 package com.example.simplecalculate.places;
 
+import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,19 +14,6 @@ import java.util.function.BooleanSupplier;
 /** Waiting for the app's background work (Room, Rx, export threads) and finding views. */
 final class PlacesTestSupport {
     private PlacesTestSupport() {
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(what, condition.getAsBoolean());
     }
 
     static void idle() {

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.settings;
 
+import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,19 +38,6 @@ final class SettingsSupport {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-        assertTrue(what, condition.getAsBoolean());
     }
 
     static void click(View view) {

@@ -1,6 +1,7 @@
 package com.example.simplecalculate.settings;
 
 import static com.example.simplecalculate.settings.SettingsSupport.*;
+import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

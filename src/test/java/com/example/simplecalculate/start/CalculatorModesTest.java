@@ -104,6 +104,17 @@ public class CalculatorModesTest {
         assertEquals("14", result(a));
         press(a, 1, R.id.std_1, R.id.std_2, R.id.std_multiply, R.id.std_1, R.id.std_0, R.id.std_equals);
         assertEquals("6", result(a));
+        press(a, 1, R.id.std_1, R.id.std_divide, R.id.std_4, R.id.std_equals);
+        assertEquals("16", result(a));
+        press(a, 1, R.id.std_bracket, R.id.std_0, R.id.std_equals);
+        assertEquals("-1", result(a));
+        // Eight F's read as a 32-bit -1 until a long press on DEC widens the words to 64 bits.
+        int[] eightF = {R.id.prog_hex, R.id.prog_f, R.id.prog_f, R.id.prog_f, R.id.prog_f, R.id.prog_f, R.id.prog_f, R.id.prog_f, R.id.prog_f, R.id.prog_dec_convert};
+        press(a, 0, eightF);
+        assertEquals("-1", a.expressionView.getText().toString());
+        a.decTab.performLongClick();
+        press(a, 0, eightF);
+        assertEquals("4294967295", a.expressionView.getText().toString().replace(",", ""));
     }
 
     @Test
@@ -196,6 +207,26 @@ public class CalculatorModesTest {
         MainActivity fromShortcut = org.robolectric.Robolectric.buildActivity(MainActivity.class, scientific.getIntent()).setup().get();
         idle();
         assertEquals(2, fromShortcut.pager.getCurrentItem());
+    }
+
+    @Test
+    public void feedbackShortcutNeedsStartsDaysAndTheRemoteFlag() {
+        // Saved as the app saves them: 21 starts, installed ten days ago, remote flag on.
+        settings("startupCount", 21);
+        settings("pTag", true);
+        String installed = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
+                .format(new java.util.Date(System.currentTimeMillis() - 10L * 24 * 3600 * 1000));
+        storage.PreferenceStore.getInstance(app()).getPreferences().edit().putString("countdown_list_install",
+                new com.google.gson.Gson().toJson(java.util.Collections.singletonList(
+                        new com.example.simplecalculate.data.CountdownData(0, 0, "default_countdown", installed)))).commit();
+        android.content.pm.ShortcutManager manager = startCalculator().getSystemService(android.content.pm.ShortcutManager.class);
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (android.content.pm.ShortcutInfo info : manager.getDynamicShortcuts()) ids.add(info.getId());
+        assertTrue(ids.toString(), ids.contains("shortcut_feedback") && ids.size() == 4);
+        // With the remote flag off the shortcut stays away.
+        settings("pTag", false);
+        startCalculator();
+        assertEquals(3, manager.getDynamicShortcuts().size());
     }
 
     @Test

@@ -49,6 +49,25 @@ public class StartFlowTest {
         }
     }
 
+    /** Lets the main looper and background work run until the condition holds (about 6 s). */
+    public static void waitUntil(String what, java.util.function.BooleanSupplier condition) {
+        waitUntil(() -> what, condition);
+    }
+
+    /** The same, with the failure message made when it fails. */
+    public static void waitUntil(java.util.function.Supplier<String> what, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        idle();
+        assertTrue(what.get(), condition.getAsBoolean());
+    }
+
     /** A later start: the guide was finished before. */
     public static MainActivity startCalculator() {
         app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit()

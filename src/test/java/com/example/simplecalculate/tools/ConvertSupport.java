@@ -1,5 +1,6 @@
 package com.example.simplecalculate.tools;
 
+import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -94,18 +95,5 @@ final class ConvertSupport {
     /** "left unit → right unit" as the two unit buttons show them. */
     static String units(Fragment page, int leftId, int rightId) {
         return text(page, leftId) + " → " + text(page, rightId);
-    }
-
-    static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        idle();
-        assertTrue(what, condition.getAsBoolean());
     }
 }

@@ -5,7 +5,7 @@ import static com.example.simplecalculate.tools.ConvertSupport.startCalculator;
 import static com.example.simplecalculate.tools.ConvertSupport.tap;
 import static com.example.simplecalculate.tools.ConvertSupport.text;
 import static com.example.simplecalculate.tools.ConvertSupport.units;
-import static com.example.simplecalculate.tools.ConvertSupport.waitUntil;
+import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
