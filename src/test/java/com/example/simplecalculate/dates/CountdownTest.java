@@ -1,5 +1,6 @@
 package com.example.simplecalculate.dates;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,13 +74,6 @@ public class CountdownTest {
         return page;
     }
 
-    private static RecyclerView laidOut(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 20000);
-        return recycler;
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -117,7 +111,7 @@ public class CountdownTest {
         pickDate(add, 10);
         submit(add);
         waitUntil("countdown page", () -> page.dateAdapter.getItemCount() == before + 1);
-        View row = laidOut(page.dateRecycler).getChildAt(0);
+        View row = laidOut(page.dateRecycler, 20000).getChildAt(0);
         assertEquals("Trip", text(row, R.id.countdown_name));
         assertEquals("10", text(row, R.id.days));
         assertEquals(page.getString(R.string.date_left_days), text(row, R.id.status_text));
@@ -126,7 +120,7 @@ public class CountdownTest {
         holder[0].pause().stop().destroy();
         DateFragment2 again = openCountdowns(holder);
         waitUntil("countdown page", () -> again.dateAdapter.getItemCount() == before + 1);
-        row = laidOut(again.dateRecycler).getChildAt(0);
+        row = laidOut(again.dateRecycler, 20000).getChildAt(0);
         assertEquals("Trip", text(row, R.id.countdown_name));
 
         // Edit it and pin it: the row's pin button opens the editor with the entry; a pinned entry
@@ -147,7 +141,7 @@ public class CountdownTest {
         assertEquals(before + 1, again.dateAdapter.getItemCount());
 
         // Delete it through the confirm dialog (the row bound to it, not the old row animating out).
-        row = laidOut(again.dateRecycler).findViewHolderForAdapterPosition(0).itemView;
+        row = laidOut(again.dateRecycler, 20000).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(row.findViewById(R.id.btn_delete).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -184,7 +178,7 @@ public class CountdownTest {
         DateFragment2 page = openCountdowns(holder);
         waitUntil("countdown page", () -> page.countdownAdapter.getItemCount() == 5);
         page.countdownRecycler.scrollToPosition(3);
-        View card = laidOut(page.countdownRecycler).getChildAt(0);
+        View card = laidOut(page.countdownRecycler, 20000).getChildAt(0);
         assertEquals(page.getString(R.string.countdown_month_end), text(card, R.id.item_countdown_card_title_text));
         Calendar now = Calendar.getInstance();
         int left = now.getActualMaximum(Calendar.DAY_OF_MONTH) - now.get(Calendar.DAY_OF_MONTH) + 1;
@@ -201,7 +195,7 @@ public class CountdownTest {
         pickDate(add, -3);
         submit(add);
         waitUntil("countdown page", () -> page.dateAdapter.getItemCount() == 1);
-        View row = laidOut(page.dateRecycler).getChildAt(0);
+        View row = laidOut(page.dateRecycler, 20000).getChildAt(0);
         // Not tagged as counted-up, so the passed days show as a negative count under the "passed" label.
         assertEquals("-3", text(row, R.id.days));
         assertEquals(page.getString(R.string.date_passed_days), text(row, R.id.status_text));
@@ -219,7 +213,7 @@ public class CountdownTest {
         pickDate(add, -3);
         submit(add);
         waitUntil("countdown page", () -> page.dateAdapter.getItemCount() == 1);
-        View row = laidOut(page.dateRecycler).getChildAt(0);
+        View row = laidOut(page.dateRecycler, 20000).getChildAt(0);
         assertEquals("4", text(row, R.id.days));
         assertEquals(page.getString(R.string.date_left_days), text(row, R.id.status_text));
     }

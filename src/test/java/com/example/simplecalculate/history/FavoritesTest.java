@@ -1,5 +1,6 @@
 package com.example.simplecalculate.history;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static com.example.simplecalculate.history.HistoryTest.await;
 import static com.example.simplecalculate.history.HistoryTest.fragment;
 import static com.example.simplecalculate.history.HistoryTest.idle;
@@ -43,9 +44,7 @@ public class FavoritesTest {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.history_nav_host);
         FavoriteHistoryFragment page = (FavoriteHistoryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView recycler = page.requireView().findViewById(R.id.favorite_recycler);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
+        laidOut(recycler, 4000);
         return recycler;
     }
 

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.history;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -93,9 +94,7 @@ public class HistoryTest {
 
     static RecyclerView list(HistoryFragment fragment) {
         RecyclerView recycler = fragment.requireView().findViewById(R.id.history_recycler);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
+        laidOut(recycler, 4000);
         return recycler;
     }
 

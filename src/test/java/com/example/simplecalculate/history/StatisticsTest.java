@@ -1,5 +1,6 @@
 package com.example.simplecalculate.history;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static com.example.simplecalculate.history.HistoryTest.fragment;
 import static com.example.simplecalculate.history.HistoryTest.idle;
 import static com.example.simplecalculate.history.HistoryTest.itemMenu;
@@ -48,9 +49,7 @@ public class StatisticsTest {
     static Dialog tick(StatisticsDialogFragment sheet, int... positions) {
         Dialog dialog = sheet.getDialog();
         RecyclerView rows = dialog.findViewById(R.id.stats_list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
+        laidOut(rows, 4000);
         for (int position : positions) {
             rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         }

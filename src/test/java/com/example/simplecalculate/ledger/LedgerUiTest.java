@@ -1,5 +1,6 @@
 package com.example.simplecalculate.ledger;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -296,14 +297,12 @@ public class LedgerUiTest {
         // The tab's second page is the bill list.
         find(activity.getSupportFragmentManager(), ExpenseFragment.class).pager.setCurrentItem(1, false);
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        laidOut(decor, 1920);
         idle();
         AccountListFragment list = find(activity.getSupportFragmentManager(), AccountListFragment.class);
         assertNotNull("the expense list shows", list);
         RecyclerView rows = list.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        laidOut(rows, 1920);
         rows.getChildAt(0).findViewById(R.id.ledger_bill_content).performClick();
         waitUntil("the bill opens in detail", () -> destination(activity) == R.id.detailFragment);
         return find(activity.getSupportFragmentManager(), DetailFragment.class);

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.places;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static com.example.simplecalculate.places.PlacesTestSupport.click;
 import static com.example.simplecalculate.places.PlacesTestSupport.idle;
 import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
@@ -108,9 +109,7 @@ public class LocationTest {
 
     private RecyclerView laidOutList() {
         RecyclerView view = list.recyclerView;
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        laidOut(view, 1920);
         return view;
     }
 
@@ -149,9 +148,7 @@ public class LocationTest {
         controller.pause().stop().restart().start().resume();
         host.viewPager.setCurrentItem(1);
         idle();
-        host.toolbar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(168, View.MeasureSpec.EXACTLY));
-        host.toolbar.layout(0, 0, 1080, 168);
+        laidOut(host.toolbar, 168);
         click(host.toolbar.findViewById(R.id.location_export));
         waitUntil("export written", () -> activity.getString(R.string.export_success).equals(ShadowToast.getTextOfLatestToast()));
         File[] files = activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS).listFiles();

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.places;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import app.menu.MenuDataFactory;
 import static com.example.simplecalculate.places.PlacesTestSupport.click;
 import static com.example.simplecalculate.places.PlacesTestSupport.idle;
@@ -136,9 +137,7 @@ public class WeightTest {
         saveTwo();
         host.viewPager.setCurrentItem(1);
         RecyclerView list = chart.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list, 1920);
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_button));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmPlateButton));
         waitUntil("one record left", () -> chart.dataList.size() == 1);

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.settings;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static com.example.simplecalculate.settings.SettingsSupport.*;
 import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.*;
@@ -165,8 +166,7 @@ public class SettingsTest {
 
     private static MenuViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        laidOut(list, 1920);
         return (MenuViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 

@@ -68,6 +68,14 @@ public class StartFlowTest {
         assertTrue(what.get(), condition.getAsBoolean());
     }
 
+    /** Measures and lays out the view 1080 px wide and height px high, so that its rows exist. */
+    public static <T extends View> T laidOut(T view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+        return view;
+    }
+
     /** A later start: the guide was finished before. */
     public static MainActivity startCalculator() {
         app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit()

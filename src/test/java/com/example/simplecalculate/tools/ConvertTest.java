@@ -1,5 +1,6 @@
 package com.example.simplecalculate.tools;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,15 +109,13 @@ public class ConvertTest {
         idle();
         activity.findViewById(R.id.convert_menu).performClick();
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        laidOut(root, 1920);
         idle();
         androidx.recyclerview.widget.RecyclerView menu = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof menulist.ListUtils) menu = f.requireView().findViewById(R.id.menu_recycler);
         }
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 4000);
+        laidOut(menu, 4000);
         org.junit.Assert.assertNull(MenuTest.tap(activity, menu, R.string.area));
         assertEquals(CalFun.AREA.getId(), activity.unitPager.getCurrentItem());
     }

@@ -1,5 +1,6 @@
 package com.example.simplecalculate.tools;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,19 +55,12 @@ public class MenuTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static RecyclerView laidOut(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 20000);
-        return recycler;
-    }
-
     /** The menu button lowers the calculator sheet; behind it the tool menu's grid. */
     public static RecyclerView toolMenu(MainActivity activity) {
         activity.menuButton.performClick();
         idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ListUtils) return laidOut(f.requireView().findViewById(R.id.menu_recycler));
+            if (f instanceof ListUtils) return laidOut(f.requireView().findViewById(R.id.menu_recycler), 20000);
         }
         throw new AssertionError("tool menu not shown");
     }
@@ -146,7 +140,7 @@ public class MenuTest {
     public void moreListOpensItsToolsAndTogglesLayout() {
         AppSettings.moreFunLayoutMode = false;
         MoreMenuListActivity activity = moreList().get();
-        RecyclerView recycler = laidOut(more(activity).requireView().findViewById(R.id.recycler_view));
+        RecyclerView recycler = laidOut(more(activity).requireView().findViewById(R.id.recycler_view), 20000);
         Intent loan = tap(activity, recycler, R.string.sting_housing_loans);
         assertOpens(FinancialActivity.class, loan);
         assertEquals(String.valueOf(R.id.loanFragment), loan.getStringExtra("fragmentId"));
@@ -179,17 +173,17 @@ public class MenuTest {
     public void dragInTheMoreListChangesTheOrderWhichSurvivesARestart() {
         TestKeyStore.install();
         SettingPreferences.instance = null;
-        RecyclerView recycler = laidOut(more(moreList().get()).requireView().findViewById(R.id.recycler_view));
+        RecyclerView recycler = laidOut(more(moreList().get()).requireView().findViewById(R.id.recycler_view), 20000);
         String first = title(recycler, 0);
         String second = title(recycler, 1);
         // What the list's touch helper calls when the first cell is dragged onto the second.
         assertTrue(new AdapterCallback((FunAdapter) recycler.getAdapter()).onMove(recycler,
                 recycler.findViewHolderForAdapterPosition(0), recycler.findViewHolderForAdapterPosition(1)));
         idle();
-        assertEquals(second, title(laidOut(recycler), 0));
+        assertEquals(second, title(laidOut(recycler, 20000), 0));
 
         SettingPreferences.instance = null; // a new process reads the saved order from disk
-        recycler = laidOut(more(moreList().get()).requireView().findViewById(R.id.recycler_view));
+        recycler = laidOut(more(moreList().get()).requireView().findViewById(R.id.recycler_view), 20000);
         assertEquals(second, title(recycler, 0));
         assertEquals(first, title(recycler, 1));
     }
