@@ -492,9 +492,9 @@ public abstract class AppUtil {
      * 计算相差的天数
      */
     public static int getDaysUntil(String datetime) {
-        // Millis from parseCalendar divided by one day (86,400,000 ms) in float. Negative results
-        // are shifted down by one before truncation, so -0.5 becomes -1 rather than 0 and any past
-        // moment counts as at least one day ago.
+        // Millis from the start of today (StringUtils.toMillis) divided by one day (86,400,000 ms)
+        // in float. Negative results are shifted down by one before truncation, so -0.5 becomes -1
+        // rather than 0 and any moment before today counts as at least one day ago.
         double num = StringUtils.toMillis(AppUtil.parseCalendar(datetime)) / (60 * 60 * 1000 * 24f);
         // Casting to int truncates toward zero; without this shift, times less than a day in the
         // past would report 0 like today.
