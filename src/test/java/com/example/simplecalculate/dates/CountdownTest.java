@@ -123,14 +123,15 @@ public class CountdownTest {
         row = laidOut(again.dateRecycler, 20000).getChildAt(0);
         assertEquals("Trip", text(row, R.id.countdown_name));
 
-        // Edit it: the row's pin button opens the editor with the entry. (Pinning is not tested:
-        // it deletes and inserts the entry on unordered io threads, so its outcome varies.)
+        // Edit and pin it: the row's top button opens the editor with the entry.
         assertTrue(row.findViewById(R.id.btn_top).performClick());
         DateEditDialogFragment edit = editor(again);
         assertEquals("Trip", edit.nameEdit.getText().toString());
         edit.nameEdit.setText("Holiday");
+        edit.topTagSwitch.setChecked(true);
         submit(edit);
-        waitUntil("the entry is renamed", () -> "Holiday".equals(((DateData) again.dateAdapter.snapshot().get(0)).getCountdownName()));
+        waitUntil("the entry is renamed and pinned", () -> "Holiday".equals(((DateData) again.dateAdapter.snapshot().get(0)).getCountdownName())
+                && ((DateData) again.dateAdapter.snapshot().get(0)).isTopTag());
         assertEquals(before + 1, again.dateAdapter.getItemCount());
 
         // Delete it through the confirm dialog (the row bound to it, not the old row animating out).
@@ -140,6 +141,26 @@ public class CountdownTest {
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(confirm.findViewById(R.id.fraction_dialog_negative).performClick());
         waitUntil("countdown page", () -> again.dateAdapter.getItemCount() == before);
+    }
+
+    /** A new entry saved pinned is listed once, above a newer unpinned one. */
+    @Test
+    public void newPinnedEntryIsListedOnceOnTop() {
+        ActivityController<DateActivity>[] holder = new ActivityController[1];
+        DateFragment2 page = openCountdowns(holder);
+        for (String name : new String[]{"Pinned", "Later"}) {
+            assertTrue(page.addButton.performClick());
+            DateEditDialogFragment add = editor(page);
+            add.nameEdit.setText(name);
+            add.topTagSwitch.setChecked(name.equals("Pinned"));
+            submit(add);
+            waitUntil("the entry is listed", () -> page.dateAdapter.snapshot().stream().anyMatch(d -> name.equals(((DateData) d).getCountdownName())));
+        }
+        holder[0].pause().stop().destroy();
+        DateFragment2 again = openCountdowns(holder);
+        waitUntil("countdown page", () -> again.dateAdapter.getItemCount() > 0);
+        assertEquals(2, again.dateAdapter.getItemCount());
+        assertEquals("Pinned", ((DateData) again.dateAdapter.snapshot().get(0)).getCountdownName());
     }
 
     @Test

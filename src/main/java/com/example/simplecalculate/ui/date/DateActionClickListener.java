@@ -48,9 +48,9 @@ public final class DateActionClickListener implements View.OnClickListener {
                 String targetDate = text.StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", fragment.targetCalendar.getTime());
                 fragment.dateData.setTargetDate(targetDate);
                 fragment.dateData.setTopTag(fragment.topTagSwitch.isChecked());
-                // A pinned entry is written through the DAO task right away, on a background
-                // scheduler, with the result observed on the scheduler from M4.c_2.
-                if (fragment.topTagSwitch.isChecked()) {
+                // A pinned entry already saved is deleted and then inserted again as the newest
+                // row; a new one has no row yet, and the listener below inserts it once.
+                if (fragment.topTagSwitch.isChecked() && fragment.dateData.getId() != 0) {
                     DateData data = fragment.dateData;
                     DateDataDao dao = fragment.viewModel.repository.dao;
                     DateDataTransactionTask task = new DateDataTransactionTask(dao, data, 0);
