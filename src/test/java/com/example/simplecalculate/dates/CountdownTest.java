@@ -130,7 +130,9 @@ public class CountdownTest {
         edit.nameEdit.setText("Holiday");
         edit.topTagSwitch.setChecked(true);
         submit(edit);
-        waitUntil("the entry is renamed and pinned", () -> "Holiday".equals(((DateData) again.dateAdapter.snapshot().get(0)).getCountdownName())
+        // The list is empty for a moment between the delete and the new insert.
+        waitUntil("the entry is renamed and pinned", () -> again.dateAdapter.getItemCount() > 0
+                && "Holiday".equals(((DateData) again.dateAdapter.snapshot().get(0)).getCountdownName())
                 && ((DateData) again.dateAdapter.snapshot().get(0)).isTopTag());
         assertEquals(before + 1, again.dateAdapter.getItemCount());
 
