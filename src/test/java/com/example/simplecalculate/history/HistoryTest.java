@@ -72,16 +72,7 @@ public class HistoryTest {
 
     /** Idles the main looper until cond holds (Room and LitePal work runs on Rx's io threads). */
     static void await(BooleanSupplier cond) {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("condition not met in time", cond.getAsBoolean());
+        StartFlowTest.waitUntil("condition not met in time", cond);
     }
 
     /** Long-presses row pos and clicks the item menu's button id. */
