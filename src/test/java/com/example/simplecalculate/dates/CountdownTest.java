@@ -124,14 +124,17 @@ public class CountdownTest {
         assertEquals("Trip", text(row, R.id.countdown_name));
 
         // Edit and pin it: the row's top button opens the editor with the entry.
+        int oldId = ((DateData) again.dateAdapter.snapshot().get(0)).getId();
         assertTrue(row.findViewById(R.id.btn_top).performClick());
         DateEditDialogFragment edit = editor(again);
         assertEquals("Trip", edit.nameEdit.getText().toString());
         edit.nameEdit.setText("Holiday");
         edit.topTagSwitch.setChecked(true);
         submit(edit);
-        // The list is empty for a moment between the delete and the new insert.
+        // Pinning deletes the row and inserts it again under a new id; the list may be empty, or
+        // show the old row updated, before that.
         waitUntil("the entry is renamed and pinned", () -> again.dateAdapter.getItemCount() > 0
+                && ((DateData) again.dateAdapter.snapshot().get(0)).getId() != oldId
                 && "Holiday".equals(((DateData) again.dateAdapter.snapshot().get(0)).getCountdownName())
                 && ((DateData) again.dateAdapter.snapshot().get(0)).isTopTag());
         assertEquals(before + 1, again.dateAdapter.getItemCount());
