@@ -1,7 +1,6 @@
 package records;
 
 import android.util.TypedValue;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,14 +13,12 @@ import com.example.simplecalculate.ui.history.data.FavoriteHistoryData;
 
 import app.listener.MultiClickListener;
 
-import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.date.ItemActionListener;
 
 /**
  * The favourites list (FavoriteHistoryFragment): one row a saved calculation, its expression and
  * result; a row tap goes through MultiClickListener kind 20 to itemListener (an ItemActionListener:
- * the delete dialog), a long press to listener. The page's empty view (favorite_empty_view) shows
- * while the list is empty.
+ * the delete dialog), a long press to listener.
  */
 public final class HistoryListAdapter extends PagingDataAdapter<FavoriteHistoryData, HistoryListAdapter.RowHolder> {
     public static final DiffUtil.ItemCallback<FavoriteHistoryData> diffCallback = new DiffUtil.ItemCallback<FavoriteHistoryData>() {
@@ -58,33 +55,6 @@ public final class HistoryListAdapter extends PagingDataAdapter<FavoriteHistoryD
             this.expressionView = expressionView;
             this.resultView = resultView;
         }
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        Runnable update = () -> {
-            View empty = recyclerView.getRootView().findViewById(R.id.favorite_empty_view);
-            if (empty != null) {
-                empty.setVisibility(getItemCount() == 0 ? View.VISIBLE : View.GONE);
-            }
-        };
-        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                update.run();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                update.run();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                update.run();
-            }
-        });
     }
 
     @Override

@@ -195,6 +195,7 @@ public class FavoriteHistoryFragment extends BaseConvertFragment {
         disposables.add(subscriber);
 
         adapter.setListener(new com.example.simplecalculate.ui.date.DateItemListener(this, 1));
+        adapter.addLoadStateListener(new com.example.simplecalculate.ui.date.EmptyStateObserver(this, 1));
 
         recyclerView.addOnScrollListener(new u_2(6, this));
         adapter.itemListener = new MultiRoleHolder(29, this);
