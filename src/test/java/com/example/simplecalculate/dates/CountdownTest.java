@@ -32,6 +32,9 @@ import com.example.simplecalculate.ui.date.DateEditDialogFragment;
 import com.example.simplecalculate.ui.date.DateFragment2;
 import com.example.simplecalculate.ui.date.data.DateData;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,7 +103,7 @@ public class CountdownTest {
     }
 
     @Test
-    public void countdownAddedEditedAndDeleted() {
+    public void countdownAddedEditedAndDeleted() throws InterruptedException {
         ActivityController<DateActivity>[] holder = new ActivityController[1];
         DateFragment2 page = openCountdowns(holder);
         int before = page.dateAdapter.getItemCount();
@@ -130,7 +133,20 @@ public class CountdownTest {
         assertEquals("Trip", edit.nameEdit.getText().toString());
         edit.nameEdit.setText("Holiday");
         edit.topTagSwitch.setChecked(true);
-        submit(edit);
+        // The dialog is gone before the io writes run, as on a busy device.
+        TestScheduler ioScheduler = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> ioScheduler);
+        try {
+            submit(edit);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(again.getChildFragmentManager().findFragmentByTag("date_dialog"));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        // Room refuses the main thread, so the held writes run on another one.
+        Thread writes = new Thread(ioScheduler::triggerActions);
+        writes.start();
+        writes.join();
         // Pinning deletes the row and inserts it again under a new id; the list may be empty, or
         // show the old row updated, before that.
         waitUntil("the entry is renamed and pinned", () -> again.dateAdapter.getItemCount() > 0

@@ -118,7 +118,11 @@ public final class DateDataObserver implements CompletableObserver {
         switch (action) {
             case 0:
                 DateEditDialogFragment fragment1 = (DateEditDialogFragment) fragment;
-                fragment1.disposables.add(d);
+                // A pinned entry's insert subscribes once its delete completes, often after the
+                // dialog is destroyed and its bag dropped; the insert still runs.
+                if (fragment1.disposables != null) {
+                    fragment1.disposables.add(d);
+                }
                 break;
             case 1:
                 DateEditDialogFragment fragment2 = (DateEditDialogFragment) fragment;
