@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coordinate.Coordinate;
-import app.coordinate.CoordinateConverter;
+import app.geo.CoordinateConverter;
 import app.location.ui.LocationConvertCallback;
 
 import com.example.simplecalculate.R;

@@ -79,7 +79,7 @@ import app.coordinate.Coordinate;
 import app.coordinate.CoordinateCallable;
 import app.coordinate.CoordinateDaoHolder;
 import app.coordinate.DependencyGraph;
-import app.coordinate.CoordinateConverter;
+import app.geo.CoordinateConverter;
 import text.StringUtils;
 
 /**

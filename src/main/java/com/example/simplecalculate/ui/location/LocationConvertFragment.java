@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import app.location.ui.LocationConvertCallback;
 import app.location.ui.LocationViewModel;
 
-import app.coordinate.CoordinateConverter;
+import app.geo.CoordinateConverter;
 
 /**
  * Converts a coordinate typed on the keypad between the three systems listed in dataList;

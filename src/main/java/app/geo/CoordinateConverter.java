@@ -1,4 +1,6 @@
-package app.coordinate;
+package app.geo;
+
+import app.coordinate.Coordinate;
 
 /**
  * Converts between the three systems of the location screen: 0 the GPS degree-minute form
