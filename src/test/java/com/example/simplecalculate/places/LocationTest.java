@@ -170,18 +170,18 @@ public class LocationTest {
                 .putExtra("index_Left", 1).putExtra("index_Right", 2);
         new LocationConvertCallback(convert, 0).onActivityResult(new ActivityResult(Activity.RESULT_OK, picked));
         click(convert.leftValueA);
-        for (char c : "116.4".toCharArray()) click(key(c));
+        for (char c : "116.377817".toCharArray()) click(key(c));
         click(convert.leftValueB);
         // The keypad's buffer carries over to an empty field: a long press on delete clears it.
         convert.deleteButton.performLongClick();
-        for (char c : "39.9".toCharArray()) click(key(c));
-        Coordinate gcj = CoordinateConverter.convert1To2(116.4, 39.9);
-        assertEquals(String.valueOf(gcj.lng), convert.rightValueA.getText().toString());
-        assertEquals(String.valueOf(gcj.lat), convert.rightValueB.getText().toString());
+        for (char c : "39.911954".toCharArray()) click(key(c));
+        // A published WGS-84 / GCJ-02 pair in Beijing, worked out by hand with the standard formula.
+        assertEquals(116.384047225, Double.parseDouble(convert.rightValueA.getText().toString()), 1e-6);
+        assertEquals(39.913345455, Double.parseDouble(convert.rightValueB.getText().toString()), 1e-6);
         // Back: GCJ-02 to WGS-84 lands within a metre of the start.
-        Coordinate back = CoordinateConverter.convert2To1(gcj.lng, gcj.lat);
-        assertEquals(116.4, back.lng, 1e-5);
-        assertEquals(39.9, back.lat, 1e-5);
+        Coordinate back = CoordinateConverter.convert2To1(116.384047225, 39.913345455);
+        assertEquals(116.377817, back.lng, 1e-5);
+        assertEquals(39.911954, back.lat, 1e-5);
     }
 
     private View key(char c) {
