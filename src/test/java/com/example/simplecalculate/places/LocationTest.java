@@ -134,7 +134,9 @@ public class LocationTest {
         assertEquals(activity.getString(R.string.point) + "2", name.getText().toString());
 
         click(view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buttonDelete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn));
+        Button delete = ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn);
+        assertEquals(activity.getString(R.string.delete), delete.getText().toString());
+        click(delete);
         waitUntil("one point left", () -> list.adapter.getItemCount() == 1);
     }
 

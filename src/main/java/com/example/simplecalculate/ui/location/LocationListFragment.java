@@ -161,13 +161,13 @@ public class LocationListFragment extends BaseConvertFragment {
 
         titleTv.setText(instance.getString(R.string.confirm_to_delete_coordinate));
         messageTv.setText(instance.getString(R.string.delete_coordinate_tip));
-        confirmBtn.setText(instance.getString(R.string.confirm));
-        cancelBtn.setText(instance.getString(R.string.cancel));
+        confirmBtn.setText(instance.getString(R.string.cancel));
+        cancelBtn.setText(instance.getString(R.string.delete));
 
         cancelBtn.setTextColor(instance.requireContext().getColor(R.color.red));
 
-        // Confirm only dismisses; the delete of the coordinate is wired to cancelBtn through
-        // SharedClickListener, matching its red text color.
+        // Confirm, labelled cancel, only dismisses; the delete of the coordinate is wired to
+        // cancelBtn, labelled delete, through SharedClickListener, matching its red text color.
         confirmBtn.setOnClickListener(new DialogDismissListener(dialog, 11));
         cancelBtn.setOnClickListener(new SharedClickListener(
                 5, instance, coordinate, dialog
