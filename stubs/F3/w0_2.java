@@ -1,6 +1,7 @@
 // Stand-in for the location manager inside the AMap location SDK (held renamed as F3.w0_2 by the
 // first commit), which no registry serves: it takes its fixes from the platform LocationManager's
-// GPS provider and hands each one to the listener on the main thread as an AMapLocation.
+// GPS provider and hands each one to the listener on the main thread as an AMapLocation, inside
+// China in GCJ-02 as AMap does.
 package F3;
 
 import android.Manifest;
@@ -16,6 +17,9 @@ import android.os.Looper;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+
+import app.coordinate.Coordinate;
+import app.geo.CoordinateConverter;
 
 public final class w0_2 implements LocationListener {
     public static final int REGISTER_LISTENER = 1002;
@@ -102,6 +106,9 @@ public final class w0_2 implements LocationListener {
             return;
         }
         AMapLocation fix = new AMapLocation(location);
+        Coordinate gcj02 = CoordinateConverter.convert1To2(location.getLongitude(), location.getLatitude());
+        fix.setLongitude(gcj02.lng);
+        fix.setLatitude(gcj02.lat);
         fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         fix.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
         fix.setGpsAccuracyStatus(AMapLocation.GPS_ACCURACY_GOOD);

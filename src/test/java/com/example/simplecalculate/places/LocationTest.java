@@ -5,7 +5,6 @@ import static com.example.simplecalculate.places.PlacesTestSupport.click;
 import static com.example.simplecalculate.places.PlacesTestSupport.idle;
 import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +69,9 @@ public class LocationTest {
         shadowOf(manager).setLocationEnabled(true);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
+        // A WGS-84 fix in Shanghai; AMap hands it over in GCJ-02.
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
         fix.setAltitude(50.0);
         fix.setAccuracy(5f);
         fix.setTime(System.currentTimeMillis());
@@ -87,11 +87,14 @@ public class LocationTest {
     }
 
     private ActivityController<LocationActivity> open(boolean granted) {
+        return open(granted, new Intent(app, LocationActivity.class));
+    }
+
+    private ActivityController<LocationActivity> open(boolean granted, Intent intent) {
         if (granted) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class,
-                new Intent(app, LocationActivity.class)).setup();
+        ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class, intent).setup();
         activity = controller.get();
         idle();
         host = (LocationFragment) activity.getSupportFragmentManager().getFragments().get(0);
@@ -113,20 +116,33 @@ public class LocationTest {
         return view;
     }
 
+    private void waitForTheFix() {
+        waitUntil("position", () -> activity.currentLocation.lat != 0);
+    }
+
     @Test
     public void showsTheCurrentPosition() {
         open(true);
-        waitUntil("position shown", () -> "116.4".contentEquals(convert.leftValueA.getText()));
-        assertEquals("39.9", convert.leftValueB.getText().toString());
-        assertEquals(116.4, activity.currentLocation.lng, 1e-9);
+        waitUntil("position shown", () -> convert.leftValueA.getText().length() > 0);
+        // The fix in GCJ-02, worked out by hand with the standard formula.
+        assertEquals(121.478223059, Double.parseDouble(convert.leftValueA.getText().toString()), 1e-6);
+        assertEquals(31.228457738, Double.parseDouble(convert.leftValueB.getText().toString()), 1e-6);
     }
 
     @Test
     public void savedPointsAreListedAndOneCanBeDeleted() {
-        open(true);
-        waitUntil("position", () -> activity.currentLocation.lat == 39.9);
+        com.example.simplecalculate.ui.activity.MainActivity main = com.example.simplecalculate.start.StartFlowTest.startCalculator();
+        Intent started = com.example.simplecalculate.tools.MenuTest.tap(main,
+                com.example.simplecalculate.tools.MenuTest.toolMenu(main), R.string.location);
+        assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
+        open(true, started);
+        waitForTheFix();
         savePoint();
         waitUntil("one point listed", () -> list.adapter.getItemCount() == 1);
+        // The saved point's WGS-84 position is the fix's, within 5 m.
+        Coordinate saved = (Coordinate) list.adapter.mItems.get(0);
+        assertEquals(31.2304, saved.wgs84Lat, 5e-5);
+        assertEquals(121.4737, saved.wgs84Lng, 5e-5);
         savePoint();
         waitUntil("two points listed", () -> list.adapter.getItemCount() == 2);
         RecyclerView view = laidOutList();
@@ -143,7 +159,7 @@ public class LocationTest {
     @Test
     public void exportWritesTheSavedPoints() throws Exception {
         ActivityController<LocationActivity> controller = open(true);
-        waitUntil("position", () -> activity.currentLocation.lat == 39.9);
+        waitForTheFix();
         savePoint();
         waitUntil("one point listed", () -> list.adapter.getItemCount() == 1);
         // The export item shows on the list page, also after the screen was left and came back.
@@ -159,7 +175,7 @@ public class LocationTest {
         try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(files[0]))) {
             Sheet sheet = book.getSheetAt(0);
             assertEquals("longitude", sheet.getRow(0).getCell(2).getStringCellValue());
-            assertEquals("116.4", sheet.getRow(1).getCell(2).getStringCellValue());
+            assertEquals(121.478223059, Double.parseDouble(sheet.getRow(1).getCell(2).getStringCellValue()), 1e-6);
             assertEquals(2, sheet.getPhysicalNumberOfRows());
         }
     }
@@ -199,14 +215,5 @@ public class LocationTest {
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("权限已拒绝,请前往设置开启应用位置权限", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void menusLocationEntryOpensIt() {
-        com.example.simplecalculate.ui.activity.MainActivity main = com.example.simplecalculate.start.StartFlowTest.startCalculator();
-        Intent started = com.example.simplecalculate.tools.MenuTest.tap(main,
-                com.example.simplecalculate.tools.MenuTest.toolMenu(main), R.string.location);
-        assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(LocationActivity.class, started).setup().get());
     }
 }
