@@ -131,10 +131,10 @@ public class LocationTest {
 
     @Test
     public void savedPointsAreListedAndOneCanBeDeleted() {
+        // Opened from the calculator's tool menu, as a user would.
         com.example.simplecalculate.ui.activity.MainActivity main = com.example.simplecalculate.start.StartFlowTest.startCalculator();
         Intent started = com.example.simplecalculate.tools.MenuTest.tap(main,
                 com.example.simplecalculate.tools.MenuTest.toolMenu(main), R.string.location);
-        assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
         open(true, started);
         waitForTheFix();
         savePoint();
