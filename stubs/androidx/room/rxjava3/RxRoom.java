@@ -1,4 +1,4 @@
-// Stand-in for RxRoom of androidx.room:room-rxjava3, which no registry serves here: a Flowable or Observable that runs the query again each time one of its tables changes.
+// Stand-in for RxRoom of androidx.room:room-rxjava3, which no registry serves here: an Observable that runs the query again each time one of its tables changes.
 package androidx.room.rxjava3;
 
 import androidx.room.InvalidationTracker;
@@ -7,8 +7,6 @@ import androidx.room.RoomDatabase;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import io.reactivex.rxjava3.core.BackpressureStrategy;
-import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -19,38 +17,6 @@ public final class RxRoom {
     public static final Object NOTHING = new Object();
 
     private RxRoom() {
-    }
-
-    public static Flowable<Object> createFlowable(final RoomDatabase database, final String... tableNames) {
-        return Flowable.create(emitter -> {
-            final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
-                @Override
-                public void onInvalidated(Set<String> tables) {
-                    if (!emitter.isCancelled()) {
-                        emitter.onNext(NOTHING);
-                    }
-                }
-            };
-            if (!emitter.isCancelled()) {
-                database.getInvalidationTracker().addObserver(observer);
-                emitter.setDisposable(Disposable.fromAction(
-                        () -> database.getInvalidationTracker().removeObserver(observer)));
-            }
-            if (!emitter.isCancelled()) {
-                emitter.onNext(NOTHING);
-            }
-        }, BackpressureStrategy.LATEST);
-    }
-
-    public static <T> Flowable<T> createFlowable(final RoomDatabase database, final boolean inTransaction,
-            final String[] tableNames, final Callable<T> callable) {
-        Scheduler scheduler = Schedulers.from(inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor());
-        final Maybe<T> maybe = Maybe.fromCallable(callable);
-        return createFlowable(database, tableNames)
-                .subscribeOn(scheduler)
-                .unsubscribeOn(scheduler)
-                .observeOn(scheduler)
-                .flatMapMaybe(o -> maybe);
     }
 
     public static Observable<Object> createObservable(final RoomDatabase database, final String... tableNames) {
