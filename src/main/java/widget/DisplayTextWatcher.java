@@ -4,13 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.example.simplecalculate.ui.activity.MainActivity;
+import com.example.simplecalculate.ui.feedback.FeedbackFragment;
 
 /**
  * Watches a text field, picked by selector. 1: the ledger's bill amount (two decimals at most).
  * 2: the calculator's expression display; the editable
  * copy under it takes the display's text size after each change.
+ * 3: the feedback form's send button is active while a message is typed.
  */
-public final class DisplayTextWatcher implements TextWatcher {
+public class DisplayTextWatcher implements TextWatcher {
     public final int selector;
     public final Object owner;
 
@@ -42,6 +44,13 @@ public final class DisplayTextWatcher implements TextWatcher {
             MainActivity activity = (MainActivity) owner;
             if (activity.inputEdit != null && activity.expressionView != null) {
                 activity.inputEdit.setTextSize(0, activity.expressionView.getTextSize());
+            }
+            return;
+        }
+        if (selector == 3) {
+            FeedbackFragment fragment = (FeedbackFragment) owner;
+            if (fragment.mSubmitButton != null) {
+                fragment.mSubmitButton.setActivated(s.toString().trim().length() > 0);
             }
         }
     }
