@@ -1,26 +1,7 @@
 // Stand-in for a protobuf-lite message of the measurement library that the first commit names
-// but does not hold (no registry serves it): its fields are unknown, so it keeps what it parses.
+// but does not hold (no registry serves it): its fields are unknown, so it is app.proto.Payload,
+// which keeps what it parses, under the name the first commit's DefaultBuilder imports.
 package x3;
 
-public final class Metric extends z3.FieldlessMessage {
-    public static final Metric DEFAULT_INSTANCE = new Metric();
-
-    static {
-        DEFAULT_INSTANCE.h();
-    }
-
-    @Override
-    protected z3.FieldlessMessage newInstance() {
-        return new Metric();
-    }
-
-    @Override
-    protected z3.o_2 newBuilder() {
-        return new z3.o_2(DEFAULT_INSTANCE);
-    }
-
-    @Override
-    protected z3.FieldlessMessage defaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
+public final class Metric extends app.proto.Payload {
 }

@@ -2,7 +2,7 @@
 // but does not hold (no registry serves it): its fields are unknown, so it keeps what it parses.
 package app.proto;
 
-public final class Payload extends z3.FieldlessMessage {
+public class Payload extends z3.FieldlessMessage {
     public static final Payload DEFAULT_INSTANCE = new Payload();
 
     static {
