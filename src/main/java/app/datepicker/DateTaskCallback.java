@@ -172,7 +172,7 @@ public final class DateTaskCallback implements OnItemSelectedListener, e0_2, Com
                     datePickerHolder.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year, datePickerHolder.monthWheel.getCurrentItem() + 1))));
                     dayCount = LunarDates.monthDays(year, datePickerHolder.monthWheel.getCurrentItem() + 1);
                 } else {
-                    if (datePickerHolder.monthWheel.getCurrentItem() == LunarDates.leapMonth(year) + 1) {
+                    if (datePickerHolder.monthWheel.getCurrentItem() == LunarDates.leapMonth(year)) {
                         datePickerHolder.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.leapMonthDays(year))));
                         dayCount = LunarDates.leapMonthDays(year);
                     } else {
@@ -203,7 +203,7 @@ public final class DateTaskCallback implements OnItemSelectedListener, e0_2, Com
                     datePickerHolder2.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.monthDays(year2, y + 1))));
                     dayCount2 = LunarDates.monthDays(year2, y + 1);
                 } else {
-                    if (datePickerHolder2.monthWheel.getCurrentItem() == LunarDates.leapMonth(year2) + 1) {
+                    if (datePickerHolder2.monthWheel.getCurrentItem() == LunarDates.leapMonth(year2)) {
                         datePickerHolder2.dayWheel.setAdapter(new ArrayWheelAdapter(LunarDates.dayNames(LunarDates.leapMonthDays(year2))));
                         dayCount2 = LunarDates.leapMonthDays(year2);
                     } else {

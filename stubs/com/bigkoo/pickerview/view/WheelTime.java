@@ -3,6 +3,8 @@
 // container; the flags of `type` say which are shown. With isLunarCalendar the year, month and
 // day wheels show the Chinese lunar calendar (months and days from app.lunar.LunarDates,
 // conversion by the platform's android.icu ChineseCalendar), and getTime gives the solar date.
+// The wheels' listeners are the first commit's: DayChangeListener for the solar year and month,
+// DateTaskCallback types 0 and 1 for the lunar ones, and its other types for the rest.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -11,6 +13,8 @@ import android.widget.LinearLayout;
 
 import android.icu.util.ChineseCalendar;
 
+import app.datepicker.DateTaskCallback;
+import app.datepicker.DayChangeListener;
 import app.lunar.LunarDates;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
@@ -20,11 +24,16 @@ import com.contrarywind.view.WheelView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 public class WheelTime {
     public static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+    /** The months of 31 and of 30 days, which the solar wheels' DayChangeListener cuts the day wheel by. */
+    private static final List<String> BIG_MONTHS = Arrays.asList("1", "3", "5", "7", "8", "10", "12");
+    private static final List<String> LITTLE_MONTHS = Arrays.asList("4", "6", "9", "11");
 
     public View view;
     public boolean[] type;
@@ -36,7 +45,7 @@ public class WheelTime {
     public int endMonth;
     public int startDay;
     public int endDay;
-    /** The year last picked on the year wheel (solar mode), read by the month wheel's listener. */
+    /** The solar year on the year wheel, set here and by its listener, read by the month wheel's listener. */
     public int currentYear;
     public boolean isLunarCalendar;
     public ISelectTimeCallback selectChangeCallback;
@@ -70,10 +79,6 @@ public class WheelTime {
             hoursWheel.setAdapter(new NumericWheelAdapter(0, 23));
             minutesWheel.setAdapter(new NumericWheelAdapter(0, 59));
             secondsWheel.setAdapter(new NumericWheelAdapter(0, 59));
-            dayWheel.setOnItemSelectedListener(index -> changed());
-            hoursWheel.setOnItemSelectedListener(index -> changed());
-            minutesWheel.setOnItemSelectedListener(index -> changed());
-            secondsWheel.setOnItemSelectedListener(index -> changed());
         }
         yearWheel.setAdapter(new NumericWheelAdapter(startYear, endYear));
         if (isLunarCalendar) {
@@ -93,18 +98,10 @@ public class WheelTime {
             dayWheel.setCurrentItem(lunar.get(ChineseCalendar.DAY_OF_MONTH) - 1);
             monthWheel.setLabel(null);
             dayWheel.setLabel(null);
-            yearWheel.setOnItemSelectedListener(index -> {
-                int current = monthWheel.getCurrentItem();
-                monthWheel.setAdapter(new ArrayWheelAdapter(LunarDates.monthNames(index + startYear)));
-                monthWheel.setCurrentItem(Math.min(current, monthWheel.getAdapter().getItemsCount() - 1));
-                updateLunarDays();
-                changed();
-            });
-            monthWheel.setOnItemSelectedListener(index -> {
-                updateLunarDays();
-                changed();
-            });
+            yearWheel.setOnItemSelectedListener(new DateTaskCallback(0, this));
+            monthWheel.setOnItemSelectedListener(new DateTaskCallback(1, this));
         } else {
+            currentYear = year;
             monthWheel.setAdapter(new NumericWheelAdapter(startMonth, endMonth));
             yearWheel.setCurrentItem(Math.max(0, Math.min(year, endYear) - startYear));
             monthWheel.setCurrentItem(month + 1 - startMonth);
@@ -114,14 +111,14 @@ public class WheelTime {
                 monthWheel.setLabel("月");
                 dayWheel.setLabel("日");
             }
-            yearWheel.setOnItemSelectedListener(index -> {
-                updateDays();
-                changed();
-            });
-            monthWheel.setOnItemSelectedListener(index -> {
-                updateDays();
-                changed();
-            });
+            yearWheel.setOnItemSelectedListener(new DayChangeListener(this, BIG_MONTHS, LITTLE_MONTHS, 0));
+            monthWheel.setOnItemSelectedListener(new DayChangeListener(this, BIG_MONTHS, LITTLE_MONTHS, 1));
+        }
+        if (selectChangeCallback != null) {
+            dayWheel.setOnItemSelectedListener(new DateTaskCallback(2, this));
+            hoursWheel.setOnItemSelectedListener(new DateTaskCallback(2, this));
+            minutesWheel.setOnItemSelectedListener(new DateTaskCallback(2, this));
+            secondsWheel.setOnItemSelectedListener(new DateTaskCallback(2, this));
         }
         hoursWheel.setCurrentItem(hours);
         minutesWheel.setCurrentItem(minute);
@@ -171,12 +168,6 @@ public class WheelTime {
         wheelTime.dayWheel.setAdapter(new NumericWheelAdapter(startD, Math.min(endD, length)));
         if (currentItem > wheelTime.dayWheel.getAdapter().getItemsCount() - 1) {
             wheelTime.dayWheel.setCurrentItem(wheelTime.dayWheel.getAdapter().getItemsCount() - 1);
-        }
-    }
-
-    private void changed() {
-        if (selectChangeCallback != null) {
-            selectChangeCallback.onTimeSelectChanged();
         }
     }
 

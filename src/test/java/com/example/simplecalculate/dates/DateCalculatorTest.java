@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bigkoo.pickerview.view.WheelTime;
+import com.contrarywind.view.WheelView;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.activity.DateActivity;
 import com.example.simplecalculate.ui.date.DateFragment;
@@ -82,5 +85,29 @@ public class DateCalculatorTest {
         idle();
         assertEquals("2024/3/1", fragment.endDateButton.getText().toString());
         assertEquals("0 Y 0 M 2 D\n(2 days)", fragment.diffText.getText().toString());
+    }
+
+    /** Taps the lower half of a wheel, which turns it one item on. */
+    private static void turnOn(WheelView wheel) {
+        wheel.layout(0, 0, 100, 300);
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 250, 0));
+    }
+
+    @Test
+    public void lunarLeapMonthHasItsOwnDays() {
+        DateFragment fragment = openCalculator();
+        assertTrue(fragment.startDateButton.performClick());
+        idle();
+        Calendar date = Calendar.getInstance();
+        date.clear();
+        date.set(2025, 6, 10);
+        fragment.dialog.setDate(date);
+        fragment.dialog.setLunarCalendar(true);
+        WheelTime wheels = fragment.dialog.wheelTime;
+        // Lunar 2025: 六月 (30 days), then 闰六月 (29), then 七月 (30).
+        turnOn(wheels.monthWheel);
+        assertEquals(29, wheels.dayWheel.getAdapter().getItemsCount());
+        turnOn(wheels.monthWheel);
+        assertEquals(30, wheels.dayWheel.getAdapter().getItemsCount());
     }
 }
