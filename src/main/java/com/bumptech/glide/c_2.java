@@ -1,6 +1,3 @@
-// Stand-in for library static helpers that the shrinker merged into com.bumptech.glide.c_2 (no
-// registry serves this merged class): p0/q0/o0 are Firebase In-App Messaging's Logging (logd,
-// logw, and the info-level check). Other helpers add the members they need by small edits.
 package com.bumptech.glide;
 
 import android.content.ActivityNotFoundException;
@@ -8,32 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.util.Log;
 
-public final class c_2 {
-    public static void p0(String message) {
-        if (Log.isLoggable("FIAM.Headless", Log.DEBUG)) {
-            Log.d("FIAM.Headless", message);
-        }
-    }
-
-    public static void q0(String message) {
-        Log.w("FIAM.Headless", message);
-    }
-
-    /** Preconditions.checkNotNull: the object, or a NullPointerException when it is null (tools). */
-    public static Object C(Object object) {
-        if (object == null) {
-            throw new NullPointerException("null reference");
-        }
-        return object;
-    }
-
-    public static boolean o0() {
-        return Log.isLoggable("FIAM.Headless", Log.INFO);
-    }
-
-    // c0/h0: the app's map-navigation helpers (TypedHolder's location role) - multiplex
+/**
+ * The app's map-navigation helpers (TypedHolder's location role), which the shrinker merged into
+ * this library package. The library helpers merged under the same name (p0, q0, o0, C) are
+ * inherited from the stand-in LibraryHelpers.
+ */
+public final class c_2 extends LibraryHelpers {
     /**
      * The uri that shows a point in a map app: type 1 Baidu, 2 AMap, 3 Tencent, 4 (or google set)
      * Google Maps; the point is lng/lat with its name as the label.
