@@ -297,7 +297,7 @@ public class UpdateService extends IntentService {
             if (!updateUrl.isEmpty()) {
                 synchronized (this) {
                     if (AppSettings.showUpdateDialog)
-                        startActivity(new Intent(this, UpdateDialog.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("url", updateUrl));
+                        startActivity(new Intent(this, UpdateDialog.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 if (!AppSettings.showUpdateDialog) {
                     Context context = LitePalApplication.getContext();

@@ -2,34 +2,28 @@ package com.example.simplecalculate.windows;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.simplecalculate.R;
-import com.example.simplecalculate.app.AppLogger;
 import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.service.ClientHolder;
-import com.king.app.updater.service.DownloadService;
+import com.example.simplecalculate.service.UpdateService;
 
 import java.util.Map;
 
 /**
- * Offers a due update (started by UpdateService with the download address in "url"): it shows the
- * new version's name, number and change log that UpdateService stored in "Preference_server".
- * "Update" hands the address to the download service; "Later" closes it, unless the update is
- * forced.
+ * Offers a due update (started by UpdateService): it shows the new version's name, number and
+ * change log that UpdateService stored in "Preference_server". "Update" has UpdateService download
+ * it; "Later" closes it, unless the update is forced.
  */
 public class UpdateDialog extends AppCompatActivity {
-    public String url;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_update);
-        url = getIntent().getStringExtra("url");
         Map config = ClientHolder.client.loadServerConfig(this);
         TextView title = findViewById(R.id.update_title);
         TextView log = findViewById(R.id.update_log);
@@ -43,29 +37,12 @@ public class UpdateDialog extends AppCompatActivity {
         later.setEnabled(!AppSettings.forceUpdateEnable);
         later.setOnClickListener(v -> finish());
         update.setOnClickListener(v -> {
-            startDownload();
+            // UpdateService checks again and, with the dialog off, starts the download itself.
+            AppSettings.showUpdateDialog = false;
+            AppSettings.updateRequested = true;
+            startService(new Intent(this, UpdateService.class));
             finish();
         });
-    }
-
-    public final void startDownload() {
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        AppLogger.logger.log("UpdateDialog download: %s", url);
-        A3.a_2 config = new A3.a_2();
-        config.a = url;
-        config.d = true;
-        config.e = true;
-        config.g = 102;
-        config.k = true;
-        config.l = 3;
-        config.m = true;
-        config.r = true;
-        Intent intent = new Intent(this, DownloadService.class);
-        intent.putExtra("app_update_config", config);
-        startService(intent);
-        AppSettings.updateRequested = false;
     }
 
     @Override

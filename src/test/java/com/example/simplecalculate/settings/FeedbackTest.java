@@ -140,7 +140,6 @@ public class FeedbackTest {
         runUpdateCheck();
         Intent offer = shadowOf(app).getNextStartedActivity();
         assertEquals(UpdateDialog.class.getName(), offer.getComponent().getClassName());
-        assertEquals("https://127.0.0.1:18767/update/SimpleCalculate1.1.apk", offer.getStringExtra("url"));
         UpdateDialog dialog = Robolectric.buildActivity(UpdateDialog.class, offer).setup().get();
         assertTrue(((TextView) dialog.findViewById(R.id.update_title)).getText().toString().contains("1.1"));
         about.finish();
