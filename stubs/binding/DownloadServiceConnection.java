@@ -1,10 +1,13 @@
 // Stand-in for AppUpdater's connection to its DownloadService (inlined ServiceConnection), which
-// no registry serves: it binds to the stand-in DownloadService, which offers no binder.
+// no registry serves: once bound, it hands the updater's download settings to the service.
 package binding;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+
+import com.king.app.updater.AppUpdater;
+import com.king.app.updater.service.DownloadService;
 
 public class DownloadServiceConnection implements ServiceConnection {
     public final int kind;
@@ -17,6 +20,7 @@ public class DownloadServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
+        ((DownloadService.DownloadBinder) service).start((A3.a_2) ((AppUpdater) updater).config);
     }
 
     @Override

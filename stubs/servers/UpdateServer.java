@@ -3,7 +3,8 @@
 // this machine with its own self-signed certificate (update-server.p12 beside this file, password
 // "localupdate"; its certificate is the app's asset service.crt). GET <path> answers what it holds
 // for the path; POST <path> stores the body for the path. It starts holding the update JSON (the
-// app's own version, so no update is due) and a plain promotion page.
+// app's own version, so no update is due) and a plain promotion page; a newer version's package is
+// served from what is put or posted at the address the app builds for it (/update/<name><version><type>).
 // Run: java stubs/servers/UpdateServer.java [config.properties] [keystore]  (port from parameter1)
 package servers;
 
@@ -59,8 +60,12 @@ public final class UpdateServer {
     }
 
     public void put(String path, String body) {
+        put(path, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void put(String path, byte[] body) {
         synchronized (held) {
-            held.put(path, body.getBytes(StandardCharsets.UTF_8));
+            held.put(path, body);
         }
     }
 
@@ -80,8 +85,8 @@ public final class UpdateServer {
             exchange.close();
             return;
         }
-        exchange.getResponseHeaders().set("Content-Type",
-                path.endsWith(".html") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html; charset=utf-8"
+                : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);

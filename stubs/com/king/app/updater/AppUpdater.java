@@ -1,4 +1,4 @@
-// Stand-in for AppUpdater (com.king.app.updater.AppUpdater, jenly1314), which no registry serves:
+// Stand-in for AppUpdater (com.king.app.updater.AppUpdater), which no registry serves:
 // only the fields UpdateService fills in (its start() is inlined there).
 package com.king.app.updater;
 

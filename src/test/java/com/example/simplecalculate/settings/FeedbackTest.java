@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,8 +23,12 @@ import com.example.simplecalculate.ui.activity.AboutActivity;
 import com.example.simplecalculate.ui.activity.FeedbackActivity;
 import com.example.simplecalculate.ui.activity.WebActivity;
 import com.example.simplecalculate.windows.UpdateDialog;
+import com.king.app.updater.service.DownloadService;
 
 import host.TestKeyStore;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.FeedbackServer;
@@ -122,7 +131,12 @@ public class FeedbackTest {
     }
 
     private static void runUpdateCheck() {
-        Intent intent = new Intent(context(), UpdateService.class);
+        runUpdateCheck(new Intent(context(), UpdateService.class));
+    }
+
+    /** Runs an update check the app started. */
+    private static void runUpdateCheck(Intent intent) {
+        assertEquals(UpdateService.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildService(UpdateService.class, intent).create().get().onHandleIntent(intent);
         idle();
     }
@@ -143,5 +157,51 @@ public class FeedbackTest {
         UpdateDialog dialog = Robolectric.buildActivity(UpdateDialog.class, offer).setup().get();
         assertTrue(((TextView) dialog.findViewById(R.id.update_title)).getText().toString().contains("1.1"));
         about.finish();
+    }
+
+    /** The server offers 1.1 and holds its package; "立即更新" in the dialog: the download the app starts. */
+    private Intent updateNow(byte[] apk) {
+        Application app = (Application) context();
+        update.put(update.updatePath, UpdateServer.updateJson("https://127.0.0.1:18767" + update.updatePath, "1.1"));
+        update.put("/update/SimpleCalculate1.1.apk", apk);
+        runUpdateCheck();
+        UpdateDialog dialog = Robolectric.buildActivity(UpdateDialog.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        click(dialog.findViewById(R.id.update_confirm));
+        runUpdateCheck(shadowOf(app).getNextStartedService());
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        return download;
+    }
+
+    @Test
+    public void updateNowDownloadsThePackageAndStartsItsInstall() throws Exception {
+        Application app = (Application) context();
+        byte[] apk = new byte[50000];
+        new java.util.Random(11).nextBytes(apk);
+        ServiceController<DownloadService> download = Robolectric.buildService(DownloadService.class, updateNow(apk)).create().startCommand(0, 1);
+        waitUntil("download finished", () -> shadowOf(download.get()).isStoppedBySelf());
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "SimpleCalculate1.1.apk");
+        assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        try (Cursor row = app.getContentResolver().query(install.getData(), null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(file.getName(), row.getString(row.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(apk.length, row.getLong(row.getColumnIndex(OpenableColumns.SIZE)));
+        }
+    }
+
+    @Test
+    public void downloadWithTheServerDownIsTriedFourTimesAndInstallsNothing() {
+        Application app = (Application) context();
+        Intent intent = updateNow(new byte[]{1, 2, 3});
+        update.stop();
+        ServiceController<DownloadService> download = Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+        waitUntil("download given up", () -> shadowOf(download.get()).isStoppedBySelf());
+        // UpdateService's settings: tried again up to three times (l = 3, m), then no install.
+        assertEquals(4, ShadowLog.getLogsForTag("AppUpdater").stream().filter(log -> log.msg.startsWith("Download failed")).count());
+        assertFalse(new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "SimpleCalculate1.1.apk").exists());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
