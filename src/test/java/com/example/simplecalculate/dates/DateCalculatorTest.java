@@ -73,6 +73,15 @@ public class DateCalculatorTest {
         assertEquals("0 Y 2 M 0 D\n(60 days)", diff.getText().toString());
     }
 
+    /** Days are borrowed with the month before the later date: Dec 25 + 2 months is Feb 25, + 4 days Mar 1. */
+    @Test
+    public void borrowedDaysCountTheMonthBeforeTheLaterDate() {
+        DateFragment fragment = openCalculator();
+        pick(fragment, fragment.startDateButton, 2024, 12, 25);
+        pick(fragment, fragment.endDateButton, 2025, 3, 1);
+        assertEquals("0 Y 2 M 4 D\n(66 days)", fragment.diffText.getText().toString());
+    }
+
     @Test
     public void datePlusDays() {
         DateFragment fragment = openCalculator();

@@ -290,10 +290,12 @@ public class DateFragment extends BaseConvertFragment {
                 years--;
                 months = 12 + months;
             }
-            // 借位天数按较早日期所在月份计算
+            // 借位天数按较晚日期的上一个月计算（较早日期的日大于该月天数时从月末算起）
             Calendar earlier = swapFlag == 1 ? end : start;
             Calendar later = swapFlag == 1 ? start : end;
-            days = earlier.getActualMaximum(Calendar.DAY_OF_MONTH) - earlier.get(Calendar.DAY_OF_MONTH) + later.get(Calendar.DAY_OF_MONTH);
+            Calendar borrowed = (Calendar) later.clone();
+            borrowed.add(Calendar.MONTH, -1);
+            days = Math.max(borrowed.getActualMaximum(Calendar.DAY_OF_MONTH) - earlier.get(Calendar.DAY_OF_MONTH), 0) + later.get(Calendar.DAY_OF_MONTH);
         }
         //保留天数
         String day = String.valueOf((dateDiff + 12 * 3600000L) / (24 * 3600000L));
