@@ -446,12 +446,10 @@ public abstract class AppUtil {
     public static String addDaysToDate(int days, String datetime) {
         // The date is only pushed forward when getDaysUntil is negative; otherwise the input
         // string is returned unchanged, keeping its original format.
-        int num = getDaysUntil(datetime);
-        if (num < 0) {
+        // Steps of days are added until the date is no longer past (a step of 0 or less leaves it).
+        while (days > 0 && getDaysUntil(datetime) < 0) {
             Calendar cal = parseCalendar(datetime);
             DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-            // A single step of days is added, so a date several cycles in the past may still be in
-            // the past after one call.
             cal.add(Calendar.DATE, days);
             datetime = sdf.format(cal.getTime());
         }
@@ -462,8 +460,7 @@ public abstract class AppUtil {
      * 日期后推一个月
      */
     public static String addMonthToDate(String datetime) {
-        int num = getDaysUntil(datetime);
-        if (num < 0) {
+        while (getDaysUntil(datetime) < 0) {
             Calendar cal = parseCalendar(datetime);
             DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             // Calendar.MONTH rolls over the year and clamps the day, so Jan 31 plus one month
@@ -478,8 +475,7 @@ public abstract class AppUtil {
      * 日期后推一年
      */
     public static String addYearToDate(String datetime) {
-        int num = getDaysUntil(datetime);
-        if (num < 0) {
+        while (getDaysUntil(datetime) < 0) {
             Calendar cal = parseCalendar(datetime);
             DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             cal.add(Calendar.YEAR, 1);
@@ -619,8 +615,6 @@ public abstract class AppUtil {
         cdo.setTargetDate(date);
         AppLogger.logger.info("倒计时目标名称：%s，类型：%s，目标日期：%s，计算的剩余天数：%s",
                 cdo.getCountdownName(), cdo.getCycleType(), date, getDaysUntil(date));
-        // Distance is taken after advancing, so a past date advanced by one cycle can still give a
-        // negative count.
         cdo.setDistanceDay(getDaysUntil(date));
     }
 

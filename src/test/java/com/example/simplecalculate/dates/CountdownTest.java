@@ -44,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -218,6 +220,23 @@ public class CountdownTest {
         Calendar now = Calendar.getInstance();
         int left = now.getActualMaximum(Calendar.DAY_OF_MONTH) - now.get(Calendar.DAY_OF_MONTH) + 1;
         assertEquals(String.valueOf(left), text(card, R.id.item_countdown_card_value_text));
+    }
+
+    /** The built-in Labour Day card (2023-05-01, yearly) counts down to the next 1 May. */
+    @Test
+    public void builtInLabourDayCountsToNextFirstOfMay() {
+        ActivityController<DateActivity>[] holder = new ActivityController[1];
+        DateFragment2 page = openCountdowns(holder);
+        waitUntil("countdown page", () -> page.countdownAdapter.getItemCount() == 5);
+        View card = laidOut(page.countdownRecycler, 20000).getChildAt(0);
+        assertEquals(page.getString(R.string.countdown_labour_day), text(card, R.id.item_countdown_card_title_text));
+        LocalDate today = LocalDate.now();
+        LocalDate next = today.withMonth(5).withDayOfMonth(1);
+        if (next.isBefore(today)) {
+            next = next.plusYears(1);
+        }
+        assertTrue(text(card, R.id.item_countdown_card_date_text), text(card, R.id.item_countdown_card_date_text).contains(next.toString()));
+        assertEquals(String.valueOf(ChronoUnit.DAYS.between(today, next)), text(card, R.id.item_countdown_card_value_text));
     }
 
     @Test
