@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
@@ -123,6 +124,7 @@ public class SettingsTest {
         click(page.get().findViewById(R.id.value_layout));
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.ok));
+        assertEquals("弧度 (Rad)", ((TextView) page.get().findViewById(R.id.value_text)).getText().toString());
         click(dialog.findViewById(R.id.value_display_confirm));
         leave(page);
         String result = sin30(calculator().get());
@@ -157,6 +159,15 @@ public class SettingsTest {
         MainActivity main = calculator().get();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+    }
+
+    /** Picking the theme already in force (the app's start set "follow system") keeps its name. */
+    @Test
+    public void keptThemeIsLabelledByItsName() {
+        ActivityController<SettingsActivity> page = settings(R.id.theme);
+        click(page.get().findViewById(R.id.multiple_style_theme_setting));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.theme_dialog_right));
+        assertEquals("跟随系统", ((TextView) page.get().findViewById(R.id.activity_text_current_theme)).getText().toString());
     }
 
     private static EditMenuOrderFragment menuOrder(SettingsActivity activity) {
