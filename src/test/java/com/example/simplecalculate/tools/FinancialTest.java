@@ -122,16 +122,30 @@ public class FinancialTest {
         MoreMenuListActivity activity = open(MoreMenuListActivity.class, CalFun.RUN_SPEED_CAL);
         SpeedCalFragment pace = shown(activity, SpeedCalFragment.class);
         tap(pace, R.id.digit_button1, R.id.digit_button0); // 10 km
+        duration(pace, 0, 50);
+        assertEquals(3000L, (long) pace.durationSeconds);
+        assertEquals("12 km/h", text(pace, R.id.text_output_speed));
+        assertTrue(text(pace, R.id.text_output_pace), text(pace, R.id.text_output_pace).endsWith("00:05:00"));
+    }
+
+    /** Picks a duration of hours and minutes in the time picker. */
+    private static void duration(SpeedCalFragment pace, int hours, int minutes) {
         tap(pace, R.id.button_time);
         assertTrue(pace.pickerDialogHolder.isShowing());
-        pace.pickerDialogHolder.wheelTime.hoursWheel.setCurrentItem(0);
-        pace.pickerDialogHolder.wheelTime.minutesWheel.setCurrentItem(50);
+        pace.pickerDialogHolder.wheelTime.hoursWheel.setCurrentItem(hours);
+        pace.pickerDialogHolder.wheelTime.minutesWheel.setCurrentItem(minutes);
         pace.pickerDialogHolder.wheelTime.secondsWheel.setCurrentItem(0);
         View ok = pace.pickerDialogHolder.contentContainer.findViewById(R.id.btnSubmit);
         assertTrue(ok.performClick());
         idle();
-        assertEquals(3000L, (long) pace.durationSeconds);
-        assertEquals("12 km/h", text(pace, R.id.text_output_speed));
-        assertTrue(text(pace, R.id.text_output_pace), text(pace, R.id.text_output_pace).endsWith("00:05:00"));
+    }
+
+    @Test
+    public void decimalKeyTypesAFraction() {
+        MoreMenuListActivity activity = open(MoreMenuListActivity.class, CalFun.RUN_SPEED_CAL);
+        SpeedCalFragment pace = shown(activity, SpeedCalFragment.class);
+        tap(pace, R.id.digit_button7, R.id.decimal_button, R.id.digit_button5); // 7.5 km in the first hour
+        assertEquals("7.5", text(pace, R.id.button_input));
+        assertEquals("7.5 km/h", text(pace, R.id.text_output_speed));
     }
 }

@@ -322,6 +322,16 @@ public class SpeedCalFragment extends BaseConvertFragment {
                 builder.insertToken(buffer, "9");
             }
             refreshInput();
+        } else if (vid == R.id.decimal_button) {
+            // The input comes into view first (a shown preset is trimmed as a digit trims it), so
+            // the dot is not left alone; on an empty buffer it becomes "0.".
+            setSelectedTab(0);
+            if (buffer.length() == 0) {
+                builder.insertToken(buffer, "0.");
+            } else if (buffer.length() < 7) {
+                builder.insertToken(buffer, ".");
+            }
+            refreshInput();
         } else if (vid == R.id.delete_button) {
             if (buffer.length() != 0) {
                 buffer.delete(buffer.length() - 1, buffer.length());
