@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import com.example.simplecalculate.ui.financial.MoreMenuListActivity;
 import com.example.simplecalculate.ui.financial.TaxFragment;
 import com.example.simplecalculate.ui.fragment.SpeedCalFragment;
 import com.example.simplecalculate.ui.menu.data.CalFun;
+
+import app.calc.ui.UnitPickerDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +143,19 @@ public class FinancialTest {
         idle();
     }
 
+    /** Turns the wheel that a button of the pace page opens down by steps and confirms it. */
+    private static void pick(SpeedCalFragment pace, int button, int steps) {
+        tap(pace, button);
+        UnitPickerDialogFragment picker = (UnitPickerDialogFragment) pace.getParentFragmentManager().findFragmentByTag("speed_cal_dialog");
+        View wheel = picker.requireDialog().findViewById(R.id.option_wheel_view);
+        MotionEvent lowerHalf = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100000, 0);
+        for (int i = 0; i < steps; i++) {
+            wheel.dispatchTouchEvent(lowerHalf);
+        }
+        assertTrue(picker.requireDialog().findViewById(R.id.button_ok).performClick());
+        idle();
+    }
+
     @Test
     public void decimalKeyTypesAFraction() {
         MoreMenuListActivity activity = open(MoreMenuListActivity.class, CalFun.RUN_SPEED_CAL);
@@ -147,5 +163,17 @@ public class FinancialTest {
         tap(pace, R.id.digit_button7, R.id.decimal_button, R.id.digit_button5); // 7.5 km in the first hour
         assertEquals("7.5", text(pace, R.id.button_input));
         assertEquals("7.5 km/h", text(pace, R.id.text_output_speed));
+    }
+
+    /** A half marathon in 1:45:00 is about 8:00.6 per mile. */
+    @Test
+    public void pacePerMile() {
+        MoreMenuListActivity activity = open(MoreMenuListActivity.class, CalFun.RUN_SPEED_CAL);
+        SpeedCalFragment pace = shown(activity, SpeedCalFragment.class);
+        pick(pace, R.id.button_reset, 2); // the half marathon preset, 21.0975 km
+        pick(pace, R.id.button_mode, 3); // 分钟/英里
+        assertEquals("分钟/英里", text(pace, R.id.button_mode));
+        duration(pace, 1, 45);
+        assertTrue(text(pace, R.id.text_output_pace), text(pace, R.id.text_output_pace).endsWith("00:08:0.57"));
     }
 }

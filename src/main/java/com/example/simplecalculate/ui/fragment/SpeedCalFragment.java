@@ -207,9 +207,10 @@ public class SpeedCalFragment extends BaseConvertFragment {
         } else {
             prefix = String.format("Per %s", prefix);
         }
-        // Pace in seconds per metre is divided by the pace unit factor to get seconds per unit.
+        // Pace in seconds per metre is divided by the factor of the unit the label names (even
+        // labels km, odd ones miles) to get seconds per unit.
         // The result is split into h:m:s, with seconds kept as a fractional value.
-        double dpace = (pace / UnitOption.FACTORS[paceUnit]);
+        double dpace = (pace / UnitOption.FACTORS[paceUnit % 2]);
         int hours = (int) (dpace / 3600D);
         int minutes = (int) (dpace % 3600D / 60D);
         double secondsPart = dpace % 60D;
