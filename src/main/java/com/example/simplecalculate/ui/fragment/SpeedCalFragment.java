@@ -207,9 +207,10 @@ public class SpeedCalFragment extends BaseConvertFragment {
         } else {
             prefix = String.format("Per %s", prefix);
         }
-        // Pace in seconds per metre is divided by the pace unit factor to get seconds per unit.
+        // Pace in seconds per metre is divided by the factor of the unit the label names (even
+        // labels km, odd ones miles) to get seconds per unit.
         // The result is split into h:m:s, with seconds kept as a fractional value.
-        double dpace = (pace / UnitOption.FACTORS[paceUnit]);
+        double dpace = (pace / UnitOption.FACTORS[paceUnit % 2]);
         int hours = (int) (dpace / 3600D);
         int minutes = (int) (dpace % 3600D / 60D);
         double secondsPart = dpace % 60D;
@@ -320,6 +321,16 @@ public class SpeedCalFragment extends BaseConvertFragment {
         } else if (vid == R.id.digit_button9) {
             if (buffer.length() < 7) {
                 builder.insertToken(buffer, "9");
+            }
+            refreshInput();
+        } else if (vid == R.id.decimal_button) {
+            // The input comes into view first (a shown preset is trimmed as a digit trims it), so
+            // the dot is not left alone; on an empty buffer it becomes "0.".
+            setSelectedTab(0);
+            if (buffer.length() == 0) {
+                builder.insertToken(buffer, "0.");
+            } else if (buffer.length() < 7) {
+                builder.insertToken(buffer, ".");
             }
             refreshInput();
         } else if (vid == R.id.delete_button) {
