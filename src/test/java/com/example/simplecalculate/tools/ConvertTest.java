@@ -118,5 +118,6 @@ public class ConvertTest {
         laidOut(menu, 4000);
         org.junit.Assert.assertNull(MenuTest.tap(activity, menu, R.string.area));
         assertEquals(CalFun.AREA.getId(), activity.unitPager.getCurrentItem());
+        assertEquals(View.GONE, activity.menuContainer.getVisibility()); // the menu closes over the new page
     }
 }

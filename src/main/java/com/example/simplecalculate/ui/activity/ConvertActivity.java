@@ -48,6 +48,13 @@ public class ConvertActivity extends AppCompatActivity {
         menuPager.setAdapter(new SinglePageAdapter(getSupportFragmentManager(), getLifecycle()));
         findViewById(R.id.convert_menu).setOnClickListener(v ->
                 menuContainer.setVisibility(menuContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        // A converter item of the menu switches the page under it: the menu closes to show it.
+        unitPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                menuContainer.setVisibility(View.GONE);
+            }
+        });
     }
 
     /**
