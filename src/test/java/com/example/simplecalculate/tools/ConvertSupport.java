@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -75,7 +76,7 @@ final class ConvertSupport {
     static Fragment open(MainActivity main, CalFun fun) {
         Intent intent = menuIntent(main, fun);
         assertEquals(ConvertActivity.class.getName(), intent.getComponent().getClassName());
-        ConvertActivity activity = Robolectric.buildActivity(ConvertActivity.class, intent).setup().get();
+        ConvertActivity activity = Robolectric.buildActivity(ConvertActivity.class, intent).setup().visible().get();
         idle();
         assertEquals(fun.getId(), activity.unitPager.getCurrentItem());
         return page(activity);
@@ -88,8 +89,19 @@ final class ConvertSupport {
         }
     }
 
+    /** The text of a view that is drawn within the screen (the page is laid out by visible()). */
     static String text(Fragment page, int id) {
-        return ((TextView) page.requireView().findViewById(id)).getText().toString();
+        TextView view = page.requireView().findViewById(id);
+        assertOnScreen(view);
+        return view.getText().toString();
+    }
+
+    /** The view has a height and lies between the top and the bottom edge of its window. */
+    static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen",
+                view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
     }
 
     /** "left unit → right unit" as the two unit buttons show them. */

@@ -22,6 +22,7 @@ import com.example.simplecalculate.ui.menu.data.CalFun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.net.URL;
 
@@ -29,8 +30,9 @@ import app.calc.ui.CurrencyConvertFragment;
 import app.calc.ui.KinshipFragment;
 import servers.RatesServer;
 
-/** Each converter page, opened from the calculator's tool menu, converts a typed value. */
+/** Each converter page, opened from the calculator's tool menu, converts a typed value and shows it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ConverterPagesTest {
 
     @Test
