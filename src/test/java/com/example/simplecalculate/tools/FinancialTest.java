@@ -1,5 +1,6 @@
 package com.example.simplecalculate.tools;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import loan.LoanRow;
 
@@ -68,11 +70,14 @@ public class FinancialTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void loanEqualInstalmentAndEqualPrincipal() {
         AppSettings.loanTypeIndex = 0;
         AppSettings.loanTermIndex = 29; // 30 years
         FinancialActivity activity = open(FinancialActivity.class, CalFun.LOAN_CAL);
         LoanFragment loan = shown(activity, LoanFragment.class);
+        laidOut(activity.getWindow().getDecorView(), 1920);
+        ConvertSupport.assertOnScreen(loan.requireView().findViewById(R.id.tvTotal));
         tap(loan, R.id.bt_loan, R.id.button_del); // an emptied amount counts as 0
         assertEquals("0", text(loan, R.id.bt_loan));
         assertEquals("0", text(loan, R.id.tvPrincipal));
@@ -103,9 +108,12 @@ public class FinancialTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void taxOfASalary() {
         FinancialActivity activity = open(FinancialActivity.class, CalFun.TAX_CAL);
         TaxFragment tax = shown(activity, TaxFragment.class);
+        laidOut(activity.getWindow().getDecorView(), 1920);
+        ConvertSupport.assertOnScreen(tax.requireView().findViewById(R.id.after_tax));
         tap(tax, R.id.button_salary, R.id.button_cancel); // an emptied salary counts as 0
         assertEquals("0", text(tax, R.id.button_salary));
         assertEquals("0.00", text(tax, R.id.after_tax));
