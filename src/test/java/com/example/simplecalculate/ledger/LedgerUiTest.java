@@ -26,6 +26,7 @@ import com.example.simplecalculate.data.DataAccountDatabase;
 import com.example.simplecalculate.data.LabelTotal;
 import com.example.simplecalculate.ui.account.AccountListFragment;
 import com.example.simplecalculate.ui.account.AccountViewModel2;
+import com.example.simplecalculate.ui.account.ConditionController;
 import com.example.simplecalculate.ui.account.DetailFragment;
 import com.example.simplecalculate.ui.account.ExpenseFragment;
 import com.example.simplecalculate.ui.account.PasswordShare;
@@ -138,10 +139,16 @@ public class LedgerUiTest {
 
     /** The bottom bar's add button and the bill sheet; a leading "-" makes it an expense. */
     private static Dialog addBill(AccountsActivity activity, String amount, String note) {
+        return addBill(activity, amount, note, 0);
+    }
+
+    /** The same, picking the sub category (its list shows once the sheet opens on an expense). */
+    private static Dialog addBill(AccountsActivity activity, String amount, String note, int subType) {
         activity.findViewById(R.id.item_album).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.edit_amount)).setText(amount);
+        ((org.angmarch.views.NiceSpinner) sheet.findViewById(R.id.spinner_sub_type)).setSelectedIndex(subType);
         ((EditText) sheet.findViewById(R.id.etNote)).setText(note);
         sheet.findViewById(R.id.btn_save).performClick();
         idle();
@@ -241,6 +248,18 @@ public class LedgerUiTest {
         int month = Calendar.getInstance().get(Calendar.MONTH);
         assertEquals(87.5f, summary.barChart.getData().getDataSetByIndex(0).getEntries().get(month).getY(), 1e-4);
         assertEquals(87.5f, summary.barChart.getData().getYMax(), 1e-4);
+    }
+
+    @Test
+    public void billsOfOneCategoryAddUpOnTheStatisticsPage() {
+        AccountsActivity activity = openPastPin();
+        addBill(activity, "-36", "food");
+        addBill(activity, "-8.80", "bus", 1);
+        activity.findViewById(R.id.item_icon_2).performClick();
+        waitUntil("the expense tab opens", () -> destination(activity) == R.id.editFragment);
+        RecyclerView rows = find(activity.getSupportFragmentManager(), ConditionController.class).recyclerView;
+        java.util.function.Supplier<String> daily = () -> ((TextView) laidOut(rows, 1920).getChildAt(0).findViewById(R.id.ledger_report_value1)).getText().toString();
+        waitUntil(() -> "日常 sums both bills: " + daily.get(), () -> "-44.8".equals(daily.get()));
     }
 
     @Test

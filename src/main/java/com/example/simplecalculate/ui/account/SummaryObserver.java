@@ -50,28 +50,26 @@ public final class SummaryObserver implements Observer {
                         AppLogger.logger.log("出现异常该账单类型不存在 无法解析:%s", new Object[]{dataInfo.label});
                         continue;
                     }
-                    // Within a group each row overwrites rather than adds. Rows for 13 then 14,
-                    // totalling 500 and 300, leave incomeTotal at 300. Unlisted values are
-                    // ignored.
+                    // Each row adds to its group's total. Unlisted values are ignored.
                     switch (CategoryUtil.decrement(state)) {
                         case 13:case 14:case 15:case 16:
                         case 17:case 18:case 19:case 20:
-                            fragment.headerInfo.amount2 = dataInfo.total;
+                            fragment.headerInfo.amount2 += dataInfo.total;
                             break;
                         case 7:case 8:case 9:case 10 :
                         case 11:case 12:
-                            fragment.headerInfo.amount1 = dataInfo.total;
+                            fragment.headerInfo.amount1 += dataInfo.total;
                             break;
                         case 21:case 22:case 23:case 24:
                         case 25:case 26:case 27:case 28:
-                            fragment.headerInfo.amount3 = dataInfo.total;
+                            fragment.headerInfo.amount3 += dataInfo.total;
                             break;
                         case 29:case 30:case 31:case 32:
                         case 33:
-                            fragment.headerInfo.amount4 = dataInfo.total;
+                            fragment.headerInfo.amount4 += dataInfo.total;
                             break;
                         case 34:
-                            fragment.headerInfo.amount5 = dataInfo.total;
+                            fragment.headerInfo.amount5 += dataInfo.total;
                             break;
                     }
                 }
