@@ -1,6 +1,8 @@
 package com.example.simplecalculate.settings;
 
 import static com.example.simplecalculate.settings.SettingsSupport.*;
+import static com.example.simplecalculate.start.StartFlowTest.screenshot;
+import static com.example.simplecalculate.start.StartFlowTest.textShows;
 import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.example.simplecalculate.ui.activity.AboutActivity;
 import com.example.simplecalculate.ui.activity.FeedbackActivity;
 import com.example.simplecalculate.ui.activity.WebActivity;
 import com.example.simplecalculate.windows.UpdateDialog;
+import com.flyco.tablayout.SlidingTabLayout;
 
 import host.TestKeyStore;
 
@@ -30,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,13 +64,19 @@ public class FeedbackTest {
         AppSettings.showUpdateDialog = true;
     }
 
-    /** Opens the feedback form as the feedback page's first button does, and submits it. */
-    private static ActivityController<FeedbackActivity> submit(String contact, String message) {
+    /** Opens the feedback form as the feedback page's first button does. */
+    private static ActivityController<FeedbackActivity> form() {
         FeedbackActivity problems = Robolectric.buildActivity(FeedbackActivity.class, new Intent(context(), FeedbackActivity.class)).setup().get();
         idle();
         click(problems.findViewById(R.id.bt_whether_full_screen));
-        ActivityController<FeedbackActivity> form = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(problems).getNextStartedActivity()).setup();
+        ActivityController<FeedbackActivity> form = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(problems).getNextStartedActivity()).setup().visible();
         idle();
+        return form;
+    }
+
+    /** Opens the feedback form and submits it. */
+    private static ActivityController<FeedbackActivity> submit(String contact, String message) {
+        ActivityController<FeedbackActivity> form = form();
         ((EditText) form.get().findViewById(R.id.et_contact)).setText(contact);
         ((EditText) form.get().findViewById(R.id.et_feedback)).setText(message);
         click(form.get().findViewById(R.id.bt_submit));
@@ -83,6 +95,21 @@ public class FeedbackTest {
         assertTrue(stored, stored.contains("\"key\":\"local-feedback-key\""));
         assertTrue(stored, stored.contains("user@mail.com") && stored.contains("sin 键的结果不对") && stored.contains("希望增加进制转换"));
         assertTrue(stored, stored.contains("\"timestamp\""));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void formsTabsShowTheirTitles() {
+        ActivityController<FeedbackActivity> form = form();
+        Bitmap shot = screenshot(form.get());
+        SlidingTabLayout pages = form.get().findViewById(R.id.tl_2);
+        assertTrue("问题反馈 shows", textShows(shot, pages.getTitleView(0)));
+        assertTrue("功能需求 shows", textShows(shot, pages.getTitleView(1)));
+        for (int id : new int[] {R.id.bt1, R.id.bt2, R.id.bt3}) {
+            assertTrue(context().getResources().getResourceEntryName(id) + " shows", textShows(shot, form.get().findViewById(id)));
+        }
+        leave(form);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.example.simplecalculate.settings;
 
 import static com.example.simplecalculate.start.StartFlowTest.laidOut;
+import static com.example.simplecalculate.start.StartFlowTest.pixel;
+import static com.example.simplecalculate.start.StartFlowTest.screenshot;
 import static com.example.simplecalculate.settings.SettingsSupport.*;
 import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.*;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -202,6 +204,8 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void presetColourRecoloursTheCalculator() {
         ActivityController<MainActivity> main = calculator();
         main.pause().stop(); // the settings screens open over the calculator
@@ -221,10 +225,11 @@ public class SettingsTest {
         click(hub.get().findViewById(R.id.menu_nav_btn));
         Intent back = shadowOf(hub.get()).getNextStartedActivity();
         leave(hub);
-        main.restart().newIntent(back).resume(); // singleTask: the running calculator comes back
+        main.restart().newIntent(back).resume().visible(); // singleTask: the running calculator comes back
         idle();
         int expected = AppUtil.getColorByIndex(main.get(), 2);
-        assertEquals(expected, ((ColorDrawable) main.get().equalsButton.getBackground()).getColor());
+        android.graphics.Bitmap shot = screenshot(main.get());
+        assertEquals("= shows the theme colour", expected, pixel(shot, main.get().equalsButton, 4, 4));
         leave(main);
     }
 }

@@ -76,6 +76,43 @@ public class StartFlowTest {
         return view;
     }
 
+    /** The window as the screen shows it (a test with @GraphicsMode(NATIVE) draws it). */
+    public static android.graphics.Bitmap screenshot(android.app.Activity activity) {
+        idle();
+        View root = activity.getWindow().getDecorView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        return shot;
+    }
+
+    /** The screenshot's pixel dx, dy px from the view's top left corner. */
+    public static int pixel(android.graphics.Bitmap shot, View view, int dx, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return shot.getPixel(at[0] + dx, at[1] + dy);
+    }
+
+    /** How far two colours lie apart: the sum of their channel differences (0 to 765). */
+    public static int distance(int a, int b) {
+        int sum = 0;
+        for (int shift = 0; shift < 24; shift += 8) {
+            sum += Math.abs((a >> shift & 0xff) - (b >> shift & 0xff));
+        }
+        return sum;
+    }
+
+    /** Whether the view's text stands out: its middle half holds a pixel far from the background 8 dp in. */
+    public static boolean textShows(android.graphics.Bitmap shot, View view) {
+        int edge = Math.round(8 * view.getResources().getDisplayMetrics().density);
+        int background = pixel(shot, view, edge, view.getHeight() / 2);
+        for (int y = view.getHeight() / 4; y < view.getHeight() * 3 / 4; y++) {
+            for (int x = edge; x < view.getWidth() - edge; x++) {
+                if (distance(pixel(shot, view, x, y), background) > 100) return true;
+            }
+        }
+        return false;
+    }
+
     /** A later start: the guide was finished before. */
     public static MainActivity startCalculator() {
         app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit()
