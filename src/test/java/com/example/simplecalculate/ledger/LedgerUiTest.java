@@ -1,8 +1,13 @@
 package com.example.simplecalculate.ledger;
 
+import static com.example.simplecalculate.start.StartFlowTest.distance;
 import static com.example.simplecalculate.start.StartFlowTest.laidOut;
+import static com.example.simplecalculate.start.StartFlowTest.pixel;
+import static com.example.simplecalculate.start.StartFlowTest.screenshot;
+import static com.example.simplecalculate.start.StartFlowTest.textShows;
 import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +16,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +40,7 @@ import com.example.simplecalculate.ui.account.SummaryFragment;
 import com.example.simplecalculate.ui.activity.AccountsActivity;
 import com.example.simplecalculate.ui.menu.data.CalFun;
 import com.example.simplecalculate.ui.menu.data.MenuData;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.github.mikephil.charting.data.PieEntry;
 
 import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
@@ -47,6 +54,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -231,10 +240,7 @@ public class LedgerUiTest {
     @Test
     public void chartsHoldTheMonthBalanceAndTheCategoryShares() {
         AccountsActivity activity = openWithTwoBills();
-        activity.findViewById(R.id.item_icon_3).performClick();
-        waitUntil("the statistics page opens", () -> destination(activity) == R.id.chartsFragment);
-        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        SummaryFragment summary = (SummaryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        SummaryFragment summary = summary(activity);
         waitUntil(() -> "the charts have data: " + count(summary.expensePieChart.getData()) + " " + count(summary.incomePieChart.getData())
                 + " " + count(summary.barChart.getData()), () -> count(summary.expensePieChart.getData()) == 1
                 && count(summary.incomePieChart.getData()) == 1 && count(summary.barChart.getData()) == 12);
@@ -260,6 +266,48 @@ public class LedgerUiTest {
         RecyclerView rows = find(activity.getSupportFragmentManager(), ConditionController.class).recyclerView;
         java.util.function.Supplier<String> daily = () -> ((TextView) laidOut(rows, 1920).getChildAt(0).findViewById(R.id.ledger_report_value1)).getText().toString();
         waitUntil(() -> "日常 sums both bills: " + daily.get(), () -> "-44.8".equals(daily.get()));
+    }
+
+    private static SummaryFragment summary(AccountsActivity activity) {
+        activity.findViewById(R.id.item_icon_3).performClick();
+        waitUntil("the statistics page opens", () -> destination(activity) == R.id.chartsFragment);
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return (SummaryFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void tabsTheAddButtonsPlusAndTheBarsShow() {
+        AccountsActivity activity = openWithTwoBills();
+        controller.visible();
+        Bitmap shot = screenshot(activity);
+        SlidingTabLayout yearTabs = activity.findViewById(R.id.ledger_year_tabs);
+        assertTrue("年度 shows", textShows(shot, yearTabs.getTitleView(0)));
+        assertTrue("明细 shows", textShows(shot, yearTabs.getTitleView(1)));
+        View add = activity.findViewById(R.id.item_album);
+        int tint = activity.bottomBar.selectColor;
+        int ring = Math.round(13 * activity.getResources().getDisplayMetrics().density);
+        assertEquals("the tinted circle", tint, pixel(shot, add, add.getWidth() / 2, add.getHeight() / 2 - ring));
+        assertNotEquals("the plus in it", tint, pixel(shot, add, add.getWidth() / 2, add.getHeight() / 2));
+
+        activity.findViewById(R.id.item_icon_2).performClick();
+        waitUntil("the expense tab opens", () -> destination(activity) == R.id.editFragment);
+        shot = screenshot(activity);
+        SlidingTabLayout expenseTabs = activity.findViewById(R.id.tab_layout);
+        assertTrue("统计 shows", textShows(shot, expenseTabs.getTitleView(0)));
+        assertTrue("账单 shows", textShows(shot, expenseTabs.getTitleView(1)));
+
+        SummaryFragment summary = summary(activity);
+        waitUntil("the bars have data", () -> count(summary.barChart.getData()) == 12);
+        shot = screenshot(activity);
+        // This month's bar stands full height in its twelfth of the chart; a month without bills has none.
+        View bars = summary.barChart;
+        int month = Calendar.getInstance().get(Calendar.MONTH);
+        float slot = bars.getWidth() / 12f;
+        int bar = pixel(shot, bars, (int) ((month + 0.5f) * slot), bars.getHeight() / 2);
+        int beside = pixel(shot, bars, (int) (((month + 6) % 12 + 0.5f) * slot), bars.getHeight() / 2);
+        assertTrue("the bar stands apart from the background", distance(bar, beside) > 100);
     }
 
     @Test
