@@ -43,7 +43,7 @@ public final class HistoryActionListener implements HistoryItemCallback {
         switch (mode) {
             case 0:
                 {
-                    AppSettings.historyChanged = true;
+                    AppSettings.restoreHistory = true;
                     Intent intent = new Intent(fragment.requireActivity(), MainActivity.class);
                     // Adapter positions run opposite to the stored order, so the index is
                     // itemCount - pos. For example, with 10 items, pos 0 gives index 10. The same

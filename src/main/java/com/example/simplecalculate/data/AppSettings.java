@@ -103,7 +103,10 @@ public final class AppSettings {
     public static boolean groupByThree;
     /** True until MainActivity's first start in this process has run. */
     public static boolean firstLaunch = true;
-    /** True until MainActivity has brought back the last history entry once. */
+    /**
+     * Set when MainActivity is to bring back a history entry (at its first start, after a tap on a
+     * history row or a statistics confirm); cleared once it has.
+     */
     public static boolean restoreHistory = true;
     /** Set when the display mode changed to fraction, so the calculator redraws. */
     public static boolean fractionChanged;
@@ -111,7 +114,7 @@ public final class AppSettings {
     public static boolean logicMode;
     /** The statistics dialog's check box (last state confirmed there). */
     public static boolean statisticsChecked;
-    /** Set when a history row was added or changed outside the calculator, so its list reloads. */
+    /** Set when the history was cleared, so other screens reload it. */
     public static boolean historyChanged;
 
 

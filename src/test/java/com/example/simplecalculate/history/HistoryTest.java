@@ -2,7 +2,6 @@ package com.example.simplecalculate.history;
 
 import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.EditText;
 
+import com.example.simplecalculate.data.AppSettings;
 import com.example.simplecalculate.data.DataBaseCalculate;
 import records.CalculationAdapter;
 
@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 6: the history screen over three computed expressions. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,12 +53,40 @@ public class HistoryTest {
 
     /** Starts the calculator, computes 1+2, 3×4, 9-5, opens history by tapping the result. */
     static HistoryActivity openHistory() {
-        MainActivity main = StartFlowTest.startCalculator();
+        return history(computed(StartFlowTest.calculator()));
+    }
+
+    /** Computes 1+2, 3×4, 9-5 in the calculator. */
+    static ActivityController<MainActivity> computed(ActivityController<MainActivity> calculator) {
+        MainActivity main = calculator.get();
         StartFlowTest.press(main, 1, R.id.std_1, R.id.std_plus, R.id.std_2, R.id.std_equals);
         StartFlowTest.press(main, 1, R.id.std_3, R.id.std_multiply, R.id.std_4, R.id.std_equals);
         StartFlowTest.press(main, 1, R.id.std_9, R.id.std_minus, R.id.std_5, R.id.std_equals);
+        return calculator;
+    }
+
+    /** Closes the calculator and starts it as a new process does, its flags at their first values. */
+    static ActivityController<MainActivity> restart(ActivityController<MainActivity> calculator) {
+        calculator.pause().stop().destroy();
+        AppSettings.restoreHistory = true;
+        AppSettings.firstLaunch = true;
+        return StartFlowTest.calculator();
+    }
+
+    /** The calculator (singleTask), stopped under history, takes the intent history started. */
+    static MainActivity back(ActivityController<MainActivity> calculator, Intent back) {
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        calculator.newIntent(back).restart().resume();
+        idle();
+        return calculator.get();
+    }
+
+    /** Opens history by tapping the calculator's result; the calculator stops under it. */
+    static HistoryActivity history(ActivityController<MainActivity> calculator) {
+        MainActivity main = calculator.get();
         main.findViewById(R.id.result_view).performClick();
         idle();
+        calculator.pause().stop();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(HistoryActivity.class.getName(), intent.getComponent().getClassName());
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().visible().get();
@@ -89,25 +118,37 @@ public class HistoryTest {
         return recycler;
     }
 
+    /** Taps the row at pos and returns the screen it starts. */
+    static Intent tapRow(HistoryActivity activity, int pos) {
+        list(fragment(activity)).findViewHolderForAdapterPosition(pos).itemView.performClick();
+        idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
-    public void historyListsTheThreeResultsNewestFirstAndATapBringsOneBack() {
-        HistoryActivity activity = openHistory();
+    public void historyListsTheThreeResultsNewestFirstAndEachTapBringsItsRowBack() {
+        ActivityController<MainActivity> calculator = computed(StartFlowTest.calculator());
+        HistoryActivity activity = history(calculator);
         HistoryFragment fragment = fragment(activity);
-        RecyclerView recycler = list(fragment);
-        assertEquals(3, recycler.getAdapter().getItemCount());
+        assertEquals(3, list(fragment).getAdapter().getItemCount());
         assertEquals("9-5\n=4", fragment.items.get(0).text);
         assertEquals("1+2\n=3", fragment.items.get(2).text);
 
-        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        idle();
-        Intent back = shadowOf(activity).getNextStartedActivity();
-        assertNotNull(back);
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        Intent back = tapRow(activity, 1);
         assertEquals(2, back.getIntExtra("History_index", -1));
-        MainActivity again = Robolectric.buildActivity(MainActivity.class, back).setup().get();
-        idle();
-        assertEquals("3×4", again.expressionView.getText().toString());
-        assertEquals("12", again.resultView.getText().toString());
+        MainActivity main = back(calculator, back);
+        assertEquals("3×4", main.expressionView.getText().toString());
+        assertEquals("12", main.resultView.getText().toString());
+
+        main = back(calculator, tapRow(history(calculator), 2));
+        assertEquals("1+2", main.expressionView.getText().toString());
+        assertEquals("3", main.resultView.getText().toString());
+
+        // A new process brings back the last row at its start, then a tap brings back another.
+        calculator = restart(calculator);
+        main = back(calculator, tapRow(history(calculator), 0));
+        assertEquals("9-5", main.expressionView.getText().toString());
+        assertEquals("4", main.resultView.getText().toString());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 6: the statistics sheet over ticked results. */
@@ -92,8 +93,9 @@ public class StatisticsTest {
     }
 
     @Test
-    public void confirmFromHistoryMenuSavesTheResultAsANewRow() {
-        HistoryActivity activity = openHistory();
+    public void confirmFromHistoryMenuAfterARestartSavesTheResultAsANewRowAndShowsIt() {
+        ActivityController<MainActivity> calculator = HistoryTest.restart(HistoryTest.computed(StartFlowTest.calculator()));
+        HistoryActivity activity = HistoryTest.history(calculator);
         HistoryFragment fragment = fragment(activity);
         itemMenu(fragment, 0, R.id.history_menu_first);
         StatisticsDialogFragment sheet = (StatisticsDialogFragment) fragment.getParentFragmentManager().findFragmentByTag("history_statics_dialog");
@@ -105,9 +107,11 @@ public class StatisticsTest {
         assertEquals("16", rows.get(3).getCalculateResult());
         assertEquals("4+12=", rows.get(3).getCalculateDisplay());
         Intent back = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(4, back.getIntExtra("History_index", -1));
         assertTrue(activity.isFinishing());
+        MainActivity main = HistoryTest.back(calculator, back);
+        assertEquals("4+12", main.expressionView.getText().toString());
+        assertEquals("16", main.resultView.getText().toString());
     }
 
     @Test

@@ -78,11 +78,16 @@ public class StartFlowTest {
 
     /** A later start: the guide was finished before. */
     public static MainActivity startCalculator() {
+        return calculator().get();
+    }
+
+    /** The same, with the controller that drives the calculator's life cycle. */
+    public static ActivityController<MainActivity> calculator() {
         app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit()
                 .putBoolean("guideEnable4", false).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         idle();
-        return activity;
+        return controller;
     }
 
     /** Clicks keys of one keyboard page (0 programmer, 1 standard, 2 scientific). */

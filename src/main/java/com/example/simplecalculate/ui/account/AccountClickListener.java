@@ -200,8 +200,8 @@ public final class AccountClickListener implements View.OnClickListener {
                     dataBaseCalculate.setCalculateResult(result);
                     dataBaseCalculate.setCalculateTime(str2);
                     dataBaseCalculate.save();
-                    // Sets the flag before restarting so the history view knows it must reload.
-                    AppSettings.historyChanged = true;
+                    // Sets the flag before restarting so the calculator brings the saved row back.
+                    AppSettings.restoreHistory = true;
                     // The row count after the save is passed as the history index, so the new row
                     // is addressed by its 1-based position.
                     int count = LitePal.count(DataBaseCalculate.class);
