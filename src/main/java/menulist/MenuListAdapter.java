@@ -13,11 +13,12 @@ import app.menu2.MenuItemHelper;
 import com.example.simplecalculate.R;
 import com.example.simplecalculate.ui.menu.data.MenuData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A paged menu list: page 0 shows the first twelve items, the next page the items after them.
- * A tap goes to MultiClickListener kind 24, which reads the item through these fields.
+ * A paged menu list of the visible tools: page 0 shows the first twelve, the next page the tools
+ * after them. A tap goes to MultiClickListener kind 24, which reads the item through these fields.
  */
 public final class MenuListAdapter extends RecyclerView.Adapter<MenuItemHolder> {
     public static final int PAGE_SIZE = 12;
@@ -30,6 +31,17 @@ public final class MenuListAdapter extends RecyclerView.Adapter<MenuItemHolder> 
         public Fragment fragment;
     }
 
+    /** The tools of the menu order not hidden in the settings (menu order page): what the menus show. */
+    public static List<MenuData> visible(List items) {
+        List<MenuData> shown = new ArrayList<>();
+        if (items != null) {
+            for (Object item : items) {
+                if (((MenuData) item).isVisibleEnable()) shown.add((MenuData) item);
+            }
+        }
+        return shown;
+    }
+
     @Override
     public MenuItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_list, parent, false);
@@ -40,7 +52,7 @@ public final class MenuListAdapter extends RecyclerView.Adapter<MenuItemHolder> 
 
     @Override
     public void onBindViewHolder(MenuItemHolder holder, int position) {
-        MenuData data = (MenuData) items.get(pageIndex == 0 ? position : position + PAGE_SIZE);
+        MenuData data = visible(items).get(pageIndex == 0 ? position : position + PAGE_SIZE);
         MenuItemHelper helper = new MenuItemHelper(data, 15, holder.itemView.getContext());
         holder.iconView.setImageDrawable(helper.getIcon());
         holder.titleView.setText(helper.getTitle());
@@ -48,7 +60,7 @@ public final class MenuListAdapter extends RecyclerView.Adapter<MenuItemHolder> 
 
     @Override
     public int getItemCount() {
-        if (items == null) return 0;
-        return pageIndex == 0 ? Math.min(PAGE_SIZE, items.size()) : Math.max(0, items.size() - PAGE_SIZE);
+        int size = visible(items).size();
+        return pageIndex == 0 ? Math.min(PAGE_SIZE, size) : Math.max(0, size - PAGE_SIZE);
     }
 }

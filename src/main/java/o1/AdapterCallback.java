@@ -3,9 +3,12 @@ package o1;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.simplecalculate.ui.menu.data.MenuData;
 import com.example.simplecalculate.ui.setting.EditMenuOrderFragment;
 
-import java.util.Collections;
+import java.util.List;
+
+import menulist.MenuListAdapter;
 
 /**
  * Drag to reorder the "more" list: the moved tool changes place in the menu order, which is
@@ -31,15 +34,12 @@ public final class AdapterCallback extends ItemTouchHelper.Callback {
         if (from < 0 || to < 0) {
             return false;
         }
-        if (from < to) {
-            for (int i = from; i < to; i++) {
-                Collections.swap(adapter.items, i + FunAdapter.SKIPPED, i + 1 + FunAdapter.SKIPPED);
-            }
-        } else {
-            for (int i = from; i > to; i--) {
-                Collections.swap(adapter.items, i + FunAdapter.SKIPPED, i - 1 + FunAdapter.SKIPPED);
-            }
-        }
+        // The list shows the visible tools only: the moved tool goes next to the target in the
+        // whole order, and the hidden tools keep their places.
+        List<MenuData> shown = MenuListAdapter.visible(adapter.items);
+        MenuData moved = shown.get(from + FunAdapter.SKIPPED);
+        adapter.items.remove(moved);
+        adapter.items.add(adapter.items.indexOf(shown.get(to + FunAdapter.SKIPPED)) + (from < to ? 1 : 0), moved);
         adapter.notifyItemMoved(from, to);
         EditMenuOrderFragment.saveMenuOrder(recyclerView.getContext(), adapter.items);
         return true;

@@ -17,9 +17,11 @@ import com.example.simplecalculate.ui.menu.data.MenuData;
 
 import java.util.List;
 
+import menulist.MenuListAdapter;
+
 /**
- * The "more" list: every tool after the first twelve of the ordered menu, as grid cells or list
- * rows (listLayout). A tap goes to MultiClickListener case 15, which adds the twelve back.
+ * The "more" list: every visible tool after the first twelve of the ordered menu, as grid cells or
+ * list rows (listLayout). A tap goes to MultiClickListener case 15, which adds the twelve back.
  */
 public final class FunAdapter extends RecyclerView.Adapter<FunAdapter.FunHolder> {
     public static final int SKIPPED = 12;
@@ -71,7 +73,7 @@ public final class FunAdapter extends RecyclerView.Adapter<FunAdapter.FunHolder>
 
     @Override
     public void onBindViewHolder(FunHolder holder, int position) {
-        MenuData data = (MenuData) items.get(position + SKIPPED);
+        MenuData data = MenuListAdapter.visible(items).get(position + SKIPPED);
         MenuItemHelper helper = new MenuItemHelper(data, 15, holder.itemView.getContext());
         holder.iconView.setImageDrawable(helper.getIcon());
         holder.titleView.setText(helper.getTitle());
@@ -79,6 +81,6 @@ public final class FunAdapter extends RecyclerView.Adapter<FunAdapter.FunHolder>
 
     @Override
     public int getItemCount() {
-        return items == null ? 0 : Math.max(0, items.size() - SKIPPED);
+        return Math.max(0, MenuListAdapter.visible(items).size() - SKIPPED);
     }
 }

@@ -517,7 +517,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // the first twelve menu items are not part of this list
             int topZeroPosition = 12;
             int adapterPosition = holder.getBindingAdapterPosition() + topZeroPosition;
-            MenuData data = (MenuData) moreFunAdapter.items.get(adapterPosition);
+            MenuData data = MenuListAdapter.visible(moreFunAdapter.items).get(adapterPosition);
             if (null != data) {
                 MoreFunListFragment moreFunFragment = (MoreFunListFragment) moreFunAdapter.host.fragment;
                 AppLogger.logger.log("%s_更多菜单界面---执行点击:%s", data.getNavigateResId(), data.getFunCode().name());
@@ -730,7 +730,7 @@ public final class MultiClickListener implements View.OnClickListener {
             int index = (adapter.pageIndex == 0) ? position : (position + 12);
             AppLogger logger = AppLogger.logger;
             logger.log("菜单点击事件：位置：%s index：%s，", position, index);
-            MenuData data = (MenuData) adapter.items.get(index);
+            MenuData data = MenuListAdapter.visible(adapter.items).get(index);
             if (null != data) {
                 logger.log("菜单点击事件：数据：%s", (new Gson()).toJson(data));
                 ListUtils fragment = (ListUtils) adapter.host.fragment;

@@ -2,6 +2,7 @@ package com.example.simplecalculate.tools;
 
 import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,8 +33,12 @@ import com.example.simplecalculate.ui.financial.FinancialActivity;
 import com.example.simplecalculate.ui.financial.MoreFunListFragment;
 import com.example.simplecalculate.ui.financial.MoreMenuListActivity;
 import com.example.simplecalculate.ui.location.LocationActivity;
+import com.example.simplecalculate.ui.setting.MenuViewHolder;
 import com.example.simplecalculate.ui.setting.SettingPreferences;
 import com.example.simplecalculate.ui.weight.WeightActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +72,14 @@ public class MenuTest {
 
     static String title(RecyclerView recycler, int index) {
         return ((TextView) recycler.getChildAt(index).findViewById(R.id.menu_item_title)).getText().toString();
+    }
+
+    static List<String> titles(RecyclerView recycler) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            titles.add(title(recycler, i));
+        }
+        return titles;
     }
 
     /** Taps the cell titled by the string and returns the screen it starts, if any. */
@@ -105,14 +118,14 @@ public class MenuTest {
 
     @Test
     public void toolMenuShowsTheSavedOrderAndOpensEachTool() {
-        // The saved order puts "about" (item 11) first.
+        // The saved order puts "about" (item 11, hidden by default) first: the menu starts after it.
         RuntimeEnvironment.getApplication().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit().putString("menuOder",
                 "[11, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 28, 29, 30, 31, 24, 25, 26, 27]").commit();
         MainActivity main = StartFlowTest.startCalculator();
         RecyclerView menu = toolMenu(main);
         assertEquals(12, menu.getAdapter().getItemCount());
-        assertEquals(main.getString(R.string.about), title(menu, 0));
-        assertEquals(main.getString(R.string.calculator), title(menu, 1));
+        assertEquals(main.getString(R.string.calculator), title(menu, 0));
+        assertFalse(titles(menu).contains(main.getString(R.string.about)));
 
         assertNull(tap(main, menu, R.string.history));
         assertEquals(main.getString(R.string.calc_no_history), ShadowToast.getTextOfLatestToast());
@@ -136,6 +149,59 @@ public class MenuTest {
         assertOpens(HistoryActivity.class, tap(main, menu, R.string.history));
     }
 
+    /** Taps the show/hide toggle of the menu-order row titled by the string. */
+    private static void hide(Activity settings, int titleId) {
+        RecyclerView rows = settings.findViewById(R.id.recycler);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            MenuViewHolder row = (MenuViewHolder) laidOut(rows, 1920).findViewHolderForAdapterPosition(i);
+            if (settings.getString(titleId).equals(row.titleText.getText().toString())) {
+                assertTrue(row.toggleButton.performClick());
+                return;
+            }
+        }
+        throw new AssertionError("no row " + settings.getString(titleId));
+    }
+
+    @Test
+    public void toolsHiddenInSettingsLeaveBothMenusWhoseCellsOpenWhatTheyShow() {
+        TestKeyStore.install();
+        SettingPreferences.instance = null;
+        MainActivity main = StartFlowTest.startCalculator();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class,
+                tap(main, toolMenu(main), R.string.setting)).setup();
+        idle();
+        assertTrue(settings.get().findViewById(R.id.menu_order_nav_btn).performClick());
+        idle();
+        hide(settings.get(), R.string.date);
+        hide(settings.get(), R.string.speed);
+        settings.pause().stop().destroy(); // the order is saved on leaving
+
+        main = StartFlowTest.startCalculator(); // settings started in a cleared task
+        RecyclerView menu = toolMenu(main);
+        assertFalse(titles(menu).contains(main.getString(R.string.date)));
+        assertFalse(titles(menu).contains(main.getString(R.string.speed)));
+        assertOpens(LocationActivity.class, tap(main, menu, R.string.location));
+
+        ActivityController<MoreMenuListActivity> more = Robolectric.buildActivity(MoreMenuListActivity.class,
+                tap(main, menu, R.string.string_menu_more)).setup();
+        idle();
+        RecyclerView recycler = laidOut(more(more.get()).requireView().findViewById(R.id.recycler_view), 20000);
+        assertFalse(titles(recycler).contains(main.getString(R.string.speed)));
+        assertFalse(titles(recycler).contains(main.getString(R.string.about)));
+        Intent tax = tap(more.get(), recycler, R.string.income_tax);
+        assertEquals(String.valueOf(R.id.taxFragment), tax.getStringExtra("fragmentId"));
+
+        // The toolbar's back closes the list, which returns to the calculator under it.
+        androidx.appcompat.widget.Toolbar toolbar = more(more.get()).toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                assertTrue(toolbar.getChildAt(i).performClick());
+            }
+        }
+        assertTrue(more.get().isFinishing());
+    }
+
     @Test
     public void moreListOpensItsToolsAndTogglesLayout() {
         AppSettings.moreFunLayoutMode = false;
@@ -154,9 +220,9 @@ public class MenuTest {
         Intent help = tap(activity, recycler, R.string.about_help);
         assertOpens(WebActivity.class, help);
         assertEquals("file:///android_asset/helpEn.html", help.getStringExtra("url"));
-        Intent area = tap(activity, recycler, R.string.area);
-        assertOpens(ConvertActivity.class, area);
-        assertEquals("AREA", area.getStringExtra("position"));
+        Intent length = tap(activity, recycler, R.string.length);
+        assertOpens(ConvertActivity.class, length);
+        assertEquals("LENGTH", length.getStringExtra("position"));
 
         // Grid to list; the choice is kept when the screen pauses.
         ActivityController<MoreMenuListActivity> controller = moreList();
