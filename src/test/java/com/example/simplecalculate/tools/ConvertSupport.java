@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -90,6 +91,14 @@ final class ConvertSupport {
 
     static String text(Fragment page, int id) {
         return ((TextView) page.requireView().findViewById(id)).getText().toString();
+    }
+
+    /** The view has a height and lies between the top and the bottom edge of its window. */
+    static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen",
+                view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
     }
 
     /** "left unit → right unit" as the two unit buttons show them. */

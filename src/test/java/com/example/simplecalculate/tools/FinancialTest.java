@@ -1,5 +1,6 @@
 package com.example.simplecalculate.tools;
 
+import static com.example.simplecalculate.start.StartFlowTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import loan.LoanRow;
 
@@ -121,10 +123,16 @@ public class FinancialTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void paceOfARun() {
         MoreMenuListActivity activity = open(MoreMenuListActivity.class, CalFun.RUN_SPEED_CAL);
         SpeedCalFragment pace = shown(activity, SpeedCalFragment.class);
-        tap(pace, R.id.digit_button1, R.id.digit_button0); // 10 km
+        laidOut(activity.getWindow().getDecorView(), 1920);
+        for (int id : new int[]{R.id.button_reset, R.id.button_input, R.id.button_unit, R.id.button_time, R.id.button_mode,
+                R.id.text_output_pace, R.id.text_output_speed, R.id.digit_button0, R.id.decimal_button, R.id.delete_button}) {
+            ConvertSupport.assertOnScreen(pace.requireView().findViewById(id));
+        }
+        assertEquals("10", text(pace, R.id.button_input)); // the page starts at 10 km
         duration(pace, 0, 50);
         assertEquals(3000L, (long) pace.durationSeconds);
         assertEquals("12 km/h", text(pace, R.id.text_output_speed));
@@ -160,6 +168,7 @@ public class FinancialTest {
     public void decimalKeyTypesAFraction() {
         MoreMenuListActivity activity = open(MoreMenuListActivity.class, CalFun.RUN_SPEED_CAL);
         SpeedCalFragment pace = shown(activity, SpeedCalFragment.class);
+        assertTrue(pace.requireView().findViewById(R.id.delete_button).performLongClick()); // clears the 10 to 0
         tap(pace, R.id.digit_button7, R.id.decimal_button, R.id.digit_button5); // 7.5 km in the first hour
         assertEquals("7.5", text(pace, R.id.button_input));
         assertEquals("7.5 km/h", text(pace, R.id.text_output_speed));
