@@ -7,7 +7,8 @@ import java.math.BigDecimal;
 import widget.MemoryPanel;
 
 /**
- * One memory key: 0 MC clears the memory, 1 MR shows it in the display, 2 M+ adds the value shown
+ * One memory key: 0 MC clears the memory, 1 MR types it into the calculator's input through the
+ * panel's listener, 2 M+ adds the value shown
  * to it, 3 M- subtracts the value shown from it. A display that holds no number leaves the memory
  * as it is.
  */
@@ -27,7 +28,7 @@ public final class MemoryKeyListener implements View.OnClickListener {
                 panel.memory.value = 0.0;
                 break;
             case 1:
-                panel.display.setText(format(panel.memory.value));
+                panel.listener.accept(format(panel.memory.value));
                 break;
             case 2:
             case 3: {

@@ -14,5 +14,6 @@ public final class MemoryPanel {
     public Object thirdButton;
     public Object fourthButton;
     public TextView display;
-    public Object listener;
+    /** Takes the recalled value into the calculator's input. */
+    public java.util.function.Consumer<String> listener;
 }

@@ -162,10 +162,14 @@ public class CalculatorModesTest {
         settings("memoryFunEnable", true);
         MainActivity a = startCalculator();
         assertEquals(View.VISIBLE, a.pageViews.get(1).findViewById(R.id.std_mem_third).getVisibility());
-        press(a, 1, R.id.std_5, R.id.std_mem_third, R.id.std_clear);
+        press(a, 1, R.id.std_8, R.id.std_mem_third, R.id.std_clear, R.id.std_5, R.id.std_mem_third, R.id.std_clear);
         assertEquals("", result(a));
+        // MR types the memory into the input, so an operator goes on from it.
         press(a, 1, R.id.std_mem_second);
-        assertEquals("5", result(a));
+        assertEquals("13", result(a));
+        press(a, 1, R.id.std_multiply, R.id.std_2, R.id.std_equals);
+        assertEquals("13×2=", a.expressionView.getText().toString());
+        assertEquals("26", result(a));
     }
 
     @Test

@@ -601,8 +601,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((Button) panel.thirdButton).setOnClickListener(new MemoryKeyListener(panel, 2));
         ((Button) panel.fourthButton).setOnClickListener(new MemoryKeyListener(panel, 3));
         buttonGroup = panel;
-        // The memory keys share one MemoryPanel that writes to the result view. onDestroy removes
-        // their listeners.
+        // The memory keys share one MemoryPanel; MR types the memory into the input through its
+        // listener. onDestroy removes their listeners.
         panel.listener = new MainActivityHolder(this, 3);
         resetModeButtons();
         decTab.setSelected(true);
