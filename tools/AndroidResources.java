@@ -6,7 +6,7 @@ import java.util.zip.*;
 
 /**
  * Build step (generate-sources): unpacks the AARs that maven-dependency-plugin copied, puts their
- * classes on the class path, links the app's and the AARs' resources with aapt2 into
+ * classes on the class path, links the app's and the AARs' resources and assets with aapt2 into
  * target/resources.ap_, writes R for the app and for each library package, and the
  * Robolectric test config. Usage: java tools/AndroidResources.java <project dir>
  */
@@ -38,6 +38,10 @@ public class AndroidResources {
                 if (!Files.exists(zip)) run(base, "aapt2", "compile", "--dir", res.toString(), "-o", zip.toString());
                 linkArgs.add("-R");
                 linkArgs.add(zip.toString());
+            }
+            if (Files.isDirectory(out.resolve("assets"))) {
+                linkArgs.add("-A");
+                linkArgs.add(out.resolve("assets").toString());
             }
             String pkg = manifestPackage(out.resolve("AndroidManifest.xml"));
             if (pkg != null && Files.exists(out.resolve("R.txt"))) libraries.put(pkg, out.resolve("R.txt"));

@@ -41,6 +41,7 @@ public class LaunchRun {
         String[] args = launch.isEmpty() ? new String[0] : launch.split("\\s+");
         startServers();
         TestKeyStore.install();
+        startProviders();
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent;
         if (args.length == 0) {
@@ -80,6 +81,19 @@ public class LaunchRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png);
+    }
+
+    /**
+     * Creates the content providers that the manifest declares (e.g. a library's init provider), as
+     * Android does when the app's process starts; Robolectric leaves them uncreated.
+     */
+    public static void startProviders() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        android.content.pm.ProviderInfo[] providers = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+        }
     }
 
     /** The stand-in servers of stubs/servers that the app talks to; one already running is kept. */

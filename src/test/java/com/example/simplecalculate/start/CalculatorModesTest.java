@@ -5,7 +5,9 @@ import static com.example.simplecalculate.start.StartFlowTest.idle;
 import static com.example.simplecalculate.start.StartFlowTest.press;
 import static com.example.simplecalculate.start.StartFlowTest.result;
 import static com.example.simplecalculate.start.StartFlowTest.startCalculator;
+import static com.example.simplecalculate.start.StartFlowTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,8 +119,24 @@ public class CalculatorModesTest {
         assertEquals("4294967295", a.expressionView.getText().toString().replace(",", ""));
     }
 
+    /** Draws the view as each frame does until its formula is typeset and its line holds it whole. */
+    static void assertTypeset(android.widget.TextView view) {
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        waitUntil(() -> "typeset: " + view.getText(), () -> {
+            view.draw(frame);
+            if (!(view.getText() instanceof android.text.Spanned)) return false;
+            android.text.Spanned text = (android.text.Spanned) view.getText();
+            io.noties.markwon.image.AsyncDrawableSpan[] spans = text.getSpans(0, text.length(), io.noties.markwon.image.AsyncDrawableSpan.class);
+            if (spans.length != 1 || !spans[0].getDrawable().hasResult()) return false;
+            int line = view.getLayout().getLineForOffset(text.getSpanStart(spans[0]));
+            // The span asks for half the formula's height above the baseline and half below.
+            return view.getLayout().getLineBottom(line) - view.getLayout().getLineTop(line) >= spans[0].getDrawable().getBounds().height() / 2 * 2;
+        });
+    }
+
     @Test
-    public void fractionMenuItemTurnsFractionModeOnAndOff() {
+    public void fractionMenuItemTurnsFractionModeOnAndOff() throws Exception {
+        host.LaunchRun.startProviders();
         // The saved menu order puts the fraction item (31) first in the tool menu.
         app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit().putBoolean("guideEnable4", false).putString("menuOder",
                 "[31, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 28, 29, 30, 24, 25, 26, 27]").commit();
@@ -131,9 +149,12 @@ public class CalculatorModesTest {
         idle();
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip != null && tip.isShowing());
+        assertTypeset(tip.findViewById(R.id.fraction_dialog_text));
+        assertNotEquals(android.graphics.Color.WHITE, ((android.widget.Button) tip.findViewById(R.id.fraction_dialog_positive)).getCurrentTextColor());
         press(a, 1, R.id.std_1, R.id.std_divide, R.id.std_3, R.id.std_plus, R.id.std_1, R.id.std_divide, R.id.std_6);
         assertEquals(View.VISIBLE, a.latexView.getVisibility());
         assertTrue(a.latexView.getText().toString(), a.latexView.getText().toString().contains("=\\mathbf{\\frac{1}{2}}"));
+        assertTypeset(a.latexView);
 
         // The tip's help button opens the help page; "got it" keeps the tip from showing again.
         tip.findViewById(R.id.fraction_dialog_positive).performClick();

@@ -2152,7 +2152,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     found1 = "";
                 }
-                // The "$$" delimiters make the renderer treat the string as a display-math block.
+                // One-line "$$" delimiters make an inline formula, which MainActivityHolder enables.
                 markwon.setMarkdown(view, "$$" + formula + "$$");
             } else {
                 markwon.setMarkdown(latexView, "");

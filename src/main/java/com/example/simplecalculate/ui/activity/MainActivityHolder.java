@@ -19,8 +19,10 @@ public MainActivityHolder(MainActivity activity, int action) {
 	this.activity = activity;
 }
 
+// The formulas are written as one-line $$…$$, which Markwon typesets only as inline formulas.
 @Override
 public final void configureBuilder(JLatexMathPlugin.Builder builder) {
+	builder.inlinesEnabled(true);
 }
 
 @Override
