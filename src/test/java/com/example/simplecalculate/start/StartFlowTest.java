@@ -143,6 +143,10 @@ public class StartFlowTest {
         assertEquals("12+3×4=\n24", activity.historyItems.get(0));
         assertEquals("7-9÷3=\n4", activity.historyItems.get(1));
         assertEquals(2, activity.historyAdapter.getItemCount());
+
+        // A later start lists the saved rows in the history strip.
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> strip = startCalculator().historyRecycler.getAdapter();
+        assertTrue(strip != null && strip.getItemCount() == 2);
     }
 
     @Test
