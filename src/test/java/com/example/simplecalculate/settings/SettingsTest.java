@@ -102,6 +102,19 @@ public class SettingsTest {
         waitUntil("the key is spoken", () -> shadowOf(main.tts).getLastSpokenText() != null);
     }
 
+    @Test
+    public void longPressSwitchTurnsTheLedgerShortcutOff() {
+        ActivityController<SettingsActivity> page = settings(R.id.keyVoice);
+        SwitchCompat longPress = (SwitchCompat) com.example.simplecalculate.start.StartFlowTest.labelled(page.get(), R.string.settings_long_press);
+        assertTrue(longPress.isChecked());
+        longPress.performClick();
+        leave(page);
+        MainActivity main = calculator().get();
+        shadowOf(main).clearNextStartedActivities();
+        main.equalsButton.performLongClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     /** What the calculator shows for sin 30: the live result, then the result after "=". */
     private static String sin30(MainActivity main) {
         click(main.sciClearButton); // the calculator shows the last calculation again on each start

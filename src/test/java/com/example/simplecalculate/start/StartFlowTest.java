@@ -95,6 +95,14 @@ public class StartFlowTest {
         }
     }
 
+    /** The one control on the screen that shows the given label. */
+    public static View labelled(android.app.Activity activity, int label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, app().getString(label), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(app().getString(label), 1, found.size());
+        return found.get(0);
+    }
+
     static String result(MainActivity activity) {
         return activity.resultView.getText().toString();
     }
@@ -113,12 +121,18 @@ public class StartFlowTest {
 
         ActivityController<GuideThemeActivity> theme = Robolectric.buildActivity(GuideThemeActivity.class, next).setup().visible();
         idle();
+        // Each control does what its label says: key sound on, wallpaper on and off again.
+        labelled(theme.get(), R.string.guide_picker_sound).performClick();
+        labelled(theme.get(), R.string.guide_picker_wallpaper).performClick();
+        labelled(theme.get(), R.string.guide_picker_wallpaper).performClick();
         theme.get().findViewById(R.id.btn_area).performClick();
         next = shadowOf(theme.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         theme.pause().stop().destroy();
         idle();
         assertFalse(app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).getBoolean("guideEnable4", true));
+        assertTrue(app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).getBoolean("voice", false));
+        assertFalse(app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).getBoolean("wallpaperEnable", true));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertFalse(main.isFinishing());
