@@ -137,6 +137,14 @@ public class StartFlowTest {
         }
     }
 
+    /** The one control on the screen that shows the given label. */
+    public static View labelled(android.app.Activity activity, int label) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, app().getString(label), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(app().getString(label), 1, found.size());
+        return found.get(0);
+    }
+
     static String result(MainActivity activity) {
         return activity.resultView.getText().toString();
     }
@@ -155,12 +163,18 @@ public class StartFlowTest {
 
         ActivityController<GuideThemeActivity> theme = Robolectric.buildActivity(GuideThemeActivity.class, next).setup().visible();
         idle();
+        // Each control does what its label says: key sound on, wallpaper on and off again.
+        labelled(theme.get(), R.string.guide_picker_sound).performClick();
+        labelled(theme.get(), R.string.guide_picker_wallpaper).performClick();
+        labelled(theme.get(), R.string.guide_picker_wallpaper).performClick();
         theme.get().findViewById(R.id.btn_area).performClick();
         next = shadowOf(theme.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         theme.pause().stop().destroy();
         idle();
         assertFalse(app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).getBoolean("guideEnable4", true));
+        assertTrue(app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).getBoolean("voice", false));
+        assertFalse(app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).getBoolean("wallpaperEnable", true));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertFalse(main.isFinishing());
@@ -185,6 +199,10 @@ public class StartFlowTest {
         assertEquals("12+3×4=\n24", activity.historyItems.get(0));
         assertEquals("7-9÷3=\n4", activity.historyItems.get(1));
         assertEquals(2, activity.historyAdapter.getItemCount());
+
+        // A later start lists the saved rows in the history strip.
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> strip = startCalculator().historyRecycler.getAdapter();
+        assertTrue(strip != null && strip.getItemCount() == 2);
     }
 
     @Test

@@ -601,8 +601,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         ((Button) panel.thirdButton).setOnClickListener(new MemoryKeyListener(panel, 2));
         ((Button) panel.fourthButton).setOnClickListener(new MemoryKeyListener(panel, 3));
         buttonGroup = panel;
-        // The memory keys share one MemoryPanel that writes to the result view. onDestroy removes
-        // their listeners.
+        // The memory keys share one MemoryPanel; MR types the memory into the input through its
+        // listener. onDestroy removes their listeners.
         panel.listener = new MainActivityHolder(this, 3);
         resetModeButtons();
         decTab.setSelected(true);
@@ -2152,7 +2152,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
                     found1 = "";
                 }
-                // The "$$" delimiters make the renderer treat the string as a display-math block.
+                // One-line "$$" delimiters make an inline formula, which MainActivityHolder enables.
                 markwon.setMarkdown(view, "$$" + formula + "$$");
             } else {
                 markwon.setMarkdown(latexView, "");
