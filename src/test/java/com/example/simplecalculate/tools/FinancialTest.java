@@ -186,8 +186,8 @@ public class FinancialTest {
         MoreMenuListActivity activity = open(MoreMenuListActivity.class, CalFun.RUN_SPEED_CAL);
         SpeedCalFragment pace = shown(activity, SpeedCalFragment.class);
         pick(pace, R.id.button_reset, 2); // the half marathon preset, 21.0975 km
-        pick(pace, R.id.button_mode, 3); // 分钟/英里
-        assertEquals("分钟/英里", text(pace, R.id.button_mode));
+        pick(pace, R.id.button_mode, 3); // 英里 配速
+        assertEquals("英里 配速", text(pace, R.id.button_mode));
         duration(pace, 1, 45);
         assertTrue(text(pace, R.id.text_output_pace), text(pace, R.id.text_output_pace).endsWith("00:08:0.57"));
     }
