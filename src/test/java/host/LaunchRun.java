@@ -87,12 +87,12 @@ public class LaunchRun {
      * Creates the content providers that the manifest declares (e.g. a library's init provider), as
      * Android does when the app's process starts; Robolectric leaves them uncreated.
      */
-    public static void startProviders() throws Exception {
+    private static void startProviders() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         android.content.pm.ProviderInfo[] providers = context.getPackageManager()
-                .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+                .getPackageInfo(context.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_META_DATA).providers;
         for (android.content.pm.ProviderInfo provider : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
         }
     }
 

@@ -136,7 +136,7 @@ public class CalculatorModesTest {
 
     @Test
     public void fractionMenuItemTurnsFractionModeOnAndOff() throws Exception {
-        host.LaunchRun.startProviders();
+        Robolectric.setupContentProvider(ru.noties.jlatexmath.JLatexMathInitProvider.class); // started from the manifest on Android
         // The saved menu order puts the fraction item (31) first in the tool menu.
         app().getSharedPreferences("main_parameter", Context.MODE_PRIVATE).edit().putBoolean("guideEnable4", false).putString("menuOder",
                 "[31, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 28, 29, 30, 24, 25, 26, 27]").commit();

@@ -104,14 +104,6 @@ final class ConvertSupport {
                 view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
     }
 
-    /** The view has a height and lies between the top and the bottom edge of its window. */
-    static void assertOnScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen",
-                view.isShown() && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight());
-    }
-
     /** "left unit → right unit" as the two unit buttons show them. */
     static String units(Fragment page, int leftId, int rightId) {
         return text(page, leftId) + " → " + text(page, rightId);
