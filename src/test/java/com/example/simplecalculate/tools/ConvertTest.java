@@ -107,6 +107,9 @@ public class ConvertTest {
         MainActivity main = com.example.simplecalculate.start.StartFlowTest.startCalculator();
         ConvertActivity activity = Robolectric.buildActivity(ConvertActivity.class, ConvertSupport.menuIntent(main, CalFun.LENGTH)).setup().get();
         idle();
+        // Back and menu show different icons, so a user can tell which one opens the menu.
+        org.junit.Assert.assertNotEquals(((android.widget.ImageButton) activity.findViewById(R.id.convert_back)).getDrawable().getConstantState(),
+                ((android.widget.ImageButton) activity.findViewById(R.id.convert_menu)).getDrawable().getConstantState());
         activity.findViewById(R.id.convert_menu).performClick();
         View root = activity.getWindow().getDecorView();
         laidOut(root, 1920);
