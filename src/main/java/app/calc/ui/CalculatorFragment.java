@@ -252,9 +252,9 @@ public static final int ZERO = 0x000;
                         decimalPart = decimalPart - factors[0];
                         arr[0]++;
                     }
-                    // Zero seconds are left out of the text. When minutes are zero the seconds are
-                    // dropped too, even if some were counted.
-                    if (arr[1] == 0) {
+                    // Zero seconds are left out of the text. When minutes and seconds are both zero
+                    // only the degrees are shown.
+                    if (arr[1] == 0 && arr[0] == 0) {
                         output = wholePart + "°";
                     } else if (arr[0] == 0) {
                         output = wholePart + "°" + arr[1] + "′";
@@ -520,7 +520,9 @@ public static final int ZERO = 0x000;
         // start.
         leftSelector.setSelected(true);
         leftSelector.setText("1");
-        input.append("0");
+        if (input.length() == 0) {
+            input.append("0");
+        }
         refresh();
 
         int seedColor = AppUtil.resolveColor(colorStyle, colorScheme, requireContext());

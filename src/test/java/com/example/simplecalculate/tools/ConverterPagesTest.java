@@ -140,6 +140,11 @@ public class ConverterPagesTest {
         tap(page, R.id.button_1, R.id.button_8, R.id.button_0);
         assertEquals("度 → 弧度", units(page, R.id.button_left_select, R.id.button_right_select));
         assertEquals("3.14159265359", text(page, R.id.button_right_active));
+        // A value under one minute keeps its seconds: 0.0084° is 30.24″.
+        AppSettings.convertAngleIndexR = 0;
+        page = open(main, CalFun.ANGEL);
+        tap(page, R.id.button_0, R.id.button_degree, R.id.button_0, R.id.button_0, R.id.button_8, R.id.button_4);
+        assertEquals("0°0′30″", text(page, R.id.button_right_active));
     }
 
     @Test
