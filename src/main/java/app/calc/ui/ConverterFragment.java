@@ -367,6 +367,7 @@ public class ConverterFragment extends BaseConvertFragment {
         // the text refreshUnits converts on first display.
         this.forwardButton.setSelected(true);
         this.forwardButton.setText("1");
+        this.inputBuffer.setLength(0);
         this.inputBuffer.append("0");
 
         this.refreshUnits();
