@@ -129,6 +129,7 @@ public class ConverterKeypadFragment extends BaseConvertFragment {
         this.leftModeButton.setSelected(true);
         this.leftModeButton.setText("1");
         // The input starts as "0" so the first refreshDisplay has a number to convert.
+        input.setLength(0);
         input.append("0");
         refreshUnitLabels();
 
