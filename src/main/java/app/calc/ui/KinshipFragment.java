@@ -469,7 +469,7 @@ public class KinshipFragment extends BaseConvertFragment {
         relationTable.put("116890", "表姑祖父");
         relationTable.put("1124", "堂伯/堂叔");
         relationTable.put("11245", "堂伯母/堂婶");
-        relationTable.put("1138", "堂伯/堂叔");
+        relationTable.put("1134", "堂伯/堂叔");
         relationTable.put("11345", "堂伯母/堂婶");
         relationTable.put("11244", "从兄/从弟");
         relationTable.put("112445", "从嫂/从弟妹");
@@ -591,7 +591,7 @@ public class KinshipFragment extends BaseConvertFragment {
         relationTable.put("1674", "姨表伯父/姨表叔父");
         relationTable.put("16745", "姨表伯母/姨表叔母");
         relationTable.put("1684", "姨表伯父/姨表叔父");
-        relationTable.put("1685", "姨表伯母/姨表叔母");
+        relationTable.put("16845", "姨表伯母/姨表叔母");
         relationTable.put("16744", "从表兄弟");
         relationTable.put("16749", "从表姐妹");
         relationTable.put("1679", "姨表姑母");

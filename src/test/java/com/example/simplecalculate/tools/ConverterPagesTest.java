@@ -215,6 +215,8 @@ public class ConverterPagesTest {
         tap(page, R.id.calc_btn_1, R.id.calc_btn_1); // father's father
         assertEquals("我的爸爸的爸爸", text(page, R.id.kinship_relation));
         assertEquals("爷爷", text(page, R.id.kinship_hint));
+        tap(page, R.id.calc_btn_3, R.id.calc_btn_4); // his younger brother's son
+        assertEquals("堂伯/堂叔", text(page, R.id.kinship_hint));
         tap(page, R.id.calc_clear, R.id.calc_btn_0, R.id.calc_btn_0); // husband's husband
         assertEquals("同性关系", text(page, R.id.kinship_hint));
         assertFalse(page.requireView().findViewById(R.id.calc_btn_1).isEnabled());
