@@ -178,7 +178,7 @@ public class LengthConverterFragment extends BaseConvertFragment {
         // The first refreshUnitLabels converts this "1". The first key press then replaces it
         // through the buffer, which starts at "0".
         this.sourceValueButton.setText("1");       // 默认源值为1
-        this.inputBuffer.append("0");             // 输入缓存初始化为0
+        this.inputBuffer.replace(0, this.inputBuffer.length(), "0");             // 输入缓存初始化为0
         // Requires the unit names and the value buttons to be set up already.
         this.refreshUnitLabels();                 // 更新单位标签和对应值
 
