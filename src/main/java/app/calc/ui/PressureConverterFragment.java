@@ -375,6 +375,7 @@ public class PressureConverterFragment extends BaseConvertFragment {
         //默认焦点和文本
         leftValueButton.setSelected(true);
         leftValueButton.setText("1");
+        inputBuffer.setLength(0);
         inputBuffer.append("0");
         updateUnitLabels();
         int tint = AppUtil.resolveColor(colorFirst,colorSecond, requireContext());
