@@ -307,7 +307,7 @@ public class ResistanceFragment extends BaseConvertFragment
         // The left side starts showing "1" while inputBuffer holds "0". refreshUnits converts the
         // displayed "1", so the right side starts with one unit's conversion.
         leftButton.setText("1");
-        inputBuffer.append("0");
+        inputBuffer.replace(0, inputBuffer.length(), "0");
         refreshUnits();
         int color = AppUtil.resolveColor(colorStart, colorEnd, requireContext());
         // A resolved color of 0 leaves the layout's own background in place.
