@@ -253,7 +253,7 @@ public class SpeedConverterFragment extends BaseConvertFragment{
         // first key press therefore replaces the shown "1" with the typed value.
         primaryValueButton.setSelected(true);
         primaryValueButton.setText("1");
-        inputBuffer.append("0");
+        inputBuffer.replace(ZERO, inputBuffer.length(), "0");
         refreshUnitLabels();
         int deleteColor = AppUtil.resolveColor(backgroundIndex, accentIndex, requireContext());
         // A resolved colour of 0 is treated as "none", and the delete button keeps its default
