@@ -250,6 +250,7 @@ public class TemperatureConverterFragment extends BaseConvertFragment{
 
         primaryValueButton.setSelected(true);
         primaryValueButton.setText("1");
+        inputBuffer.delete(ZERO, inputBuffer.length());
         inputBuffer.append("0");
         refreshUnitLabels();
 
