@@ -52,6 +52,7 @@ public class UnitPickerFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public boolean soundEnabled;
     public boolean soundState;
+    private boolean freshView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -88,6 +89,7 @@ public class UnitPickerFragment extends Fragment {
         unitList.setLayoutManager(pickerLayoutManager);
         unitList.setAdapter(unitAdapter);
         unitList.scrollToPosition(3);
+        freshView = true;
         unitList.addOnScrollListener(new PageScrollListener(this));
         lengthButton.setOnClickListener(new GuideClickListener(this, 0));
         areaButton.setOnClickListener(new GuideClickListener(this, 1));
@@ -109,8 +111,12 @@ public class UnitPickerFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // These are the same values as the default branch of applyCategory (label 3), so returning
-        // to the fragment always starts from that category's settings.
+        // These are the same values as the default branch of applyCategory (label 3), so a newly
+        // created view starts from that category's settings, matching its scroll position.
+        if (!freshView) {
+            return;
+        }
+        freshView = false;
         setLabel(3);
         categoryType = 2;
         colorIndex = 9;
