@@ -679,6 +679,9 @@ public final class ComponentHolder implements TaskAction, BitmapStrategy, Resour
      * A missing key gives "".
      */
     public final String getPrefString(String str) {
+        if (this.first == null) {
+            return "";
+        }
         return ((SharedPreferences) this.first).getString(str, "");
     }
 
