@@ -17,6 +17,8 @@ public final class SwitchObserver implements Observer {
    public final Observer downstream;
    public final Object state;
    public final int kind;
+   private Disposable upstream;
+   private boolean done;
 
    public SwitchObserver(Object var1, Observer var2, int var3) {
       this.kind = var3;
@@ -44,6 +46,11 @@ public final class SwitchObserver implements Observer {
          this.downstream.onError(throwable);
          break;
       default:
+         if (this.done) {
+            RxJavaPlugins.onError(throwable);
+            return;
+         }
+         this.done = true;
          this.downstream.onError(throwable);
       }
 
@@ -51,6 +58,9 @@ public final class SwitchObserver implements Observer {
 
    @Override
    public final void onComplete() {
+      if (this.done) {
+         return;
+      }
       this.downstream.onComplete();
    }
 
@@ -64,6 +74,7 @@ public final class SwitchObserver implements Observer {
          this.downstream.onSubscribe(disposable);
          break;
       default:
+         this.upstream = disposable;
          this.downstream.onSubscribe(disposable);
       }
 
@@ -79,11 +90,16 @@ public final class SwitchObserver implements Observer {
          this.downstream.onNext(var1);
          break;
       default:
+         if (this.done) {
+            return;
+         }
          try {
             Object var2 = ((ConsumerHolder)this.state).consumer;
             ((Consumer)var2).accept(var1);
          } catch (Throwable var3) {
             Exceptions.throwIfFatal(var3);
+            this.done = true;
+            this.upstream.dispose();
             this.downstream.onError(var3);
             return;
          }
