@@ -228,13 +228,13 @@ public final class DispatchTask implements Runnable {
                         Map<String, String> map2 = (Map) builder.autoMetadata;
                         if (map2 != null) {
                             map2.put("tz-offset", String.valueOf(offset));
-                            // activeNetworkInfo is used without a null check, so having no active
-                            // network throws NullPointerException here.
-                            int netType = activeNetworkInfo.getType();
+                            // Having no active network is reported as net type -1 with a mobile
+                            // subtype of 0.
+                            int netType = activeNetworkInfo == null ? -1 : activeNetworkInfo.getType();
                             Map<String, String> map3 = (Map) builder.autoMetadata;
                             if (map3 != null) {
                                 map3.put("net-type", String.valueOf(netType));
-                                int subtype = activeNetworkInfo.getSubtype();
+                                int subtype = activeNetworkInfo == null ? 0 : activeNetworkInfo.getSubtype();
                                 int mobileSubtype = 0;
                                 // A subtype of -1 is reported as 100; a subtype of 0 is reported
                                 // as 0.
