@@ -119,6 +119,12 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 RoomInternals.initInvalidationTracker(database, db);
                 break;
         }
+        List callbacks = RoomInternals.callbacks(database);
+        if (callbacks != null) {
+            for (int i = 0, n = callbacks.size(); i < n; i++) {
+                ((RoomDatabase.Callback) callbacks.get(i)).onOpen(db);
+            }
+        }
     }
 
     @Override
