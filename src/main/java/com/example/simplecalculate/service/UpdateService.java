@@ -78,9 +78,14 @@ public class UpdateService extends IntentService {
     public static boolean isCurrentVersionOlder(Context context, String updateVersion) {
         String string = d_2.F(context);
         Objects.requireNonNull(string);
-        string = string.replaceAll("\\.", "");
-        updateVersion = updateVersion.replaceAll("\\.", "");
-        return Integer.parseInt(string) < Integer.parseInt(updateVersion);
+        String[] current = string.split("\\.");
+        String[] update = updateVersion.split("\\.");
+        for (int i = 0; i < Math.max(current.length, update.length); i++) {
+            int c = i < current.length ? Integer.parseInt(current[i]) : 0;
+            int u = i < update.length ? Integer.parseInt(update[i]) : 0;
+            if (c != u) return c < u;
+        }
+        return false;
     }
 
     //计数大于10且倒数日距离目标日期超过5天时返回true

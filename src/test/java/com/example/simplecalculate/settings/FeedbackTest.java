@@ -176,6 +176,12 @@ public class FeedbackTest {
         assertEquals(context().getString(R.string.latestVersion), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
 
+        // Versions compare part by part: 0.9.9 is older than 1.0.
+        update.put(update.updatePath, UpdateServer.updateJson("https://127.0.0.1:18767" + update.updatePath, "0.9.9"));
+        AppSettings.showUpdateDialog = true;
+        runUpdateCheck();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         update.put(update.updatePath, UpdateServer.updateJson("https://127.0.0.1:18767" + update.updatePath, "1.1"));
         AppSettings.showUpdateDialog = true;
         runUpdateCheck();
