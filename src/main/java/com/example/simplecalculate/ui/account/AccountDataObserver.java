@@ -33,6 +33,7 @@ public final class AccountDataObserver implements androidx.lifecycle.Observer, O
         // position must index yearItems, which i rebuilds from yearMonths.
         accountFragment.selectedYear = (String) accountFragment.yearItems.get(position);
         accountFragment.yearModel.loadCategorySums(0, accountFragment.selectedYear);
+        accountFragment.yearModel.loadMonthlySums(0, accountFragment.selectedYear);
 
         if (accountFragment.yearMonths != null && com.bumptech.glide.d_2.V(accountFragment.selectedYear)) {
             Long total = (Long) accountFragment.yearMonths.get(accountFragment.selectedYear);
@@ -52,8 +53,9 @@ public final class AccountDataObserver implements androidx.lifecycle.Observer, O
         List<LabelTotal> list = (List) obj;
         AccountFragment accountFragment = this.fragment;
 
-        // Totals are merged into yearMonths, so years from earlier updates stay and a repeated
-        // label overwrites its total.
+        // yearMonths is rebuilt from the latest totals, so years no longer present are dropped and
+        // a repeated label overwrites its total.
+        accountFragment.yearMonths.clear();
         for (LabelTotal labelTotal : list) {
             accountFragment.yearMonths.put(labelTotal.label, labelTotal.total);
         }
