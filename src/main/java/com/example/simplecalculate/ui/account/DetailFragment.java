@@ -190,9 +190,9 @@ public class DetailFragment extends Fragment {
         }
         account = (AccountRecord) viewModel.dataLiveData.getValue();
 
-        // Money is stored in cents. For example, 1234 with typeTag set shows "-12.34". Float
-        // division can show extra digits for large amounts.
-        String money = ((account.typeTag) ? "-" : "") + (account.money / 100.0F);
+        // Money is stored in cents. For example, 1234 with typeTag set shows "-12.34". The amount
+        // is shown exactly, without trailing zeros.
+        String money = ((account.typeTag) ? "-" : "") + BigDecimal.valueOf(account.money, 2).stripTrailingZeros().toPlainString();
         amountInput.setText(money);
         int color = account.color;
         // Forcing alpha to 0xFF makes the alpha-less stored color visible; without it the text
