@@ -80,6 +80,7 @@ public class ExpenseFragment extends Fragment {
         int e1 = ((ConfigData) viewModel.getConfigLiveData().getValue()).getExpensePager();
         Object[] params = new Object[]{e1};
         AppLogger.logger.debug("恢复保存页面信息%s", params);
+        pager.setCurrentItem(e1, false);
 
 
         primaryColorIndex = viewModel.getThemeType2();  // 初始化主颜色索引
