@@ -29,10 +29,10 @@ public final class PasswordShare {
                 share.preferences = EncryptedSharedPreferences.create(context1, "preferences_info", masterKeyBuilder.build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
 
             } catch (Exception e) {
-                // When creation fails, the instance is still stored with preferences left null,
-                // and saveString will then throw.
+                // When creation fails, the instance is not stored, so the next call tries again.
                 e.printStackTrace();
                 Timber.tag("account.PasswordShare").d("PasswordShare构造函数执行异常 ");
+                return share;
             }
             instance = share;
 
