@@ -93,11 +93,12 @@ public final class ResultViewBinder implements OnSpinnerItemSelectedListener, Ob
 		
 		String locationName = coordinate.locationName;
 		// A null name hides the name view instead of showing empty text; a later non-null name
-		// sets the text but does not make the view visible again.
+		// sets the text and makes the view visible again.
 		if (locationName == null) {
 			nameView.setVisibility(8);
 		} else {
 			nameView.setText(locationName);
+			nameView.setVisibility(0);
 		}
 		
 		// Shown as longitude first, then latitude, e.g. "116.4,39.9".
