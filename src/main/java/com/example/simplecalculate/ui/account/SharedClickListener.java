@@ -237,12 +237,18 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
                 String userName = bmiFragment.tag;
                 String strHeight = height.getText().toString();
                 String heightS = strHeight;
-                // Both fields are only checked for being empty, so text that is not a number makes
-                // parseDouble throw NumberFormatException.
-                double heightD = Double.parseDouble(heightS);
-                String strWeight = weight.getText().toString();
-                String weightS = strWeight;
-                double weightD = Double.parseDouble(weightS);
+                // Text that is not a number is rejected with the same toast as an empty field.
+                double heightD;
+                double weightD;
+                try {
+                    heightD = Double.parseDouble(heightS);
+                    String strWeight = weight.getText().toString();
+                    String weightS = strWeight;
+                    weightD = Double.parseDouble(weightS);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(bmiFragment.requireContext().getApplicationContext(), bmiFragment.getString(R.string.input_value_empty), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // 2. 计算 BMI（身高以厘米计）
                 double bmi = heightD == 0 || weightD == 0 ? value : weightD / (heightD * heightD) * 10000;
@@ -297,10 +303,17 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
                 String name = chartFragment.userName;
                 String strCm = cmEt.getText().toString();
                 String cmStr = strCm;
-                double cmValue = Double.parseDouble(cmStr);
-                String strKg = kgEt.getText().toString();
-                String kgStr = strKg;
-                double kgValue = Double.parseDouble(kgStr);
+                double cmValue;
+                double kgValue;
+                try {
+                    cmValue = Double.parseDouble(cmStr);
+                    String strKg = kgEt.getText().toString();
+                    String kgStr = strKg;
+                    kgValue = Double.parseDouble(kgStr);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(chartFragment.requireContext().getApplicationContext(), chartFragment.getString(R.string.input_value_empty), Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // 2. 计算 BMI（身高以厘米计）
                 double bmi = cmValue == 0 || kgValue == 0 ? value : kgValue / (cmValue * cmValue) * 10000;
