@@ -16,9 +16,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import text.StringUtils;
 
 /**
- * Feedback screen; the fragment it opens is chosen from intent extras on every resume.
+ * Feedback screen; the fragment it opens is chosen from intent extras on the first resume.
  */
 public class FeedbackActivity extends AppCompatActivity {
+
+    private boolean navigated;
 
     /** A feedback page's own toolbar becomes the screen's action bar. */
     public final void setupToolbar(androidx.appcompat.widget.Toolbar toolbar) {
@@ -28,6 +30,7 @@ public class FeedbackActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        navigated = bundle != null && bundle.getBoolean("navigated");
         // 设置屏幕方向
         if (!d_2.Q(this)) {
             setRequestedOrientation(1);
@@ -48,6 +51,12 @@ public class FeedbackActivity extends AppCompatActivity {
         setContentView(R.layout.activity_feedback);
         // 为 OnBackPressedDispatcher 添加回调，实现对返回按钮的拦截
         getOnBackPressedDispatcher().addCallback(this, new N_2(6, this, true));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("navigated", navigated);
     }
 
     @Override
@@ -78,6 +87,10 @@ public class FeedbackActivity extends AppCompatActivity {
         // screens.
         d_2.k0(this, getColor(R.color.color_1ECAD3));
         d_2.j0(this, R.color.color_1ECAD3);
+        if (navigated) {
+            return;
+        }
+        navigated = true;
         try {
             // 获取NavController
             NavController navController = Navigation.findNavController(this, R.id.feedback_nav_fragment);
@@ -85,8 +98,7 @@ public class FeedbackActivity extends AppCompatActivity {
             Bundle extras = getIntent().getExtras();
             //如果没有传参数，则执行默认跳转
             if (extras == null) {
-                // With no extras the default feedback destination is opened, and this happens
-                // again on every resume.
+                // With no extras the default feedback destination is opened, once per screen.
                 navController.navigate(R.id.feedback);
                 return;
             }
