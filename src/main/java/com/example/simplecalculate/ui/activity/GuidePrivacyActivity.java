@@ -111,7 +111,7 @@ public class GuidePrivacyActivity extends AppCompatActivity {
                 // 第二个《的位置
                 secondStartIndex = declareText.indexOf("《", declareText.indexOf("《") + 1);
             } else {
-                secondStartIndex = declareText.indexOf("P");
+                secondStartIndex = declareText.indexOf("P", declareText.indexOf("P") + 33);
             }
             // In the localized text each link spans 6 characters starting at its 《.
             linkLength = 6;
