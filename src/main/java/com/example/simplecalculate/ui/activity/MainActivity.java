@@ -808,7 +808,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (tts != null && tts.isSpeaking()) {
+        if (tts != null) {
             tts.stop();
             tts.shutdown();
         }
@@ -1501,7 +1501,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case 2131296574:
             case 2131296594:
-                appendOperator("\u00f7", "\u00f7", "<<", "<<");
+                appendOperator("\u00f7", "/", "<<", "<<");
                 appendInput(shiftMode ? "\u5de6\u79fb" : "\u9664");
                 showStatistics();
                 break;
@@ -1636,6 +1636,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public final void onResume() {
         super.onResume();
         loadSettings();
+        if (tts != null) {
+            tts.shutdown();
+        }
         tts = new TextToSpeech(getApplicationContext(), this);
         // Toggles only when the saved inverse setting differs from the current button state.
         if (AppSettings.inverseEnable ^ cotButton.isSelected()) {
@@ -2763,7 +2766,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public final void playClickSound() {
         if (AppSettings.voiceEnable) {
-            MediaPlayer.create(this, 2131820544).start();
+            MediaPlayer player = MediaPlayer.create(this, 2131820544);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
         }
     }
 
