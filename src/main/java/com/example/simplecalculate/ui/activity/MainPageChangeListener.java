@@ -41,10 +41,10 @@ public final class MainPageChangeListener implements ViewPager.OnPageChangeListe
             Object[] args = { activity.expressionView.getText().toString() };
             AppLogger.logger.debug("显示器：%s，滑动执行了一次填充", args);
             G_2 displayBuffer = activity.displayBuffer;
-            // Both buffers are cleared up to the current display length before the default item is
-            // inserted at 0; exprBuffer uses displayBuffer's length after it was cleared.
+            // Both buffers are cleared, each up to its own length, before the last result is
+            // inserted at 0.
             displayBuffer.u(0, displayBuffer.x());
-            activity.exprBuffer.u(0, activity.displayBuffer.x());
+            activity.exprBuffer.u(0, activity.exprBuffer.x());
             activity.displayBuffer.s(0, activity.calcHelper.lastResult);
             activity.exprBuffer.s(0, activity.calcHelper.lastResult);
           }
