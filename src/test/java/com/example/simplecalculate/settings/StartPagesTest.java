@@ -80,12 +80,12 @@ public class StartPagesTest {
     @Test
     public void promotionButtonsGoWhereTheCodeSendsThem() {
         PromotionActivity page = shownPromotion();
-        click(page.findViewById(R.id.accept_offer_button));
+        click(page.findViewById(R.id.close_button));
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
 
         page = shownPromotion();
-        click(page.findViewById(R.id.close_button));
+        click(page.findViewById(R.id.accept_offer_button));
         Intent web = shadowOf(page).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://127.0.0.1:18767/promotion.html", web.getStringExtra("url"));

@@ -67,8 +67,8 @@ public class PromotionActivity extends AppCompatActivity {
         // 获取页面广告点击或确定按钮
         Button confirmButton = findViewById(R.id.accept_offer_button);
 
-        confirmButton.setOnClickListener(new PromotionClickListener(this, 0));
-        closePageButton.setOnClickListener(new PromotionClickListener(this, 1));
+        confirmButton.setOnClickListener(new PromotionClickListener(this, 1));
+        closePageButton.setOnClickListener(new PromotionClickListener(this, 0));
     }
 
     @Override
