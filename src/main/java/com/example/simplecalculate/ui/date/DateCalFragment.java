@@ -147,6 +147,14 @@ public class DateCalFragment extends BaseConvertFragment {
     }
 
     @Override
+    public final void onStart() {
+        super.onStart();
+        // Registers the page callback again after a stop; removing it first keeps a single entry
+        viewPager.unregisterOnPageChangeCallback(pageCallback);
+        viewPager.registerOnPageChangeCallback(pageCallback);
+    }
+
+    @Override
     public final void onStop() {
         super.onStop();
         // Removes the page callback from the pager's registered callbacks
