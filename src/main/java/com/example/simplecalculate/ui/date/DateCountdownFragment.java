@@ -62,12 +62,14 @@ public class DateCountdownFragment extends Fragment {
     public int fallbackColorKey;
     public SwitchCompat topSwitch;
     public int index;
+    private boolean lastSaveSucceeded;
 
     /**
      * Validates the form and writes it into the shared countdown list; an empty name, or cycle
      * index 1 with no day count, shows a toast and saves nothing to the list.
      */
     public final void saveCountdown() {
+        lastSaveSucceeded = false;
         String name = nameEdit.getText().toString();
         if (com.bumptech.glide.d_2.V(new String[]{name})) {
             countdown.setCountdownName(name);
@@ -97,6 +99,7 @@ public class DateCountdownFragment extends Fragment {
             }
             // Republishing the same list through the view model lets observers see the edit.
             viewModel.getCountdownList().setValue(countdownList);
+            lastSaveSucceeded = true;
             return;
         }
         Toast.makeText(requireContext().getApplicationContext(), requireContext().getString(R.string.name_error), 0).show();
@@ -245,8 +248,10 @@ public class DateCountdownFragment extends Fragment {
             return true;
         }
         saveCountdown();
-        // The screen is popped even if saveCountdown stopped early on an error.
-        Navigation.findNavController(requireView()).popBackStack();
+        // The screen is popped only if saveCountdown completed without an error.
+        if (lastSaveSucceeded) {
+            Navigation.findNavController(requireView()).popBackStack();
+        }
         return true;
     }
 
