@@ -9,6 +9,7 @@ import com.example.simplecalculate.util.AppUtil;
 import com.google.gson.annotations.SerializedName;
 
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -22,6 +23,7 @@ public class DateData implements Parcelable {
      */
     public static final Creator<DateData> CREATOR = new ParcelableCreator(27);
 
+    @PrimaryKey(autoGenerate = true)
     @SerializedName("id")
     private int id;
     @SerializedName("groupId")
