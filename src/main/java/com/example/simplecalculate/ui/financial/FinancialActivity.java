@@ -16,6 +16,8 @@ import com.example.simplecalculate.base.BaseActivity;
 
 public class FinancialActivity extends BaseActivity {
 
+    private boolean navigated;
+
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
@@ -36,6 +38,7 @@ public class FinancialActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         EdgeToEdge.enable(this);
         super.onCreate(bundle);
+        navigated = bundle != null;
         // Orientation is fixed at 1 (portrait) only when d_2.Q returns false.
         if (!d_2.Q(this)) {
             setRequestedOrientation(1);
@@ -51,8 +54,11 @@ public class FinancialActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        if (navigated) {
+            return;
+        }
         try {
-            // Runs on every resume; with a "fragmentId" extra it navigates to that destination id,
+            // Runs on the first resume; with a "fragmentId" extra it navigates to that destination id,
             // otherwise to the more-functions list.
             NavController navHostFragment = Navigation.findNavController(this, R.id.financial_host_fragment);
             Bundle bundle = this.getIntent().getExtras();
@@ -67,6 +73,7 @@ public class FinancialActivity extends BaseActivity {
             } else {
                 navHostFragment.navigate(R.id.more_function);
             }
+            navigated = true;
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.logger.error("跳转更多功能列表出现异常了", new Object[0]);
