@@ -268,9 +268,9 @@ public class LoanFragment extends BaseConvertFragment {
             int mMonth = N;// 期限
             double mLoanEach = B_loan;// 商贷贷款额
             // The rows are rebuilt only when there is a commercial amount. With a zero amount,
-            // mLoanList keeps its old rows.
+            // mLoanList is left empty.
+            mLoanList.clear();
             if (mMonth != 0 && mLoanEach != 0 && mPrincipal.length != 0) {
-                if (mLoanList.size() > 0) mLoanList.clear();
 
                 // 利息
                 double[] interest = new double[mMonth];// 利息
@@ -509,6 +509,12 @@ public class LoanFragment extends BaseConvertFragment {
         btnFundRate.setText("0");
         mBtnFundLoan.setVisibility(View.GONE);
         btnFundRate.setVisibility(View.GONE);
+        if (mBtnFundLoan.isSelected() || btnFundRate.isSelected()) {
+            mBtnFundLoan.setSelected(false);
+            btnFundRate.setSelected(false);
+            btnLoan.setSelected(true);
+            builderInput.delete(0, builderInput.length());
+        }
     }
 
     /**
