@@ -51,6 +51,8 @@ public class MoreFunListFragment extends Fragment {
 
     public boolean isListLayout;
     public static final int DEFAULT_MODE = 0;
+    private ItemTouchHelper touchHelper;
+    private RecyclerView.OnScrollListener scrollListener;
     /**
      * The id goes into the extras as a String under "fragmentId", because MoreMenuListActivity
      * reads it with getString and parses it back to an int.
@@ -187,7 +189,10 @@ public class MoreFunListFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         // 设置拖拽排序
         AdapterCallback callback = new AdapterCallback(adapter);
-        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
+        }
+        touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         // 设置点击监听
@@ -203,6 +208,10 @@ public class MoreFunListFragment extends Fragment {
                 requireActivity().finish(); // 关闭当前活动
             }
         };
-        recyclerView.addOnScrollListener(new u_2(5,this));
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new u_2(5,this);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 }
