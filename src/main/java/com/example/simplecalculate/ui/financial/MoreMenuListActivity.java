@@ -87,7 +87,8 @@ public class MoreMenuListActivity extends AppCompatActivity {
                     // the catch below and only logged.
                     navController.navigate(Integer.parseInt(fragmentId));
                 }
-            } else {
+            } else if (navController.getCurrentDestination() == null
+                    || navController.getCurrentDestination().getId() != R.id.nav_fun_more) {
                 // Default fragment when no arguments are passed
                 navController.navigate(R.id.nav_fun_more);
             }
