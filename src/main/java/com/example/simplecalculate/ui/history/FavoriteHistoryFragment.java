@@ -184,7 +184,7 @@ public class FavoriteHistoryFragment extends BaseConvertFragment {
         Pager sourceFactory = new Pager(pageSettings, null, new HistoryQuerySupplier(dao));
         // A buffer size of -1 is passed to ReactiveHelper.buffer as given.
         Flowable stream = PagingRx.getFlowable(sourceFactory);
-        PagingRx.cachedIn(stream, viewModel);
+        stream = PagingRx.cachedIn(stream, viewModel);
         Scheduler io = Schedulers.io();
         // A null io scheduler fails here with a clear message, before the chain is built.
         Objects.requireNonNull(io, "scheduler is null");
