@@ -56,6 +56,7 @@ public class LocationFragment extends BaseConvertFragment {
         tabLayout = view.findViewById(R.id.pageIndicatorRight);
         toolbar = view.findViewById(R.id.pageIndicatorLeft);
         viewPager = view.findViewById(R.id.pageIndicatorCenter);
+        pageListener = new LocationPageChangeListener(this);
         LocationPagerAdapter adapter = new LocationPagerAdapter(getChildFragmentManager(), 0);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager, new String[]{getString(R.string.single_point_positioning), getString(R.string.area_positioning)});
