@@ -122,6 +122,8 @@ public class SettingThemeFragment extends BaseConvertFragment {
         // An index outside the string array throws ArrayIndexOutOfBoundsException.
         currentThemeText.setText(themeOptions[themeIndex]);
 
+        primaryColorKey = AppSettings.themeType;
+        accentColorKey = AppSettings.customColor;
         themeColor10 = AppUtil.resolveColor(primaryColorKey, accentColorKey, requireContext());
         if (themeColor10 == 0) {
             themeColor10 = ContextCompat.getColor(requireContext(), R.color.dark_cyan);
