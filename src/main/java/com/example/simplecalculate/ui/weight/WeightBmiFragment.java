@@ -450,7 +450,7 @@ public class WeightBmiFragment extends BaseConvertFragment {
             ((PlaceData) stateHolder.value).weight = weight;
             ((PlaceData) stateHolder.value).height = height;
 
-            bmi = weight / (height * height);
+            bmi = height > 0 ? weight / (height * height) : 0;
         }
         // Formatting follows the device locale, so the decimal separator may be a comma.
         bmiText.setText(String.format(Locale.getDefault(), "%.1f", bmi));
