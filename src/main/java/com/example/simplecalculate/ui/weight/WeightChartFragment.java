@@ -455,8 +455,8 @@ public class WeightChartFragment extends BaseConvertFragment {
         this.disposables = null;
         this.emptyView = null;
         this.chart = null;
-        // entries becomes null here, so updateChart must not run again until a new view exists.
-        this.entries = null;
+        // entries is emptied here, so updateChart refills it once a new view exists.
+        this.entries.clear();
         this.listAdapter = null;
     }
 
