@@ -61,6 +61,7 @@ public class WeightFragment extends BaseConvertFragment {
         this.tabLayout = root.findViewById(2131298281);
         this.toolbar = root.findViewById(2131298282);
         this.viewPager = root.findViewById(2131298283);
+        this.pageChangeListener = new WeightPageChangeListener(this);
         WeightPagerAdapter pagerAdapter = new WeightPagerAdapter(getChildFragmentManager(), 1);
         this.viewPager.setAdapter(pagerAdapter);
         this.tabLayout.setViewPager(this.viewPager, new String[]{this.getString(2131887036), this.getString(2131887037)});
