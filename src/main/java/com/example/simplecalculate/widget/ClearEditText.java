@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
@@ -51,17 +52,18 @@ public class ClearEditText extends AppCompatEditText {
             if (event.getAction() == 1) {
                 float x = event.getX();
                 float y = event.getY();
-                // The hit box is the icon's intrinsic width from the right edge, centered
-                // vertically. For example, a 24 by 24 icon in a 300 by 100 view spans x from 276
-                // to 300 and y from 38 to 62. Padding is ignored.
-                if (x > (float)(this.getWidth() - clearIcon.getIntrinsicWidth()) && x < (float)this.getWidth() && y > (double)((float)this.getHeight() / 2.0F) - (double)clearIcon.getIntrinsicHeight() / 2.0 && y < (double)((float)this.getHeight() / 2.0F) + (double)clearIcon.getIntrinsicHeight() / 2.0) {
+                // The hit box is the icon's intrinsic width inside the end padding (the left side
+                // in right-to-left layouts), centered vertically. For example, a 24 by 24 icon in
+                // a 300 by 100 view with no padding spans x from 276 to 300 and y from 38 to 62.
+                int iconWidth = clearIcon.getIntrinsicWidth();
+                boolean rtl = this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+                float iconLeft = rtl ? (float)this.getPaddingLeft() : (float)(this.getWidth() - this.getPaddingRight() - iconWidth);
+                if (x > iconLeft && x < iconLeft + (float)iconWidth && y > (double)((float)this.getHeight() / 2.0F) - (double)clearIcon.getIntrinsicHeight() / 2.0 && y < (double)((float)this.getHeight() / 2.0F) + (double)clearIcon.getIntrinsicHeight() / 2.0) {
                     // Clearing fires onTextChanged, which hides the icon again.
                     setText("");
                 }
             }
         }
-        // performClick runs on every event, not just on taps.
-        super.performClick();
         return super.onTouchEvent(event);
     }
     @Override
