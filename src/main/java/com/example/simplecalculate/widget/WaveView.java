@@ -48,10 +48,9 @@ public class WaveView extends View {
         this.phase = this.phase - 0.1f;
         // 通过当前View的宽度可以得到角速度
         double omega = (Math.PI * 2f) / this.getWidth();
-        // getLeft and getBottom are in the parent's coordinates while the canvas is local, so the
-        // fill starts at the view's origin only when it sits at the parent's top-left.
-        topPath.moveTo(this.getLeft(), this.getBottom());
-        bottomPath.moveTo(this.getLeft(), this.getBottom());
+        // The fill starts at the view's bottom-left corner in the canvas's local coordinates.
+        topPath.moveTo(0, this.getHeight());
+        bottomPath.moveTo(0, this.getHeight());
         for (float x1 = 0; x1 <= this.getWidth(); x1 += 20) {
             // The top wave runs from 0 to 16 px, and the bottom wave from -8 to 8 px.
             float topY = (float) (8 * Math.cos(omega * x1 + this.phase) + 8);
@@ -64,8 +63,8 @@ public class WaveView extends View {
             // params are not reapplied through setLayoutParams.
             params.setMargins(0, 0, 0, ((int) topY) + 2);
         }
-        topPath.lineTo(this.getRight(), this.getBottom());
-        bottomPath.lineTo(this.getRight(), this.getBottom());
+        topPath.lineTo(this.getWidth(), this.getHeight());
+        bottomPath.lineTo(this.getWidth(), this.getHeight());
         canvas.drawPath(topPath, topPaint);
         canvas.drawPath(bottomPath, bottomPaint);
         //通过 postInvalidateDelayed(long) 方式实现非ui线程重绘
