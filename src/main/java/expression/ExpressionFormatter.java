@@ -383,8 +383,8 @@ public final class ExpressionFormatter {
             String result;
             if (str.matches(".*[.].*")) {
                 String[] parts = str.split("[.]", 2); // split on 1st '.' in the expression
-                if (parts[0].length() > 15) return str; // break if too long
-                if (Double.parseDouble(parts[0]) == 0) return str; // break if the integer part is zero
+                if (parts[0].length() > 15) return isNegative ? "-" + str : str; // break if too long
+                if (Double.parseDouble(parts[0]) == 0) return isNegative ? "-" + str : str; // break if the integer part is zero
                 // The converter is always fed a value with ".00", and its last two characters are
                 // cut off, so only the integer reading remains. The fraction digits are then read
                 // one by one after "点".
@@ -947,8 +947,8 @@ public final class ExpressionFormatter {
                 expr.insert(rightIndex, token);
                 break;
             case "3.14159265358979323846":
-                if (expr.length() > 0 && !endsWithOperator(expr.toString())) {
-                    expr.insert(0, "*");
+                if (expr.length() > 0 && !endsWithOperator(expr.toString().substring(0, expr.length() - rightIndex))) {
+                    expr.insert(rightIndex, "*");
                 }
                 expr.insert(rightIndex, token);
                 break;
@@ -956,8 +956,8 @@ public final class ExpressionFormatter {
             case "2.71828182845904523536^("://2.71828182845904523536.pow(x)
                 case "1/tan(":
                 case "10^("://10.pow(x)
-                    if (expr.length() > 0 && !endsWithOperator(expr.toString())) {
-                        expr.insert(0, "*");
+                    if (expr.length() > 0 && !endsWithOperator(expr.toString().substring(0, expr.length() - rightIndex))) {
+                        expr.insert(rightIndex, "*");
                     }
                 expr.insert(rightIndex, token);
                 break;
@@ -979,6 +979,10 @@ public final class ExpressionFormatter {
                 "Infinity")) {
             lastResult = "0";
             return "∞";
+        }
+        if (value.equals("-Infinity") || value.equals("NaN")) {
+            lastResult = "0";
+            return value.equals("NaN") ? value : "-∞";
         }
 
         // Rounding is half-up at the given scale, and the result goes back through double.
