@@ -1,5 +1,6 @@
 package expression;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Stack;
 
@@ -24,7 +25,7 @@ public final class Fraction {
      * value, not counting trailing zeros.
      */
     public static int countDecimalPlaces(double decimal) {
-        String decimalString = Double.toString(decimal);
+        String decimalString = BigDecimal.valueOf(decimal).toPlainString();
         int decimalPointIndex = decimalString.indexOf('.');
 
         // no decimal point in the string, so there are no decimal places
@@ -71,9 +72,8 @@ public final class Fraction {
         if (viewExpression.startsWith(".")) {
             viewExpression = "0" + viewExpression;
         }
-        char[] charArray = viewExpression.toCharArray();
-        // The buffer holds the percentage-converted text, while charArray still scans the text
-        // before conversion when balancing parentheses.
+        // The buffer holds the percentage-converted text; its parentheses are balanced after a
+        // trailing operator is dropped, so a "(" that was cut off gets no ")".
         StringBuilder buffer = new StringBuilder(ExpressionFormatter.convertPercentages(viewExpression));
         String currentExpression = buffer.toString();
         if (currentExpression.endsWith("-") || currentExpression.endsWith("+") || currentExpression.endsWith("*")
@@ -82,6 +82,7 @@ public final class Fraction {
             // Only one trailing character is removed, e.g. "3+" becomes "3".
             buffer.delete(buffer.length() - 1, buffer.length());
         }
+        char[] charArray = buffer.toString().toCharArray();
         // Each "(" appends ")" and each ")" removes the last character, so one ")" is added per
         // unmatched "(". Example: "(2+(3" becomes "(2+(3))"; "(2)" is unchanged.
         for (char ch : charArray) {
