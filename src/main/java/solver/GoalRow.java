@@ -33,7 +33,7 @@ public final class GoalRow extends LinearRow {
         arr2[i2] = v;
         this.size = i2 + 1;
         if (this.size > 1) {
-            if (arr2[i2].index > v.index) {
+            if (arr2[i2 - 1].index > v.index) {
                 while (i < this.size) {
                     this.sortBuffer[i] = this.rows[i];
                     i++;
