@@ -28,8 +28,9 @@ public final class AccountYearListener implements Observer, OnSpinnerItemSelecte
         List valueData = (List) data;
         int zero = ConditionController.ZERO;
         ConditionController owner = this.owner;
-        // New totals merge into yearBalances, keyed by label. A repeated label keeps its last
-        // total, and years missing from new data stay.
+        // yearBalances is rebuilt from the new totals, keyed by label, so years missing from new
+        // data are dropped. A repeated label keeps its last total.
+        owner.yearBalances.clear();
         for (LabelTotal info : (List<LabelTotal>) valueData) {
             owner.yearBalances.put(info.label, info.total);
         }
