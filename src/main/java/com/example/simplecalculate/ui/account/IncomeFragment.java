@@ -82,6 +82,7 @@ public class IncomeFragment extends Fragment {
         SlidingTabLayout tabLayout = this.tabLayout;
         // Tab titles follow list order, with the first string on page 0.
         PagerTabs.bind(tabLayout, viewPager, tabTags);
+        viewPager.setCurrentItem(((ConfigData) viewModel.getConfigLiveData().getValue()).getIncomePager(), false);
 
         this.colorMode = this.viewModel.getThemeType2();
         this.colorSeed = this.viewModel.getThemeCustomColor2();
