@@ -17,9 +17,11 @@ import text.StringUtils;
 
 
 /**
- * Settings host; the destination is chosen on resume from a fragmentId extra.
+ * Settings host; the destination is chosen on the first resume from a fragmentId extra.
  */
 public class SettingsActivity extends AppCompatActivity {
+
+    private boolean navigated;
 
     /** A settings page's own toolbar becomes the screen's action bar. */
     public final void setToolbar(androidx.appcompat.widget.Toolbar toolbar) {
@@ -34,6 +36,7 @@ public class SettingsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        navigated = bundle != null && bundle.getBoolean("navigated");
         EdgeToEdge.enable(this);
         // 设置屏幕方向
         if (!d_2.Q(this)) {
@@ -66,8 +69,18 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("navigated", navigated);
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
+        if (navigated) {
+            return;
+        }
+        navigated = true;
         try {
             // 获取NavController
             NavController navController = Navigation.findNavController(this, R.id.setting_nav_fragment);
@@ -75,7 +88,7 @@ public class SettingsActivity extends AppCompatActivity {
             Bundle extras = getIntent().getExtras();
             //如果没有传参数，则执行默认跳转
             if (extras == null) {
-                // With no extras the default settings destination opens, repeated on every resume.
+                // With no extras the default settings destination opens, once per screen.
                 navController.navigate(R.id.setting);
                 return;
             }
