@@ -234,6 +234,7 @@ public class AreaConvertFragment extends BaseConvertFragment {  // 继承基类
         // The left button shows 1 here, while the buffer starts as "0". The first keypress
         // replaces the 1 through refreshDisplay.
         leftModeButton.setText("1");
+        inputBuffer.setLength(0);
         inputBuffer.append("0");
         // The unit buttons are already looked up above, which this call needs.
         refreshUnitLabels();

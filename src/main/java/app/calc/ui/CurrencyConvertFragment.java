@@ -136,6 +136,7 @@ public class CurrencyConvertFragment extends BaseConvertFragment {
         // 默认将数值置为1
         leftValueButton.setSelected(true);
         leftValueButton.setText("1");
+        inputBuffer.setLength(0);
         inputBuffer.append("0");
         //刷新转换
         refreshConversion();

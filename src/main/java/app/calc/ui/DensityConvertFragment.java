@@ -119,6 +119,7 @@ public class DensityConvertFragment extends BaseConvertFragment {  // 继承基�
         // The left button shows 1 here, while the buffer starts as "0". The first keypress
         // replaces the 1 through refreshDisplay.
         leftModeButton.setText("1");
+        inputBuffer.setLength(0);
         inputBuffer.append("0");
         // Runs after all the buttons are looked up, because it writes to them.
         refreshUnitLabels();

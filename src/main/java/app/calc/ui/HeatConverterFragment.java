@@ -184,6 +184,7 @@ public class HeatConverterFragment extends BaseConvertFragment {
         // away. The buffer starts at "0", so the first key press replaces this shown "1" instead
         // of extending it.
         this.sourceValueButton.setText("1");       // 默认源值为1
+        this.inputBuffer.setLength(0);
         this.inputBuffer.append("0");             // 输入缓存初始化为0
         // Needs the unit names and both value buttons bound first, because it reads the list by
         // the stored indices and writes into the target button.

@@ -376,6 +376,7 @@ public class WeightConverterFragment extends BaseConvertFragment {
         // with the value of one source unit while the buffer starts at "0".
         sourceButton.setSelected(true);
         sourceButton.setText("1");
+        inputBuffer.setLength(0);
         inputBuffer.append("0");
         refreshUnitLabels();
         int color = AppUtil.resolveColor(themeStartIndex, themeEndIndex, requireContext());
