@@ -360,7 +360,7 @@ public class DateFragment2 extends BaseConvertFragment {
         // Date items: the paged source is built from the repository and tied to the view model's
         // scope below.
         Flowable dateFlowable = PagingRx.getFlowable(dateSource);
-        PagingRx.cachedIn(dateFlowable, model);
+        dateFlowable = PagingRx.cachedIn(dateFlowable, model);
         Scheduler scheduler = Schedulers.io();
         // The paging stream is observed on this scheduler and delivered on the main thread; the
         // same scheduler is reused for the countdown stream.
@@ -379,7 +379,7 @@ public class DateFragment2 extends BaseConvertFragment {
         CountdownSourceFactory countdownSourceFactory = new CountdownSourceFactory(countdownRepository);
         Pager countdownSource = new Pager(countdownConfig, null, countdownSourceFactory);
         Flowable countdownFlowable = PagingRx.getFlowable(countdownSource);
-        PagingRx.cachedIn(countdownFlowable, currentModel);
+        countdownFlowable = PagingRx.cachedIn(countdownFlowable, currentModel);
         Flowable countdownResult = countdownFlowable.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         DateCallbackHandler countdownCallback = new DateCallbackHandler(this, 2);
         Disposable countdownSubscriber = countdownResult.subscribe(countdownCallback);
