@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: starring a history row puts it into the favourites list, which copies and deletes. */
+/** Starring a history row puts it into the favourites list, which copies and deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     @Before

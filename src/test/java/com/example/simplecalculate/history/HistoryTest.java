@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 6: the history screen over three computed expressions. */
+/** The history screen over three computed expressions. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     @Before

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the statistics sheet over ticked results. */
+/** The statistics sheet over ticked results. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     @Before

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import servers.FeedbackServer;
 import servers.UpdateServer;
 
-/** Issue 14: feedback, the about page with its links, and the update check, against the stand-in servers. */
+/** Feedback, the about page with its links, and the update check, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private static final String CONFIG = "src/main/assets/config.properties";

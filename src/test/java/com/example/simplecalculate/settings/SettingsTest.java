@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 13: each setting changes what the calculator does after it is saved. */
+/** Each setting changes what the calculator does after it is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 15: the splash ad and the promotion page at the app's start. */
+/** The splash ad and the promotion page at the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPagesTest {
     @Before

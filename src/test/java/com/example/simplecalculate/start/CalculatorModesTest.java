@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 4: scientific, programmer, fraction, memory, sound and vibration on the main screen. */
+/** Scientific, programmer, fraction, memory, sound and vibration on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorModesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 3: the first-start guide, the standard keyboard and its "=". */
+/** The first-start guide, the standard keyboard and its "=". */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

@@ -53,7 +53,7 @@ import menulist.ListUtils;
 import o1.AdapterCallback;
 import o1.FunAdapter;
 
-/** Issue 5: the tool menu behind the calculator and the "more" list open their tools. */
+/** The tool menu behind the calculator and the "more" list open their tools. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     private static void idle() {
