@@ -5,9 +5,9 @@ package com.example.simplecalculate.ui.activity;
  */
 public final class GammaFunction extends net.objecthunter.exp4j.operator.Operator
 {
-  public GammaFunction(int precedence, int operandCount, String symbol, boolean leftAssociative)
+  public GammaFunction(int operandCount, int precedence, String symbol, boolean leftAssociative)
   {
-    super(symbol, precedence, leftAssociative, operandCount);
+    super(symbol, operandCount, leftAssociative, precedence);
   }
 
   @Override  // F5.a_2
