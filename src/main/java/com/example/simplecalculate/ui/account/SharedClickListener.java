@@ -235,16 +235,13 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
 
                 // 1. 获取输入值
                 String userName = bmiFragment.tag;
-                String strHeight = height.getText().toString();
-                String heightS = strHeight;
+                String heightS = height.getText().toString();
                 // Text that is not a number is rejected with the same toast as an empty field.
                 double heightD;
                 double weightD;
                 try {
                     heightD = Double.parseDouble(heightS);
-                    String strWeight = weight.getText().toString();
-                    String weightS = strWeight;
-                    weightD = Double.parseDouble(weightS);
+                    weightD = Double.parseDouble(weight.getText().toString());
                 } catch (NumberFormatException e) {
                     Toast.makeText(bmiFragment.requireContext().getApplicationContext(), bmiFragment.getString(R.string.input_value_empty), Toast.LENGTH_SHORT).show();
                     return;
@@ -301,15 +298,12 @@ public final /* synthetic */ class SharedClickListener implements View.OnClickLi
 
                 // 1. 获取输入值
                 String name = chartFragment.userName;
-                String strCm = cmEt.getText().toString();
-                String cmStr = strCm;
+                String cmStr = cmEt.getText().toString();
                 double cmValue;
                 double kgValue;
                 try {
                     cmValue = Double.parseDouble(cmStr);
-                    String strKg = kgEt.getText().toString();
-                    String kgStr = strKg;
-                    kgValue = Double.parseDouble(kgStr);
+                    kgValue = Double.parseDouble(kgEt.getText().toString());
                 } catch (NumberFormatException e) {
                     Toast.makeText(chartFragment.requireContext().getApplicationContext(), chartFragment.getString(R.string.input_value_empty), Toast.LENGTH_SHORT).show();
                     return;

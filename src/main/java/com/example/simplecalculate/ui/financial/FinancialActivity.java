@@ -63,12 +63,11 @@ public class FinancialActivity extends BaseActivity {
             NavController navHostFragment = Navigation.findNavController(this, R.id.financial_host_fragment);
             Bundle bundle = this.getIntent().getExtras();
             if (bundle != null) {
-                String[] cpuAbi = new String[1];
-                String string = cpuAbi[0] = bundle.getString("fragmentId");
-                if (!StringUtils.isEmpty(cpuAbi[0])) {
+                String fragmentId = bundle.getString("fragmentId");
+                if (!StringUtils.isEmpty(fragmentId)) {
                     // A non-numeric id throws NumberFormatException, which the catch below logs
                     // instead of crashing.
-                    navHostFragment.navigate(Integer.parseInt(string));
+                    navHostFragment.navigate(Integer.parseInt(fragmentId));
                 }
             } else {
                 navHostFragment.navigate(R.id.more_function);
