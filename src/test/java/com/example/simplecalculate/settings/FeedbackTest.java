@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import servers.FeedbackServer;
 import servers.UpdateServer;
 
-/** Issue 14: feedback, the about page with its links, and the update check, against the stand-in servers. */
+/** Feedback, the about page with its links, and the update check, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private static final String CONFIG = "src/main/assets/config.properties";
@@ -174,6 +174,12 @@ public class FeedbackTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, new Intent(app, AboutActivity.class)).setup().get();
         runUpdateCheck();
         assertEquals(context().getString(R.string.latestVersion), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Versions compare part by part: 0.9.9 is older than 1.0.
+        update.put(update.updatePath, UpdateServer.updateJson("https://127.0.0.1:18767" + update.updatePath, "0.9.9"));
+        AppSettings.showUpdateDialog = true;
+        runUpdateCheck();
         assertNull(shadowOf(app).getNextStartedActivity());
 
         update.put(update.updatePath, UpdateServer.updateJson("https://127.0.0.1:18767" + update.updatePath, "1.1"));

@@ -140,6 +140,11 @@ public class ConverterPagesTest {
         tap(page, R.id.button_1, R.id.button_8, R.id.button_0);
         assertEquals("度 → 弧度", units(page, R.id.button_left_select, R.id.button_right_select));
         assertEquals("3.14159265359", text(page, R.id.button_right_active));
+        // A value under one minute keeps its seconds: 0.0084° is 30.24″.
+        AppSettings.convertAngleIndexR = 0;
+        page = open(main, CalFun.ANGEL);
+        tap(page, R.id.button_0, R.id.button_degree, R.id.button_0, R.id.button_0, R.id.button_8, R.id.button_4);
+        assertEquals("0°0′30″", text(page, R.id.button_right_active));
     }
 
     @Test
@@ -210,6 +215,8 @@ public class ConverterPagesTest {
         tap(page, R.id.calc_btn_1, R.id.calc_btn_1); // father's father
         assertEquals("我的爸爸的爸爸", text(page, R.id.kinship_relation));
         assertEquals("爷爷", text(page, R.id.kinship_hint));
+        tap(page, R.id.calc_btn_3, R.id.calc_btn_4); // his younger brother's son
+        assertEquals("堂伯/堂叔", text(page, R.id.kinship_hint));
         tap(page, R.id.calc_clear, R.id.calc_btn_0, R.id.calc_btn_0); // husband's husband
         assertEquals("同性关系", text(page, R.id.kinship_hint));
         assertFalse(page.requireView().findViewById(R.id.calc_btn_1).isEnabled());
