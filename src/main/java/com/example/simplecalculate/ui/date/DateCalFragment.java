@@ -149,7 +149,7 @@ public class DateCalFragment extends BaseConvertFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        // Registers the page callback again after a stop; removing it first keeps a single entry
+        // Registers the page callback again after a stop; removing it first keeps a single entry.
         viewPager.unregisterOnPageChangeCallback(pageCallback);
         viewPager.registerOnPageChangeCallback(pageCallback);
     }
