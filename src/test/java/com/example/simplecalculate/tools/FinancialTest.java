@@ -126,6 +126,8 @@ public class FinancialTest {
         assertEquals("20.00%", text(tax, R.id.rate));
         assertEquals("18,410.00", text(tax, R.id.taxed_amount)); // income after tax
         assertEquals("1,590.00", text(tax, R.id.after_tax)); // the tax
+        activity.getOnBackPressedDispatcher().onBackPressed(); // back leaves the screen
+        assertTrue(activity.isFinishing());
     }
 
     @Test

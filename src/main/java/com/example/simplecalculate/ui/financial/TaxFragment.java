@@ -317,7 +317,7 @@ public class TaxFragment extends BaseConvertFragment {
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                requireActivity().getOnBackPressedDispatcher();
+                requireActivity().finish();
             }
         };
 
