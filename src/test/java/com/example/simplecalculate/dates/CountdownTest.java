@@ -166,6 +166,41 @@ public class CountdownTest {
         waitUntil("countdown page", () -> again.dateAdapter.getItemCount() == before);
     }
 
+    /** Pinning a saved entry with a daily cycle and no day count is refused: the row is not re-saved. */
+    @Test
+    public void refusedPinLeavesTheSavedRow() throws InterruptedException {
+        ActivityController<DateActivity>[] holder = new ActivityController[1];
+        DateFragment2 page = openCountdowns(holder);
+        assertTrue(page.addButton.performClick());
+        DateEditDialogFragment add = editor(page);
+        add.nameEdit.setText("Trip");
+        submit(add);
+        waitUntil("countdown page", () -> page.dateAdapter.getItemCount() == 1);
+        int id = ((DateData) page.dateAdapter.snapshot().get(0)).getId();
+        View row = laidOut(page.dateRecycler, 20000).getChildAt(0);
+        assertTrue(row.findViewById(R.id.btn_top).performClick());
+        DateEditDialogFragment edit = editor(page);
+        edit.topTagSwitch.setChecked(true);
+        edit.cycleTypeSpinner.performItemClick(1);
+        edit.cycleNumberEdit.setText("");
+        TestScheduler ioScheduler = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> ioScheduler);
+        try {
+            submit(edit);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("天数不能为空", ShadowToast.getTextOfLatestToast());
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        Thread writes = new Thread(ioScheduler::triggerActions);
+        writes.start();
+        writes.join();
+        try (android.database.Cursor c = DateDataBase.instance.getOpenHelper().getReadableDatabase()
+                .query("SELECT id FROM date_data WHERE id = ?", new Object[]{id})) {
+            assertEquals(1, c.getCount());
+        }
+    }
+
     /** A new entry saved pinned is listed once, above a newer unpinned one. */
     @Test
     public void newPinnedEntryIsListedOnceOnTop() {

@@ -48,6 +48,25 @@ public final class DateActionClickListener implements View.OnClickListener {
                 String targetDate = text.StringUtils.formatDate("yyyy-MM-dd HH:mm:ss", fragment.targetCalendar.getTime());
                 fragment.dateData.setTargetDate(targetDate);
                 fragment.dateData.setTopTag(fragment.topTagSwitch.isChecked());
+                // Cycle type 0 always clears the minus tag.
+                fragment.dateData.setCycleType(fragment.cycleTypeSpinner.getSelectedIndex());
+                if (fragment.dateData.getCycleType() == 0) {
+                    fragment.dateData.setMinusTag(false);
+                }
+                // With cycle index 1 the day count is required; an empty field shows a toast and
+                // returns before anything is saved, the listener is told or the dialog closes.
+                // Fields already set above stay set on dateData.
+                if (fragment.cycleTypeSpinner.getSelectedIndex() == 1
+                        && com.bumptech.glide.d_2.V(fragment.cycleNumberEdit.getText().toString())) {
+                    fragment.dateData.setCycleNumber(Integer.parseInt(fragment.cycleNumberEdit.getText().toString()));
+                } else if (fragment.cycleTypeSpinner.getSelectedIndex() == 1) {
+                    Toast.makeText(fragment.requireContext().getApplicationContext(),
+                            "\u5929\u6570\u4e0d\u80fd\u4e3a\u7a7a", 0).show();
+                    return;
+                }
+                String memo = fragment.memoEdit.getText().toString();
+                // An empty memo is stored as "" rather than left unset.
+                fragment.dateData.setMemoText(!com.bumptech.glide.d_2.V(new String[]{memo}) ? "" : memo);
                 // A pinned entry already saved is deleted and then inserted again as the newest
                 // row; a new one has no row yet, and the listener below inserts it once.
                 if (fragment.topTagSwitch.isChecked() && fragment.dateData.getId() != 0) {
@@ -75,25 +94,6 @@ public final class DateActionClickListener implements View.OnClickListener {
                         throw wrapped;
                     }
                 }
-                // Cycle type 0 always clears the minus tag.
-                fragment.dateData.setCycleType(fragment.cycleTypeSpinner.getSelectedIndex());
-                if (fragment.dateData.getCycleType() == 0) {
-                    fragment.dateData.setMinusTag(false);
-                }
-                // With cycle index 1 the day count is required; an empty field shows a toast and
-                // returns before the listener is told or the dialog closes. Fields already set
-                // above stay set on dateData.
-                if (fragment.cycleTypeSpinner.getSelectedIndex() == 1
-                        && com.bumptech.glide.d_2.V(fragment.cycleNumberEdit.getText().toString())) {
-                    fragment.dateData.setCycleNumber(Integer.parseInt(fragment.cycleNumberEdit.getText().toString()));
-                } else if (fragment.cycleTypeSpinner.getSelectedIndex() == 1) {
-                    Toast.makeText(fragment.requireContext().getApplicationContext(),
-                            "\u5929\u6570\u4e0d\u80fd\u4e3a\u7a7a", 0).show();
-                    return;
-                }
-                String memo = fragment.memoEdit.getText().toString();
-                // An empty memo is stored as "" rather than left unset.
-                fragment.dateData.setMemoText(!com.bumptech.glide.d_2.V(new String[]{memo}) ? "" : memo);
                 // The listener is optional; the dialog still closes when none is set.
                 DateDataConsumer listener = fragment.callback;
                 if (listener != null) {
