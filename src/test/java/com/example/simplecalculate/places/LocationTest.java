@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.coordinate.Coordinate;
-import app.geo.CoordinateConverter;
 import app.location.ui.LocationConvertCallback;
 
 import com.example.simplecalculate.R;
@@ -196,10 +195,13 @@ public class LocationTest {
         // A published WGS-84 / GCJ-02 pair in Beijing, worked out by hand with the standard formula.
         assertEquals(116.384047225, Double.parseDouble(convert.rightValueA.getText().toString()), 1e-6);
         assertEquals(39.913345455, Double.parseDouble(convert.rightValueB.getText().toString()), 1e-6);
-        // Back: GCJ-02 to WGS-84 lands within a metre of the start.
-        Coordinate back = CoordinateConverter.convert2To1(116.384047225, 39.913345455);
-        assertEquals(116.377817, back.lng, 1e-5);
-        assertEquals(39.911954, back.lat, 1e-5);
+        // Back: GCJ-02 typed on the right lands on the left within a metre of the start.
+        click(convert.rightValueA);
+        for (char c : "116.384047225".toCharArray()) click(key(c));
+        click(convert.rightValueB);
+        for (char c : "39.913345455".toCharArray()) click(key(c));
+        assertEquals(116.377817, Double.parseDouble(convert.leftValueA.getText().toString()), 1e-5);
+        assertEquals(39.911954, Double.parseDouble(convert.leftValueB.getText().toString()), 1e-5);
     }
 
     private View key(char c) {

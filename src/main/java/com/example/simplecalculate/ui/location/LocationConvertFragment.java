@@ -122,29 +122,32 @@ public class LocationConvertFragment extends BaseConvertFragment {
     }
 
     /**
-     * Shows coordinate converted from leftIndex's system to rightIndex's; when both indexes match,
-     * or a conversion throws, the input values are shown unchanged.
+     * Shows coordinate converted from the selected side's system to the other side's (from
+     * leftIndex's to rightIndex's when a left field is selected); when both indexes match, or a
+     * conversion throws, the input values are shown unchanged.
      */
     public final void showConvertedCoords(@NonNull Coordinate coordinate) {
         AppLogger.logger.log("计算前的数据%s,%s", coordinate.lng, coordinate.lat);
         Coordinate converted = coordinate;
+        boolean fromLeft = leftValueA.isSelected() || leftValueB.isSelected();
+        int from = fromLeft ? leftIndex : rightIndex, to = fromLeft ? rightIndex : leftIndex;
         // Conversions between 0 and 1 go through system 2 in two steps, so 0 to 1 is 0 to 2 then 2
         // to 1, and 1 to 0 is 1 to 2 then 2 to 0.
-        if (leftIndex != rightIndex) {
+        if (from != to) {
             try {
-                if (leftIndex == 0 && rightIndex == 1) {
+                if (from == 0 && to == 1) {
                     Coordinate middle = CoordinateConverter.convert0To2(converted.lng, converted.lat);
                     converted = CoordinateConverter.convert2To1(middle.lng, middle.lat);
-                } else if (leftIndex == 0 && rightIndex == 2) {
+                } else if (from == 0 && to == 2) {
                     converted = CoordinateConverter.convert0To2(converted.lng, converted.lat);
-                } else if (leftIndex == 1 && rightIndex == 0) {
+                } else if (from == 1 && to == 0) {
                     Coordinate middle = CoordinateConverter.convert1To2(converted.lng, converted.lat);
                     converted = CoordinateConverter.convert2To0(middle.lng, middle.lat);
-                } else if (leftIndex == 1 && rightIndex == 2) {
+                } else if (from == 1 && to == 2) {
                     converted = CoordinateConverter.convert1To2(converted.lng, converted.lat);
-                } else if (leftIndex == 2 && rightIndex == 0) {
+                } else if (from == 2 && to == 0) {
                     converted = CoordinateConverter.convert2To0(converted.lng, converted.lat);
-                } else if (leftIndex == 2 && rightIndex == 1) {
+                } else if (from == 2 && to == 1) {
                     converted = CoordinateConverter.convert2To1(converted.lng, converted.lat);
                 }
             } catch (Exception e) {
