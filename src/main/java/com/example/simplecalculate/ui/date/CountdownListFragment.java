@@ -166,9 +166,9 @@ public class CountdownListFragment extends BaseConvertFragment {
          
          CountdownData nationalData = createCountdown(5, getString(R.string.national_day), StringUtils.parseDate("2023-10-01", "yyyy-MM-dd"));
         
-        // The two holiday entries are upserted only when the list holds exactly four items; with
-        // any other size they are left out.
-        if (countdownList.size() == 4) {
+        // The week, month and year entries are in the list now, so the two holiday entries are
+        // upserted on every load: added on the first and refreshed after that.
+        if (countdownList.size() >= 3) {
             upsertCountdown(countdownList, summertimeData);
             upsertCountdown(countdownList, nationalData);
         }
