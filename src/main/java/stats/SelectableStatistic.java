@@ -16,8 +16,8 @@ public final class SelectableStatistic extends AbstractStatistic implements Seri
     /** Selects which statistic is computed. */
     public final int kind;
     /**
-     * SelectableStatistic constructor. Kind 1 delegates to a variance statistic,
-     * any other kind to a sum accumulator.
+     * SelectableStatistic constructor. Kind 0 delegates to a sum accumulator,
+     * any other kind to a variance statistic.
      *
      * @param kind integer specifying kind of statistic to create
      */
@@ -27,12 +27,12 @@ public final class SelectableStatistic extends AbstractStatistic implements Seri
         // kind is final, so the delegate type chosen here never changes; the methods below switch
         // on the same kind to pick the matching behaviour.
         switch (kind) {
-            case 1: {
-                delegate = new VarianceStatistic();
+            case 0: {
+                delegate = new SumAccumulator();
                 break;
             }
             default: {
-                delegate = new SumAccumulator();
+                delegate = new VarianceStatistic();
                 break;
             }
         }
