@@ -47,6 +47,7 @@ public final class MainActivityRunnable implements java.lang.Runnable {
 					while (activity.stringBuffer.length() > 0) {
 						activity.ttsReady = true;
 						spokenText = activity.stringBuffer.toString();
+						activity.stringBuffer.setLength(0);
 
 						// 中文环境且 TTS 可用时播报
 						if (com.bumptech.glide.d_2.L(activity) && activity.tts != null) {
@@ -58,8 +59,6 @@ public final class MainActivityRunnable implements java.lang.Runnable {
 						else {
 							activity.playClickSound();
 						}
-
-						activity.stringBuffer.setLength(0);
 
 						// 等待播报完成（如果有 TTS）
 						while (activity.tts != null && activity.tts.isSpeaking()) {
